@@ -1,0 +1,514 @@
+package cn.com.obdarix.tx;
+
+/**
+ * Layout resource IDs, one int constant per layout name. Each ID packs three fields as 0xPPTTEEEE:
+ * package 0x7f, type 0x03 (shared by every entry here) and a 16-bit entry index. The fields are
+ * static final ints with constant initializers, so Java copies their values into any class that
+ * reads them at compile time. A class built against different numbers keeps its old copy until it
+ * is recompiled, so change these only by regenerating the whole set and rebuilding everything that
+ * uses it.
+ */
+public final class R$layout {
+    /**
+     * Entry indices start at 0x0000 and rise by one per line, in name order. This one decodes as
+     * package 0x7f, type 0x03, entry 0. Resource IDs are not promised to stay the same from one
+     * build to the next, so a stored ID should not be read back after a rebuild as if it still
+     * named the same layout.
+     */
+    public static final int abc_action_bar_title_item = 0x7f030000;
+    public static final int abc_action_bar_up_container = 0x7f030001;
+    public static final int abc_action_bar_view_list_nav_layout = 0x7f030002;
+    public static final int abc_action_menu_item_layout = 0x7f030003;
+    public static final int abc_action_menu_layout = 0x7f030004;
+    public static final int abc_action_mode_bar = 0x7f030005;
+    public static final int abc_action_mode_close_item_material = 0x7f030006;
+    public static final int abc_activity_chooser_view = 0x7f030007;
+    public static final int abc_activity_chooser_view_list_item = 0x7f030008;
+    public static final int abc_alert_dialog_material = 0x7f030009;
+    public static final int abc_dialog_title_material = 0x7f03000a;
+    public static final int abc_expanded_menu_layout = 0x7f03000b;
+    public static final int abc_list_menu_item_checkbox = 0x7f03000c;
+    public static final int abc_list_menu_item_icon = 0x7f03000d;
+    public static final int abc_list_menu_item_layout = 0x7f03000e;
+    public static final int abc_list_menu_item_radio = 0x7f03000f;
+    public static final int abc_popup_menu_item_layout = 0x7f030010;
+    public static final int abc_screen_content_include = 0x7f030011;
+    public static final int abc_screen_simple = 0x7f030012;
+    public static final int abc_screen_simple_overlay_action_mode = 0x7f030013;
+    public static final int abc_screen_toolbar = 0x7f030014;
+    public static final int abc_search_dropdown_item_icons_2line = 0x7f030015;
+    public static final int abc_search_view = 0x7f030016;
+    public static final int abc_select_dialog_material = 0x7f030017;
+    public static final int abc_simple_dropdown_hint = 0x7f030018;
+    public static final int activity_adapter_class_nember = 0x7f030019;
+    public static final int activity_adminnotice = 0x7f03001a;
+    public static final int activity_album = 0x7f03001b;
+    public static final int activity_album_detail = 0x7f03001c;
+    public static final int activity_bean_explain = 0x7f03001d;
+    public static final int activity_class_contribution = 0x7f03001e;
+    /**
+     * The names are ordered by raw character code, not word by word. '_' (0x5F) sorts before every
+     * lowercase letter, so activity_class_main and activity_class_number come before
+     * activity_classblog even though "class" is shared.
+     */
+    public static final int activity_class_main = 0x7f03001f;
+    public static final int activity_class_number = 0x7f030020;
+    public static final int activity_classblog = 0x7f030021;
+    public static final int activity_contibution_studybean = 0x7f030022;
+    public static final int activity_englishb_index = 0x7f030023;
+    public static final int activity_feedbackcreate = 0x7f030024;
+    public static final int activity_feedbacklist = 0x7f030025;
+    public static final int activity_goodscontent = 0x7f030026;
+    public static final int activity_groupdetail = 0x7f030027;
+    public static final int activity_groupslist = 0x7f030028;
+    public static final int activity_guimain = 0x7f030029;
+    public static final int activity_image_pager = 0x7f03002a;
+    public static final int activity_integral = 0x7f03002b;
+    public static final int activity_integral_explain = 0x7f03002c;
+    public static final int activity_integralexplain_task = 0x7f03002d;
+    public static final int activity_invite_classmate = 0x7f03002e;
+    public static final int activity_medal = 0x7f03002f;
+    public static final int activity_moretask = 0x7f030030;
+    public static final int activity_msgindex = 0x7f030031;
+    public static final int activity_my_exam = 0x7f030032;
+    public static final int activity_my_lesson_list = 0x7f030033;
+    public static final int activity_mype_list = 0x7f030034;
+    public static final int activity_mypedetail = 0x7f030035;
+    public static final int activity_mysign = 0x7f030036;
+    public static final int activity_new_lesson_model_web = 0x7f030037;
+    public static final int activity_obldownload_manageer_new = 0x7f030038;
+    public static final int activity_orderdetail = 0x7f030039;
+    public static final int activity_orderlist = 0x7f03003a;
+    public static final int activity_paypre = 0x7f03003b;
+    public static final int activity_paysuf = 0x7f03003c;
+    public static final int activity_replace_pwd = 0x7f03003d;
+    public static final int activity_scoremsg = 0x7f03003e;
+    public static final int activity_showallimage_vp = 0x7f03003f;
+    public static final int activity_showbigimage_vp = 0x7f030040;
+    public static final int activity_speaklist = 0x7f030041;
+    public static final int activity_teacher_message_detail = 0x7f030042;
+    /**
+     * Worked example: 0x7f030043 has entry index 0x43 = 67, and this line sits 67 entries after
+     * abc_action_bar_title_item (index 0). A name's index is its zero-based position in the sorted
+     * list.
+     */
+    public static final int activity_tx_main = 0x7f030043;
+    public static final int activity_txdownload_manageer_list = 0x7f030044;
+    public static final int activity_txdownload_manageer_list_detail = 0x7f030045;
+    public static final int activity_txlesson_detial = 0x7f030046;
+    public static final int activity_txselect_lesson = 0x7f030047;
+    public static final int activity_txteacher_item = 0x7f030048;
+    public static final int activity_txteacher_lesson = 0x7f030049;
+    public static final int activity_txteacher_message_detail = 0x7f03004a;
+    public static final int activity_txteacher_two_list = 0x7f03004b;
+    public static final int activity_txteacher_work_detail = 0x7f03004c;
+    public static final int activity_txuserinfoedit = 0x7f03004d;
+    public static final int activity_user_guide_for_teacher = 0x7f03004e;
+    public static final int adapter_integral = 0x7f03004f;
+    public static final int adapter_item_classmate = 0x7f030050;
+    public static final int adapter_medal_item = 0x7f030051;
+    public static final int bottom_operate = 0x7f030052;
+    public static final int buytype_select = 0x7f030053;
+    public static final int cancellesson = 0x7f030054;
+    public static final int child = 0x7f030055;
+    public static final int child_item_layout = 0x7f030056;
+    public static final int circle_class_top = 0x7f030057;
+    public static final int circle_content_top = 0x7f030058;
+    public static final int circle_index = 0x7f030059;
+    public static final int circle_top = 0x7f03005a;
+    public static final int class_bean_explain_header = 0x7f03005b;
+    public static final int class_contribution_header = 0x7f03005c;
+    public static final int class_contribution_rank = 0x7f03005d;
+    public static final int class_detail_contentview = 0x7f03005e;
+    public static final int class_detail_headview = 0x7f03005f;
+    public static final int class_detail_zoomview = 0x7f030060;
+    public static final int classmate_circle = 0x7f030061;
+    public static final int clazz_point_detail_item = 0x7f030062;
+    public static final int course_doc_list = 0x7f030063;
+    public static final int course_homework_edittext = 0x7f030064;
+    public static final int course_homework_list = 0x7f030065;
+    public static final int course_homework_list_item = 0x7f030066;
+    public static final int course_homework_question_do = 0x7f030067;
+    public static final int course_homework_question_head = 0x7f030068;
+    public static final int course_homework_question_multiple = 0x7f030069;
+    public static final int course_homework_question_single = 0x7f03006a;
+    public static final int course_list_fragment = 0x7f03006b;
+    public static final int course_main_list = 0x7f03006c;
+    public static final int course_notice_adjunct_list = 0x7f03006d;
+    public static final int course_notice_list = 0x7f03006e;
+    public static final int course_tab_view = 0x7f03006f;
+    public static final int course_video_list = 0x7f030070;
+    public static final int customdialog = 0x7f030071;
+    public static final int et_input = 0x7f030072;
+    public static final int evpi_activity = 0x7f030073;
+    public static final int exam_buy_after_title = 0x7f030074;
+    public static final int exam_exercise_explain_layout = 0x7f030075;
+    public static final int exam_list_item = 0x7f030076;
+    public static final int exam_simlation_buy_activity = 0x7f030077;
+    public static final int exam_simlation_buy_after_activity = 0x7f030078;
+    public static final int exam_simulation_buy_adapter = 0x7f030079;
+    public static final int face_list_item = 0x7f03007a;
+    public static final int feedchat_receive = 0x7f03007b;
+    public static final int feedchat_send = 0x7f03007c;
+    public static final int fragment_end_test = 0x7f03007d;
+    public static final int fragment_group = 0x7f03007e;
+    public static final int fragment_lesson = 0x7f03007f;
+    public static final int fragment_lesson_resource = 0x7f030080;
+    public static final int fragment_me = 0x7f030081;
+    public static final int fragment_message = 0x7f030082;
+    public static final int fragment_teacher = 0x7f030083;
+    public static final int fragment_xingkao = 0x7f030084;
+    public static final int get_coin_layout = 0x7f030085;
+    public static final int gotopage = 0x7f030086;
+    public static final int gray_line_layout = 0x7f030087;
+    public static final int group = 0x7f030088;
+    public static final int group_download_list = 0x7f030089;
+    public static final int group_expand_list = 0x7f03008a;
+    public static final int group_item_layout = 0x7f03008b;
+    public static final int group_list_fragment = 0x7f03008c;
+    public static final int group_speak_comment_userid = 0x7f03008d;
+    public static final int group_theme_list = 0x7f03008e;
+    public static final int gui_window = 0x7f03008f;
+    public static final int guideline = 0x7f030090;
+    public static final int handle_circle_index = 0x7f030091;
+    public static final int headtop_alpha = 0x7f030092;
+    public static final int headtop_new_lesson = 0x7f030093;
+    public static final int headview_download_list_layout = 0x7f030094;
+    public static final int headview_download_list_space_layout = 0x7f030095;
+    public static final int img_active = 0x7f030096;
+    public static final int insert_able_btn = 0x7f030097;
+    public static final int integral_task_item = 0x7f030098;
+    public static final int item_adminnotice = 0x7f030099;
+    public static final int item_album_detail = 0x7f03009a;
+    public static final int item_circle_interest = 0x7f03009b;
+    public static final int item_circle_list = 0x7f03009c;
+    public static final int item_circle_top = 0x7f03009d;
+    public static final int item_classmate = 0x7f03009e;
+    public static final int item_common_praseandrecord = 0x7f03009f;
+    public static final int item_coppercost = 0x7f0300a0;
+    public static final int item_download_manage_list_detail_layout = 0x7f0300a1;
+    public static final int item_download_manage_list_layout = 0x7f0300a2;
+    /**
+     * Same character-code rule as above: item_english_bottom comes before item_englishb_commity
+     * because '_' sorts below 'b'. Keep this ordering in mind when looking up a name by its
+     * expected position.
+     */
+    public static final int item_english_bottom = 0x7f0300a3;
+    public static final int item_englishb_commity = 0x7f0300a4;
+    public static final int item_englishb_top = 0x7f0300a5;
+    public static final int item_feedback = 0x7f0300a6;
+    public static final int item_goods4pay = 0x7f0300a7;
+    public static final int item_image_activity = 0x7f0300a8;
+    public static final int item_image_bucket = 0x7f0300a9;
+    public static final int item_medal = 0x7f0300aa;
+    /**
+     * A name that is a prefix of another sorts first, so item_msg (0xab) comes just before
+     * item_msg2 (0xac). The same holds for top_adapter_layout and top_adapter_layout1, and for
+     * each name with a _v8 suffix and its base name.
+     */
+    public static final int item_msg = 0x7f0300ab;
+    public static final int item_msg2 = 0x7f0300ac;
+    public static final int item_mymenus = 0x7f0300ad;
+    public static final int item_mypeinfo = 0x7f0300ae;
+    public static final int item_mysigninfo = 0x7f0300af;
+    public static final int item_order = 0x7f0300b0;
+    public static final int item_rank = 0x7f0300b1;
+    public static final int item_recomm = 0x7f0300b2;
+    public static final int item_reply2 = 0x7f0300b3;
+    public static final int item_scoresmsg = 0x7f0300b4;
+    public static final int item_search_history_layout = 0x7f0300b5;
+    public static final int item_search_hot_tag_layout = 0x7f0300b6;
+    public static final int item_select_class = 0x7f0300b7;
+    public static final int item_speak_common = 0x7f0300b8;
+    public static final int item_taskdetail = 0x7f0300b9;
+    public static final int item_teacher_homework_detail_layout = 0x7f0300ba;
+    public static final int item_teacher_lesson_work_layout = 0x7f0300bb;
+    public static final int item_tequan_detail = 0x7f0300bc;
+    public static final int item_thridpalt = 0x7f0300bd;
+    public static final int itme_accessory_layout = 0x7f0300be;
+    public static final int jazzy_ad = 0x7f0300bf;
+    public static final int layout_recite_item = 0x7f0300c0;
+    public static final int lesson_detial_tab_layout = 0x7f0300c1;
+    public static final int list_item_layout = 0x7f0300c2;
+    public static final int listview_bottom = 0x7f0300c3;
+    /**
+     * The sequence runs without gaps across name groups. loading is 0xc4, and the two
+     * loadinglist_layout entries follow as 0xc5 and 0xc6. So the difference between two IDs equals
+     * the number of names between them plus one.
+     */
+    public static final int loading = 0x7f0300c4;
+    public static final int loadinglist_layout = 0x7f0300c5;
+    public static final int loadinglist_layout_v8 = 0x7f0300c6;
+    public static final int login = 0x7f0300c7;
+    public static final int main_group_interest_layout = 0x7f0300c8;
+    public static final int main_layout = 0x7f0300c9;
+    public static final int main_menu = 0x7f0300ca;
+    public static final int main_mylesson_detial_layout = 0x7f0300cb;
+    public static final int main_no_lesson_layout = 0x7f0300cc;
+    public static final int main_pro_thing_item = 0x7f0300cd;
+    public static final int main_student_group_item = 0x7f0300ce;
+    public static final int menu_item_layout = 0x7f0300cf;
+    public static final int more_about = 0x7f0300d0;
+    public static final int more_app_download = 0x7f0300d1;
+    public static final int more_app_download_v8 = 0x7f0300d2;
+    public static final int more_feedback = 0x7f0300d3;
+    public static final int more_user_block_layout = 0x7f0300d4;
+    public static final int my_exam_list_item = 0x7f0300d5;
+    public static final int my_exam_title_text = 0x7f0300d6;
+    public static final int my_lesson_list_item = 0x7f0300d7;
+    public static final int navigation = 0x7f0300d8;
+    public static final int net_loading_progress = 0x7f0300d9;
+    public static final int new_lesson_one_item_layout = 0x7f0300da;
+    public static final int new_lesson_three_item_layout = 0x7f0300db;
+    public static final int new_lesson_two_item_layout = 0x7f0300dc;
+    public static final int new_lesson_zero_item_layout = 0x7f0300dd;
+    /**
+     * notification (0xde) is placed before the longer notification_ names that share its prefix,
+     * which follows the prefix rule above.
+     */
+    public static final int notification = 0x7f0300de;
+    public static final int notification_media_action = 0x7f0300df;
+    public static final int notification_media_cancel_action = 0x7f0300e0;
+    public static final int notification_template_big_media = 0x7f0300e1;
+    public static final int notification_template_big_media_narrow = 0x7f0300e2;
+    public static final int notification_template_lines = 0x7f0300e3;
+    public static final int notification_template_media = 0x7f0300e4;
+    public static final int notification_template_part_chronometer = 0x7f0300e5;
+    public static final int notification_template_part_time = 0x7f0300e6;
+    public static final int notification_version = 0x7f0300e7;
+    public static final int ob_actionbar_costom = 0x7f0300e8;
+    public static final int ob_actionbar_menu_item = 0x7f0300e9;
+    public static final int ob_dialog_view = 0x7f0300ea;
+    public static final int ob_menu_list = 0x7f0300eb;
+    public static final int ob_menu_list_item = 0x7f0300ec;
+    public static final int ob_networkabortdetails = 0x7f0300ed;
+    public static final int ob_radio_layout = 0x7f0300ee;
+    public static final int ob_toast_textview = 0x7f0300ef;
+    public static final int operate_dialog_view = 0x7f0300f0;
+    public static final int operate_item = 0x7f0300f1;
+    public static final int paizhao_pop = 0x7f0300f2;
+    public static final int pay_external = 0x7f0300f3;
+    public static final int pay_main = 0x7f0300f4;
+    public static final int pop_layout = 0x7f0300f5;
+    public static final int popoperate = 0x7f0300f6;
+    public static final int popoperate2 = 0x7f0300f7;
+    public static final int ppt_image_item = 0x7f0300f8;
+    public static final int ppt_image_viewer = 0x7f0300f9;
+    public static final int profile_head_view = 0x7f0300fa;
+    public static final int pull_to_load_footerc = 0x7f0300fb;
+    public static final int pull_to_refresh = 0x7f0300fc;
+    public static final int pull_to_refresh_header_horizontal = 0x7f0300fd;
+    public static final int pull_to_refresh_header_vertical = 0x7f0300fe;
+    public static final int pull_to_refresh_headerc = 0x7f0300ff;
+    public static final int refresh_footer = 0x7f030100;
+    public static final int refresh_header = 0x7f030101;
+    public static final int res_videoview_simple = 0x7f030102;
+    public static final int scoresmsg_top = 0x7f030103;
+    public static final int select_dialog_item_material = 0x7f030104;
+    public static final int select_dialog_multichoice_material = 0x7f030105;
+    public static final int select_dialog_singlechoice_material = 0x7f030106;
+    public static final int select_stu_id_dialog_layout = 0x7f030107;
+    public static final int server_error = 0x7f030108;
+    public static final int shape_pic_text = 0x7f030109;
+    public static final int shape_s_btn = 0x7f03010a;
+    public static final int share_dialog = 0x7f03010b;
+    public static final int sharegroup_pop = 0x7f03010c;
+    public static final int showpicc = 0x7f03010d;
+    public static final int speak_detail_empty = 0x7f03010e;
+    public static final int study_mpics_item = 0x7f03010f;
+    public static final int support_simple_spinner_dropdown_item = 0x7f030110;
+    public static final int tab_item_layout = 0x7f030111;
+    public static final int teacher_lesson_list_item_layout = 0x7f030112;
+    public static final int titlebar_mian_layout = 0x7f030113;
+    public static final int toast_show = 0x7f030114;
+    public static final int top_adapter_layout = 0x7f030115;
+    public static final int top_adapter_layout1 = 0x7f030116;
+    public static final int tv_reply = 0x7f030117;
+    public static final int tv_see_more_up = 0x7f030118;
+    public static final int tv_toptag = 0x7f030119;
+    public static final int tx_adv_item = 0x7f03011a;
+    public static final int tx_advertising_layout = 0x7f03011b;
+    public static final int tx_contact_item = 0x7f03011c;
+    public static final int tx_down_manager = 0x7f03011d;
+    public static final int tx_elect_introduce_dialog_layout = 0x7f03011e;
+    public static final int tx_elect_more_list_header = 0x7f03011f;
+    public static final int tx_elect_more_list_item = 0x7f030120;
+    public static final int tx_elect_more_page = 0x7f030121;
+    public static final int tx_eng_b_answer_card = 0x7f030122;
+    public static final int tx_eng_b_answer_card_header = 0x7f030123;
+    public static final int tx_eng_b_answer_card_item = 0x7f030124;
+    public static final int tx_eng_b_do = 0x7f030125;
+    public static final int tx_eng_b_menu = 0x7f030126;
+    public static final int tx_eng_b_page_footer = 0x7f030127;
+    public static final int tx_eng_b_question_analysis = 0x7f030128;
+    public static final int tx_eng_b_question_topic = 0x7f030129;
+    public static final int tx_eng_b_reading_page = 0x7f03012a;
+    public static final int tx_eng_b_recite = 0x7f03012b;
+    public static final int tx_eng_b_recite_reading_footer = 0x7f03012c;
+    public static final int tx_eng_b_recite_reading_item = 0x7f03012d;
+    public static final int tx_eng_b_recite_reading_page = 0x7f03012e;
+    public static final int tx_eng_b_recite_single_page = 0x7f03012f;
+    public static final int tx_eng_b_recite_writing_page = 0x7f030130;
+    public static final int tx_eng_b_search_layout = 0x7f030131;
+    public static final int tx_eng_b_single_page = 0x7f030132;
+    public static final int tx_eng_b_writing_page = 0x7f030133;
+    public static final int tx_english2_child_item = 0x7f030134;
+    public static final int tx_english2_group_item = 0x7f030135;
+    public static final int tx_exam_accuracy = 0x7f030136;
+    public static final int tx_exam_accuracy_header = 0x7f030137;
+    public static final int tx_exam_accuracy_item = 0x7f030138;
+    public static final int tx_exam_exercise = 0x7f030139;
+    public static final int tx_exam_exercise_option_view = 0x7f03013a;
+    public static final int tx_exam_exercise_question_analysis = 0x7f03013b;
+    public static final int tx_exam_exercise_question_do = 0x7f03013c;
+    public static final int tx_exam_exercise_question_topic = 0x7f03013d;
+    public static final int tx_exam_exercise_reading_page = 0x7f03013e;
+    public static final int tx_exam_exercise_single_page = 0x7f03013f;
+    public static final int tx_exam_exercise_writing_father_page = 0x7f030140;
+    public static final int tx_exam_exercise_writing_page = 0x7f030141;
+    public static final int tx_exercise_result_dialog = 0x7f030142;
+    public static final int tx_exercise_result_text_cell = 0x7f030143;
+    public static final int tx_guideline_page1 = 0x7f030144;
+    public static final int tx_guideline_page2 = 0x7f030145;
+    public static final int tx_guideline_page3 = 0x7f030146;
+    public static final int tx_guideline_page4 = 0x7f030147;
+    public static final int tx_hint_layout = 0x7f030148;
+    public static final int tx_lesson_activity_item = 0x7f030149;
+    public static final int tx_lesson_detail_common_item = 0x7f03014a;
+    public static final int tx_lesson_detail_list = 0x7f03014b;
+    public static final int tx_lesson_detail_pe_item = 0x7f03014c;
+    public static final int tx_lesson_dir_detail = 0x7f03014d;
+    public static final int tx_lesson_download_header = 0x7f03014e;
+    public static final int tx_lesson_download_item = 0x7f03014f;
+    public static final int tx_lesson_exam_lib_header = 0x7f030150;
+    public static final int tx_lesson_information_list = 0x7f030151;
+    public static final int tx_lesson_list_fragment = 0x7f030152;
+    public static final int tx_lesson_msg_detail = 0x7f030153;
+    public static final int tx_lesson_notice_list = 0x7f030154;
+    public static final int tx_lesson_pe_total_header = 0x7f030155;
+    public static final int tx_lesson_ppt_detail = 0x7f030156;
+    public static final int tx_lesson_reference_detail = 0x7f030157;
+    public static final int tx_lesson_reference_foot = 0x7f030158;
+    public static final int tx_lesson_reference_list = 0x7f030159;
+    public static final int tx_lesson_show_moodle = 0x7f03015a;
+    public static final int tx_lesson_stage_exam_detail_header = 0x7f03015b;
+    public static final int tx_lesson_stage_exam_detail_refs_item = 0x7f03015c;
+    public static final int tx_lesson_teach_item = 0x7f03015d;
+    public static final int tx_lesson_video_detail = 0x7f03015e;
+    public static final int tx_lesson_webview = 0x7f03015f;
+    public static final int tx_lesson_word_detail = 0x7f030160;
+    public static final int tx_login_phone_verification = 0x7f030161;
+    public static final int tx_main_bottom_view = 0x7f030162;
+    public static final int tx_main_lesson = 0x7f030163;
+    public static final int tx_main_lesson_list_header = 0x7f030164;
+    public static final int tx_moodle_lesson = 0x7f030165;
+    public static final int tx_moodle_lesson_web = 0x7f030166;
+    public static final int tx_moodle_lesson_web_new = 0x7f030167;
+    public static final int tx_more_change_password = 0x7f030168;
+    public static final int tx_more_edit_info_layout = 0x7f030169;
+    public static final int tx_more_handle_layout = 0x7f03016a;
+    public static final int tx_more_information_activity = 0x7f03016b;
+    public static final int tx_more_my_study = 0x7f03016c;
+    public static final int tx_more_my_study_lesson_item = 0x7f03016d;
+    public static final int tx_more_my_study_res_item = 0x7f03016e;
+    public static final int tx_more_my_study_res_list = 0x7f03016f;
+    public static final int tx_more_private_set = 0x7f030170;
+    public static final int tx_more_score = 0x7f030171;
+    public static final int tx_more_score_item = 0x7f030172;
+    public static final int tx_more_score_item_title = 0x7f030173;
+    public static final int tx_more_setting = 0x7f030174;
+    public static final int tx_more_share_contact = 0x7f030175;
+    public static final int tx_more_share_to = 0x7f030176;
+    public static final int tx_more_shop_item = 0x7f030177;
+    public static final int tx_more_shop_item_detail = 0x7f030178;
+    public static final int tx_more_shop_list = 0x7f030179;
+    public static final int tx_more_task_web = 0x7f03017a;
+    public static final int tx_more_task_web_todoorrecit = 0x7f03017b;
+    public static final int tx_more_user_info = 0x7f03017c;
+    public static final int tx_msg_activity_list_item = 0x7f03017d;
+    public static final int tx_msg_goods_item = 0x7f03017e;
+    public static final int tx_msg_kaotiao_item = 0x7f03017f;
+    public static final int tx_msg_main_list = 0x7f030180;
+    public static final int tx_msg_main_list_header = 0x7f030181;
+    public static final int tx_msg_notice_list_item = 0x7f030182;
+    public static final int tx_msg_object_item = 0x7f030183;
+    public static final int tx_msg_pehomework_list_item = 0x7f030184;
+    public static final int tx_msg_school_item = 0x7f030185;
+    public static final int tx_msg_score_item = 0x7f030186;
+    public static final int tx_msg_select_menu = 0x7f030187;
+    public static final int tx_msg_sys_item = 0x7f030188;
+    public static final int tx_msg_teach_list_item = 0x7f030189;
+    public static final int tx_my_lesson_pe_list = 0x7f03018a;
+    public static final int tx_mylesson_footer = 0x7f03018b;
+    public static final int tx_mylesson_item = 0x7f03018c;
+    public static final int tx_personal_msg_list = 0x7f03018d;
+    public static final int tx_personal_msg_list_item = 0x7f03018e;
+    public static final int tx_public_lesson_ref_list = 0x7f03018f;
+    public static final int tx_ref_openedu_category = 0x7f030190;
+    public static final int tx_ref_openedu_list = 0x7f030191;
+    public static final int tx_search_activity = 0x7f030192;
+    public static final int tx_search_list_item = 0x7f030193;
+    public static final int tx_select_lesson = 0x7f030194;
+    public static final int tx_select_lesson_major_item = 0x7f030195;
+    public static final int tx_select_lesson_major_list = 0x7f030196;
+    public static final int tx_select_lesson_public_detail = 0x7f030197;
+    public static final int tx_select_lesson_public_item = 0x7f030198;
+    public static final int tx_select_lesson_public_list = 0x7f030199;
+    public static final int tx_select_lesson_public_list_header = 0x7f03019a;
+    public static final int tx_select_lesson_search = 0x7f03019b;
+    public static final int tx_show_adv_web = 0x7f03019c;
+    public static final int tx_show_advertising = 0x7f03019d;
+    public static final int tx_show_all_adv = 0x7f03019e;
+    public static final int tx_speak_detail = 0x7f03019f;
+    public static final int tx_speak_detail_comment_list_item = 0x7f0301a0;
+    public static final int tx_speak_detail_footview = 0x7f0301a1;
+    public static final int tx_speak_detail_header = 0x7f0301a2;
+    public static final int tx_speak_detail_headview = 0x7f0301a3;
+    public static final int tx_speak_layout = 0x7f0301a4;
+    public static final int tx_speak_list_all = 0x7f0301a5;
+    public static final int tx_speak_list_item = 0x7f0301a6;
+    public static final int tx_speak_list_my = 0x7f0301a7;
+    public static final int tx_speak_mine_list = 0x7f0301a8;
+    public static final int tx_specia_list_litem = 0x7f0301a9;
+    public static final int tx_subject_db_download_detail_list = 0x7f0301aa;
+    public static final int tx_subject_db_question_do = 0x7f0301ab;
+    public static final int tx_subject_db_question_single = 0x7f0301ac;
+    public static final int tx_subject_db_question_writing = 0x7f0301ad;
+    public static final int tx_subject_db_result = 0x7f0301ae;
+    public static final int tx_subject_db_reviewbook = 0x7f0301af;
+    public static final int tx_subject_db_reviewbook_item = 0x7f0301b0;
+    public static final int tx_tab_activity_layout = 0x7f0301b1;
+    public static final int tx_teacher_homework_handle_layout = 0x7f0301b2;
+    public static final int tx_teacher_lesson_handle_layout = 0x7f0301b3;
+    public static final int tx_timetable_main = 0x7f0301b4;
+    public static final int tx_top_activity = 0x7f0301b5;
+    public static final int tx_top_lesson = 0x7f0301b6;
+    public static final int tx_vip_group_list_litem = 0x7f0301b7;
+    public static final int tx_waiting_layout = 0x7f0301b8;
+    public static final int umeng_fb_activity_contact = 0x7f0301b9;
+    public static final int umeng_fb_activity_conversation = 0x7f0301ba;
+    public static final int umeng_fb_list_header = 0x7f0301bb;
+    public static final int umeng_fb_list_item = 0x7f0301bc;
+    public static final int umeng_fb_new_reply_alert_dialog = 0x7f0301bd;
+    public static final int un_submit = 0x7f0301be;
+    public static final int user_headtop = 0x7f0301bf;
+    public static final int user_register = 0x7f0301c0;
+    public static final int video_loading_dialog = 0x7f0301c1;
+    public static final int video_simple_play_media = 0x7f0301c2;
+    public static final int vip_buy_after_adapter = 0x7f0301c3;
+    public static final int vip_hieght__list_litem = 0x7f0301c4;
+    public static final int vip_hight_frequency_activity = 0x7f0301c5;
+    public static final int vip_pop_layout = 0x7f0301c6;
+    public static final int welcome = 0x7f0301c7;
+    public static final int wheel_choose_city_three = 0x7f0301c8;
+    public static final int wheel_choose_gender = 0x7f0301c9;
+    public static final int wheel_choose_job = 0x7f0301ca;
+    public static final int wonderful_activity = 0x7f0301cb;
+    public static final int wonderful_activity_adapter = 0x7f0301cc;
+    /**
+     * Last entry. Its index is 0x01cd = 461, so this class holds 462 layout IDs, numbered 0
+     * through 461 with none skipped. The highest index stays far below the 16-bit entry limit of
+     * 0xffff. Every value also lies below 0x80000000, so each is a positive int.
+     */
+    public static final int zoom_contentview = 0x7f0301cd;
+}

@@ -1,0 +1,45 @@
+package cn.com.obdarix.tx.activity;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.widget.TextView;
+
+import cn.com.obdarix.tx.bean.CommonResponse;
+import cn.com.obdarix.tx.http.RequestCallback;
+
+final class CommonResponseListener implements RequestCallback {
+	final TXMainActivity activity;
+
+	CommonResponseListener(TXMainActivity paramTXMainActivity) {
+		this.activity = paramTXMainActivity;
+	}
+
+	@Override
+	public final void onSuccess(CommonResponse paramCommonResponse) {
+		// Any code other than 200 shows a non-cancelable dialog whose button exits the app
+		if (!"200".equals(paramCommonResponse.getCode())) {
+			String message = paramCommonResponse.getMessage();
+			Dialog dialog = new Dialog(this.activity, 2131231053);
+			dialog.setContentView(2130903304);
+			// Not cancelable, so back cannot close it; only the button, which exits the app.
+			dialog.setCancelable(false);
+			// -1 by -1 is MATCH_PARENT both ways, so the dialog fills the screen.
+			dialog.getWindow().setLayout(-1, -1);
+			dialog.findViewById(2131558877).setOnClickListener(
+					new DialogDismissClickListener2(this.activity, dialog));
+			((TextView) dialog.findViewById(2131559104)).setText(message);
+			dialog.show();
+		}
+	}
+
+	@Override
+	public final void onError(com.android.volley.aa paramVolleyError) {
+		// Transport errors and failure responses are only logged, with no UI change.
+		Log.i("onion", "error" + paramVolleyError);
+	}
+
+	@Override
+	public final void onFailure(CommonResponse paramCommonResponse) {
+		Log.i("onion", paramCommonResponse.getMessage());
+	}
+}

@@ -1,0 +1,38 @@
+package cn.com.obdarix.tx.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class DeleteResultHandler extends Handler {
+	/**
+	 * Removes the selected lessons from the list once the request reports success.
+	 */
+    final DeleteSelectedClickListener owner;
+    
+    DeleteResultHandler(DeleteSelectedClickListener paramDeleteSelectedClickListener) {
+        this.owner = paramDeleteSelectedClickListener;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
+        switch (paramMessage.what) {
+        // Only 1997 triggers removal; other messages leave the list as it is.
+        case 1997:
+            // The index advances only when nothing is removed, so the item that shifts into slot i
+            // is still checked.
+            for (int i = 0; i < owner.activity.lessonPanel.lessons
+                    .size();) {
+                if (owner.activity.lessonPanel.lessons
+                        .get(i).isSelect)
+                	owner.activity.lessonPanel.lessons
+                            .remove(i);
+                else
+                    ++i;
+            }
+        	owner.activity.setSelectBarVisible(View.GONE);
+            break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.obdarix.tx.activity;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Completion of the media scan is ignored; the callback body is empty.
+ */
+final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    final HideTask owner;
+
+    MediaScanListener(HideTask paramHideTask) {
+        this.owner = paramHideTask;
+    }
+
+    @Override
+    public final void onScanCompleted(String paramString, Uri paramUri) {
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.obdarix.tx.activity;
+
+import android.os.CountDownTimer;
+
+/**
+ * 60-second resend countdown for the verification code button.
+ */
+final class ReplacePwdCountDownTimer extends CountDownTimer {
+    @Override
+    public final void onFinish() {
+        activity.sendCodeButton.setText("获取验证码");
+        activity.sendCodeButton.setEnabled(true);
+        activity.sendCodeButton.setBackgroundResource(0x7f0201bc);
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Integer division truncates the remaining time. For example, 59800 ms shows "59秒".
+        activity.sendCodeButton.setText((new StringBuilder()).append(millisUntilFinished / 1000L).append("秒").toString());
+        // The button stays disabled until onFinish enables it again.
+        activity.sendCodeButton.setEnabled(false);
+        activity.sendCodeButton.setBackgroundResource(0x7f0201bd);
+    }
+
+    public ReplacePwdCountDownTimer(OBLReplacePWDActivity activity) {
+        // 60000 ms in total, with a tick every 1000 ms.
+        super(60000L, 1000L);
+        this.activity = activity;
+    }
+
+    final OBLReplacePWDActivity activity;
+}

@@ -1,0 +1,22 @@
+package cn.com.obdarix.tx.activity;
+
+import android.view.View;
+
+import cn.com.obdarix.tx.utils.CommonUiUtils;
+
+final class ReplyCancelClickListener implements View.OnClickListener {
+	final ReplayActivity activity;
+
+	ReplyCancelClickListener(ReplayActivity paramReplyActivity) {
+		this.activity = paramReplyActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// A null target means the answer goes to the main reply, so the hint names its author.
+		this.activity.targetReply = null;
+		CommonUiUtils.toggleKeyboard(this.activity);
+		this.activity.replyInput.setHint("回复:"
+				+ this.activity.mainReply.getUserName());
+	}
+}

@@ -1,0 +1,45 @@
+package cn.com.obdarix.tx.activity;
+
+import android.widget.AbsListView;
+
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.bean.group.Reply2;
+
+final class ReplyListScrollListener implements AbsListView.OnScrollListener {
+	final ReplayActivity activity;
+
+	ReplyListScrollListener(ReplayActivity paramReplyActivity) {
+		this.activity = paramReplyActivity;
+	}
+
+	@Override
+	public final void onScroll(AbsListView paramAbsListView,
+			int paramInt1, int paramInt2, int paramInt3) {
+		// Stores the index of the last visible item: first visible 3 with 2 visible gives 4.
+		this.activity.scrollState = paramInt1 + paramInt2 - 1;
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView paramAbsListView,
+			int paramInt) {
+		// Scrolled to the end while idle: load the next page of replies
+		if ((paramInt == 0)
+				&& (this.activity.scrollState == this.activity.replyAdapter
+						.getCount())
+				&& (this.activity.subReplies.size() > -1 + this.activity.pageSize)
+				&& (!this.activity.isLoading)) {
+			// Paging continues after the last loaded reply's id; the guard needs at least pageSize
+			// replies, e.g. 20 when pageSize is 20.
+			this.activity.lastReplyId = ((Reply2) this.activity.subReplies
+					.get(-1 + this.activity.subReplies.size())).getcId();
+			this.activity.loadType = 1;
+			this.activity.mService.getReplyList(ReplayActivity.class,
+					this.activity.topicId,
+					"" + this.activity.lastReplyId,
+					this.activity.pageSize,
+					"" + this.activity.loadType);
+			this.activity.showLoadingProgress(this.activity,
+					R.string.loading_more_hint);
+		}
+	}
+}

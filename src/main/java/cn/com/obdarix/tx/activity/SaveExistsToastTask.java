@@ -1,0 +1,20 @@
+package cn.com.obdarix.tx.activity;
+
+/**
+ * Runnable that toasts the saved location passed in as message.
+ */
+final class SaveExistsToastTask implements Runnable {
+    final HideTask owner;
+    final String message;
+
+    SaveExistsToastTask(HideTask paramHideTask, String paramString) {
+        this.owner = paramHideTask;
+        this.message = paramString;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.pager.showToast("已保存在"
+                + this.message);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.obdarix.tx.activity;
+
+/**
+ * Runnable that shows the save-failed toast through the owner's pager.
+ */
+final class SaveFailedToastTask implements Runnable {
+    final HideTask owner;
+
+    SaveFailedToastTask(HideTask paramHideTask) {
+        this.owner = paramHideTask;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.pager.showToast("保存失败");
+    }
+}

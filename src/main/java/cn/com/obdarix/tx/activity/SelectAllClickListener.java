@@ -1,0 +1,43 @@
+package cn.com.obdarix.tx.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.obdarix.tx.R;
+
+final class SelectAllClickListener implements View.OnClickListener {
+	final TXMainActivity activity;
+
+	SelectAllClickListener(TXMainActivity paramTXMainActivity) {
+		this.activity = paramTXMainActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Nothing to toggle on a null or empty list, and the label keeps its state.
+		if ((this.activity.lessonPanel.lessons == null)
+				|| (this.activity.lessonPanel.lessons.isEmpty()))
+			return;
+		this.activity.allSelected = !this.activity.allSelected;
+		TextView localTextView = (TextView) this.activity.selectBar
+				.findViewById(R.id.bar_select_all);
+		String text = this.activity.allSelected
+				? "取消全选"
+				: "全选";
+		localTextView.setText(text);
+		int i = 0;
+		// Only lessons that are not from kj and can be quit follow the toggle
+		while (i < this.activity.lessonPanel.lessons.size()) {
+			// Others are cleared on every toggle, so select-all never marks them.
+			if ((this.activity.lessonPanel.lessons.get(i).fromkj
+					.intValue() == 0)
+					&& (this.activity.lessonPanel.lessons.get(i).canQuit))
+				this.activity.lessonPanel.lessons.get(i).isSelect = this.activity.allSelected;
+			else
+				this.activity.lessonPanel.lessons.get(i).isSelect = false;
+			++i;
+		}
+		// Refreshes the rows after every flag is set.
+		this.activity.lessonPanel.adapter.notifyDataSetChanged();
+	}
+}

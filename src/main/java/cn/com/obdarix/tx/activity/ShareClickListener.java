@@ -1,0 +1,27 @@
+package cn.com.obdarix.tx.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.com.obdarix.tx.R;
+
+final class ShareClickListener implements View.OnClickListener {
+    final TXAdvBrowserActivity activity;
+
+    ShareClickListener(TXAdvBrowserActivity paramTXAdvBrowserActivity) {
+        this.activity = paramTXAdvBrowserActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Closed first, so the dialog goes away even when the client is missing.
+        activity.shareDialog.dismiss();
+        if (!activity.shareHelper.isInstalled()) {
+            Toast.makeText(activity,
+                    activity.getString(R.string.weixin_uninstalled), 1).show();
+            return;
+        }
+        // Mode 1 here; WeixinShareClickListener passes 2.
+        activity.shareToWeixin(1);
+    }
+}

@@ -1,0 +1,39 @@
+package cn.com.obdarix.tx.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.com.obdarix.tx.R;
+
+final class WeixinShareClickListener implements View.OnClickListener {
+	final TXAdvBrowserActivity activity;
+
+	WeixinShareClickListener(TXAdvBrowserActivity paramTXAdvBrowserActivity) {
+		this.activity = paramTXAdvBrowserActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Dismissed before any check, so every outcome closes the share dialog.
+		this.activity.shareDialog.dismiss();
+		if (!this.activity.shareHelper.isInstalled()) {
+			Toast.makeText(this.activity,
+					this.activity.getString(R.string.weixin_uninstalled), 1)
+					.show();
+			return;
+		}
+
+		// Minimum supported API version of the installed client
+		if (this.activity.shareHelper.getSupportApi() >= 553779201) {
+			// The app is registered only after the version check passes, right before sharing with
+			// mode 2.
+			this.activity.shareHelper
+					.registerApp("YOUR_WEIXIN_APP_ID");
+			this.activity.shareToWeixin(2);
+		} else {
+			Toast.makeText(this.activity,
+					this.activity.getString(R.string.weixin_version_not_support), 1)
+					.show();
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package cn.com.obdarix.tx.activity.group;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import cn.com.obdarix.tx.utils.CommonUiUtils;
+import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
+
+final class GroupSpeakHandler extends Handler
+{
+  final OBLGroupSpeakActivity activity;
+
+  GroupSpeakHandler(OBLGroupSpeakActivity paramOBLGroupSpeakActivity)
+  {
+    this.activity = paramOBLGroupSpeakActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    // Message 1997 carries the JSON reply to the post in obj. Message 3997 shows a failure toast.
+    switch (paramMessage.what)
+    {
+    case 1997:
+      JSONObject localJSONObject = (JSONObject)paramMessage.obj;
+      this.activity.cancelLoadingProgress();
+      if (localJSONObject.optBoolean("isSuccess"))
+      {
+        // The photo stat depends on pathMap still holding the attached images, so it must run
+        // before ImageUtils.clear() empties it.
+        if (ImageUtils.pathMap.size() > 0)
+          CommonUiUtils.recordStatEvent(this.activity, "id_photook", "");
+        ImageUtils.clear();
+        this.activity.mediaHelper.reset();
+        Toast.makeText(this.activity, "发帖成功", 0).show();
+        CommonUiUtils.recordStatEvent(this.activity, "id_speakok", "");
+        // Returns RESULT_OK so the caller knows the post went through.
+        this.activity.setResult(-1);
+        this.activity.finish();
+      }
+      else
+      {
+        // On a rejected post, the server's own Message text is shown and the screen stays open.
+        Toast.makeText(this.activity, localJSONObject.optString("Message"), 0).show();
+      }
+      break;
+    case 3997:
+      this.activity.showToast("发帖失败");
+      this.activity.cancelLoadingProgress();
+      break;
+    default:
+      break;
+    }
+    super.handleMessage(paramMessage);
+  }
+}

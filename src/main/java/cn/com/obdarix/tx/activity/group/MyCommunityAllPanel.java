@@ -1,0 +1,25 @@
+package cn.com.obdarix.tx.activity.group;
+
+import android.app.Activity;
+
+public final class MyCommunityAllPanel extends MyCommunityPanel
+{
+  final TXMyCommunityActivity parentActivity;
+  private TXMyCommunityActivity communityActivity;
+
+  public MyCommunityAllPanel(TXMyCommunityActivity paramTXMyCommunityActivity, Activity paramActivity)
+  {
+    super(paramActivity);
+    this.parentActivity = paramTXMyCommunityActivity;
+    // Throws ClassCastException unless paramActivity is a TXMyCommunityActivity.
+    this.communityActivity = ((TXMyCommunityActivity)paramActivity);
+  }
+
+  @Override
+  public final void loadPage()
+  {
+    // The page number is set before the request, so requestSpeaks asks for the current index.
+    this.communityActivity.setSpeaksPageNumber(this.communityActivity.getCurRequestIndex());
+    this.communityActivity.requestSpeaks();
+  }
+}

@@ -1,0 +1,26 @@
+package cn.com.obdarix.tx.activity.group;
+
+import android.app.Activity;
+
+import cn.com.obdarix.tx.activity.CommunityReplyView;
+
+public final class MyCommunityDialogPanel extends CommunityReplyView
+{
+  final TXMyCommunityActivity parentActivity;
+  private TXMyCommunityActivity communityActivity;
+
+  public MyCommunityDialogPanel(TXMyCommunityActivity paramTXMyCommunityActivity, Activity paramActivity)
+  {
+    super(paramActivity);
+    this.parentActivity = paramTXMyCommunityActivity;
+    this.communityActivity = ((TXMyCommunityActivity)paramActivity);
+  }
+
+  @Override
+  public final void requestPage()
+  {
+    // The page number is set before requestReplies so the request asks for the current index.
+    this.communityActivity.setRepliesPageNumber(this.communityActivity.getCurRequestIndex());
+    this.communityActivity.requestReplies();
+  }
+}

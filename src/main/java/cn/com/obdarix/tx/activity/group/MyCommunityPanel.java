@@ -1,0 +1,93 @@
+package cn.com.obdarix.tx.activity.group;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import cn.com.obdarix.tx.bean.group.BroadSpeak;
+import cn.com.obdarix.tx.pulllist.RefreshableView;
+import cn.com.obdarix.tx.views.adapter_tx.BroadSpeakAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * List panel for the community screen. Subclasses override loadPage to fetch their own pages.
+ */
+public class MyCommunityPanel
+  implements AdapterView.OnItemClickListener
+{
+  public BroadSpeakAdapter adapter;
+  TXMyCommunityActivity activity;
+  private View emptyView;
+  private ListView listView;
+  private RefreshableView refreshableView;
+  private View rootView;
+  public ArrayList<BroadSpeak> speaks = new ArrayList<BroadSpeak>();
+
+  public MyCommunityPanel(Activity paramActivity)
+  {
+    // The cast requires a TXMyCommunityActivity.
+    this.activity = (TXMyCommunityActivity)paramActivity;
+    this.rootView = this.activity.getLayoutInflater().inflate(2130903464, null);
+    this.emptyView = this.rootView.findViewById(2131558538);
+    this.listView = ((ListView)this.rootView.findViewById(2131559476));
+    this.listView.setDivider(null);
+    this.listView.setOnItemClickListener(this);
+    this.refreshableView = ((RefreshableView)this.rootView.findViewById(2131559475));
+    this.adapter = new BroadSpeakAdapter(this.activity);
+    this.refreshableView.setOnRefreshListener(new MyCommunityPanelRefreshListener(this));
+  }
+
+  public void loadPage()
+  {
+  }
+
+  public final void showSpeaks(ArrayList<BroadSpeak> paramArrayList)
+  {
+    this.refreshableView.refresh();
+    // Page 1 replaces the rows, and later pages append to them.
+    if ((1 == this.activity.getCurRequestIndex()) && (this.speaks != null) && (this.speaks.size() > 0))
+      this.speaks.clear();
+    // The empty view reflects only this batch. An empty later page shows it even while earlier
+    // rows remain.
+    if (paramArrayList.size() > 0)
+      this.emptyView.setVisibility(8);
+    else
+      this.emptyView.setVisibility(0);
+    for (int i = 0; i < paramArrayList.size(); i++)
+      this.speaks.add(paramArrayList.get(i));
+    // Later pages only notify the attached adapter. Page 1 re-attaches it and installs a new
+    // scroll listener.
+    if (this.activity.getCurRequestIndex() > 1)
+    {
+      this.adapter.setSpeaks(this.speaks);
+      this.adapter.notifyDataSetChanged();
+      return;
+    }
+    this.adapter.setSpeaks(this.speaks);
+    this.adapter.compactMode = true;
+    this.listView.setAdapter(this.adapter);
+    this.listView.setOnScrollListener(new LoadMoreScrollListener(this));
+  }
+
+  public final View getRootView()
+  {
+    return this.rootView;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // The position is used unchanged, so the list must have no header rows.
+    BroadSpeak localBroadSpeak = (BroadSpeak)this.speaks.get(paramInt);
+    Intent localIntent = new Intent(this.activity, TXSpeakDetailActivity.class);
+    Bundle localBundle = new Bundle();
+    localBundle.putSerializable("params1", localBroadSpeak);
+    localBundle.putString("speakId", localBroadSpeak.getId());
+    localIntent.putExtras(localBundle);
+    this.activity.startActivity(localIntent);
+  }
+}

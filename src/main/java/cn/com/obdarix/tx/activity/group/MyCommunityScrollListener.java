@@ -1,0 +1,46 @@
+package cn.com.obdarix.tx.activity.group;
+
+import android.widget.AbsListView;
+
+final class MyCommunityScrollListener
+  implements AbsListView.OnScrollListener
+{
+  final TXMyCommunityActivity activity;
+
+  MyCommunityScrollListener(TXMyCommunityActivity paramTXMyCommunityActivity)
+  {
+    this.activity = paramTXMyCommunityActivity;
+  }
+
+  @Override
+  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+    switch (paramInt)
+    {
+    case 0:
+      // Loads more only when scrolling stops on the last row while reload is allowed. Clearing
+      // reload blocks repeated requests.
+      if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) && (this.activity.isReload()))
+      {
+        // For example, with page size 10 and total 25, page 3 is requested (20 < 25) but page 4 is
+        // not (30 >= 25).
+        this.activity.pageIndex = (this.activity.pageIndex + 1);
+        this.activity.setReload(false);
+        // only request while the pages loaded so far are below the total count
+        if ((this.activity.pageIndex - 1) * this.activity.getPageSize() < this.activity.totalCount)
+        {
+          this.activity.showLoadingProgress(this.activity, 2131100009);
+          this.activity.mService.requestCommunityList(TXMyCommunityActivity.class, "" + this.activity.pageIndex, "" + this.activity.listType);
+        }
+      }
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package cn.com.obdarix.tx.activity.group;
+
+import android.view.View;
+
+final class MyCommunityTabClickListener
+  implements View.OnClickListener
+{
+  final TXMyCommunityActivity activity;
+
+  MyCommunityTabClickListener(TXMyCommunityActivity paramTXMyCommunityActivity)
+  {
+    this.activity = paramTXMyCommunityActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Tab index 0 here. The collect button switches to index 1.
+    TXMyCommunityActivity.switchTab(this.activity, 0);
+  }
+}

@@ -1,0 +1,24 @@
+package cn.com.obdarix.tx.activity.group;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ShowAllImgDoneClickListener
+  implements View.OnClickListener
+{
+  final ShowAllImgActivtiy activity;
+
+  ShowAllImgDoneClickListener(ShowAllImgActivtiy paramShowAllImgActivtiy)
+  {
+    this.activity = paramShowAllImgActivtiy;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent();
+    // Returns RESULT_OK with an empty intent that carries no extras.
+    this.activity.setResult(-1, localIntent);
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,18 @@
+package cn.com.obdarix.tx.activity.lesson.engilshb;
+
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+
+	final OBLEnglishBIndexActivity activity;
+
+	ConfirmClickListener(OBLEnglishBIndexActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Loads the download data on every click, with no dialog in between.
+		activity.loadDownloadData();
+	}
+}

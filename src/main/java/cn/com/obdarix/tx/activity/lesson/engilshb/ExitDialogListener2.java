@@ -1,0 +1,27 @@
+package cn.com.obdarix.tx.activity.lesson.engilshb;
+
+import android.content.DialogInterface;
+
+final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+
+	final OBLEnglishBIndexActivity activity;
+
+	ExitDialogListener2(OBLEnglishBIndexActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		// The positive button dismisses the dialog and loads the download data; the negative
+		// button only dismisses it.
+		case DialogInterface.BUTTON_POSITIVE:
+			dialog.dismiss();
+			activity.loadDownloadData();
+			break;
+		case DialogInterface.BUTTON_NEGATIVE:
+			dialog.dismiss();
+			break;
+		}
+	}
+}

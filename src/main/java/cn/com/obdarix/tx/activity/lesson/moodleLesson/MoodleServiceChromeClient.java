@@ -1,0 +1,20 @@
+package cn.com.obdarix.tx.activity.lesson.moodleLesson;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class MoodleServiceChromeClient extends WebChromeClient {
+
+	final MoodleServiceWebPage owner;
+	
+	MoodleServiceChromeClient(MoodleServiceWebPage owner){
+		this.owner = owner;
+	} // constructor
+	
+	@Override
+	public final void onProgressChanged(WebView view, int progress) {
+		if(owner.pageType.equalsIgnoreCase("PE") && progress == 100)
+			owner.activity.cancelLoadingProgress();
+
+	} // onProgressChanged
+} // class MoodleServiceChromeClient

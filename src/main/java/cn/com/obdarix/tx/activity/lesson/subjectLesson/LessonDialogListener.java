@@ -1,0 +1,31 @@
+package cn.com.obdarix.tx.activity.lesson.subjectLesson;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.com.obdarix.tx.activity.more.TXMoreTaskWebActivity;
+
+final class LessonDialogListener implements DialogInterface.OnClickListener {
+    final KnowledgePanel activity;
+
+    LessonDialogListener(KnowledgePanel knowledgePanel) {
+        this.activity = knowledgePanel;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; any other button does
+        // nothing here and leaves the dialog open.
+        switch (paramInt) {
+            case -1:
+                activity.activity.onDialogConfirm();
+                paramDialogInterface.dismiss();
+                break;
+            case -2:
+                paramDialogInterface.dismiss();
+                Intent intent = new Intent(activity.activity, TXMoreTaskWebActivity.class);
+                activity.activity.startActivity(intent);
+                break;
+        }
+    }
+}

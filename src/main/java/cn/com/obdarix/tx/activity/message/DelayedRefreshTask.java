@@ -1,0 +1,24 @@
+package cn.com.obdarix.tx.activity.message;
+
+import android.text.format.DateUtils;
+
+final class DelayedRefreshTask
+  implements Runnable
+{
+  final MessageRefreshListener listener;
+
+  DelayedRefreshTask(MessageRefreshListener listener)
+  {
+    this.listener = listener;
+  }
+
+  public final void run()
+  {
+    // The time is stamped first, then paging is reset before requestReplies, so the request uses
+    // the reset state.
+    String str = DateUtils.formatDateTime(this.listener.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
+    this.listener.activity.refreshListView.getLoadingLayoutProxy().setLastUpdatedLabel(str + "更新");
+    CircleMessageActivity.resetPaging(this.listener.activity);
+    this.listener.activity.requestReplies();
+  }
+}

@@ -1,0 +1,60 @@
+package cn.com.obdarix.tx.activity.more;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import cn.com.obdarix.tx.OBMainApp;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.bean.message.PersonInfo;
+import cn.com.obdarix.tx.utils.AppConfig;
+import cn.com.obdarix.tx.utils.CommonUiUtils;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the avatar upload reply: shows the server message and writes the new image URL to the
+ * view, the saved user and the saved person info.
+ */
+final class AvatarUploadHandler extends Handler
+{
+  final TXMoreUserInfoActivity activity;
+
+  AvatarUploadHandler(TXMoreUserInfoActivity paramTXMoreUserInfoActivity)
+  {
+    this.activity = paramTXMoreUserInfoActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    // obj must be a JSONObject with "message" and "payload". A missing key throws into the failure
+    // branch.
+    JSONObject localJSONObject = (JSONObject)paramMessage.obj;
+    try
+    {
+      Toast.makeText(this.activity.getApplicationContext(), localJSONObject.get("message").toString(), 0).show();
+      // "payload" is used as the image address.
+      ImageLoader.getInstance().displayImage(localJSONObject.getString("payload"), this.activity.portraitView, AppConfig.imageOptions);
+      OBBarUser localOBBarUser = OBMainApp.getInstance().getCurrentUser();
+      // The user and the person info are both saved so every later read sees the same picture.
+      localOBBarUser.jFaceUrl = localJSONObject.getString("payload");
+      LoginSessionStore.saveUser(localOBBarUser);
+      this.activity.intentFlag = false;
+      PersonInfo localPersonInfo = LoginSessionStore.getPersonInfo();
+      localPersonInfo.jImgId = localJSONObject.getString("payload");
+      LoginSessionStore.savePersonInfo(localPersonInfo);
+      if (localJSONObject.getString("payload") != null)
+        CommonUiUtils.recordStatEvent(this.activity, "id_portrait_ok", "");
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      Toast.makeText(this.activity, "上传头像失败", 0).show();
+    }
+  }
+}

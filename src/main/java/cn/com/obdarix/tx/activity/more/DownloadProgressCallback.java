@@ -1,0 +1,67 @@
+package cn.com.obdarix.tx.activity.more;
+
+import cn.com.obdarix.tx.utils.download.DownloadListener;
+import cn.com.obdarix.tx.utils.download.DownloadState;
+import cn.com.obdarix.tx.utils.download.DownloadTask;
+
+/**
+ * Mirrors download events into the task's state. Screen updates are posted to the UI thread
+ * because views may only be touched there.
+ */
+final class DownloadProgressCallback
+  implements DownloadListener
+{
+  final TXDownloadManageerListActivity activity;
+  private DownloadTask task;
+
+  public DownloadProgressCallback(TXDownloadManageerListActivity paramTXDownloadManageerListActivity, DownloadTask paramDownloadTask)
+  {
+    this.activity = paramTXDownloadManageerListActivity;
+    this.task = paramDownloadTask;
+  }
+
+  @Override
+  public final void onFinished()
+  {
+    this.task.setState(DownloadState.FINISHED);
+    // Setting completed to total makes the finished task read as full even if the last progress
+    // event fell short.
+    this.task.setCompletedSize(this.task.getTotalSize());
+    this.activity.runOnUiThread(new DownloadFinishedRunnable(this));
+  }
+
+  @Override
+  public final void onProgress(int paramInt1, int paramInt2, int paramInt3)
+  {
+    this.task.setState(DownloadState.DOWNLOADING);
+    this.task.setCompletedSize((long) paramInt1);
+    this.task.fileSize = paramInt2;
+    // Whole-number percent using integer division, e.g. 512 of 2048 gives 25.
+    this.task.setProgress(paramInt1 * 100 / paramInt2);
+    this.task.setSpeed(paramInt3);
+    // Progress text is updated on the UI thread. The refresh on finish is a separate post.
+    this.activity.runOnUiThread(new DownloadProgressRunnable(this, paramInt1, paramInt2));
+  }
+
+  @Override
+  public final void onPause()
+  {
+  }
+
+  @Override
+  public final void onInitialize()
+  {
+    // Only the state changes here. Sizes stay as they were until progress arrives.
+    this.task.setState(DownloadState.INITIALIZE);
+  }
+
+  @Override
+  public final void onRemove()
+  {
+  }
+
+  @Override
+  public final void onResume()
+  {
+  }
+}

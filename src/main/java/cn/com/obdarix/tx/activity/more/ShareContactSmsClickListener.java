@@ -1,0 +1,38 @@
+package cn.com.obdarix.tx.activity.more;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.com.obdarix.tx.utils.ResourceUtils;
+
+/**
+ * Opens the SMS composer addressed to a contact, with the body filled from a string resource and
+ * the user's name.
+ */
+final class ShareContactSmsClickListener
+  implements View.OnClickListener
+{
+  final ShareContactAdapter owner;
+  final int position;
+
+  ShareContactSmsClickListener(ShareContactAdapter paramShareContactAdapter, int paramInt)
+  {
+    this.owner = paramShareContactAdapter;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A contact with no phone number does nothing on tap.
+    if ((this.owner.contacts != null) && (this.owner.contacts.get(this.position).phone != null))
+    {
+      // The "smsto:" scheme with SENDTO addresses the message to this number only.
+      Uri localUri = Uri.parse("smsto:" + this.owner.contacts.get(this.position).phone);
+      Intent localIntent = new Intent("android.intent.action.SENDTO", localUri);
+      localIntent.putExtra("sms_body", ResourceUtils.getFormattedString(this.owner.activity, 2131100281, this.owner.activity.getUserInfo().jStuName));
+      this.owner.activity.startActivity(localIntent);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package cn.com.obdarix.tx.activity.more;
+
+final class ShowLoadingRunnable implements Runnable {
+
+    private final FeedBackRefreshListener holder;
+
+    ShowLoadingRunnable(FeedBackRefreshListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // Sets the footer text of the activity's refresh view to the loading label.
+        holder.activity.refreshView.getFooter().setLoadingText("正在加载...");
+    }
+}

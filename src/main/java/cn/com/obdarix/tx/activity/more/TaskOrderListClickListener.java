@@ -1,0 +1,28 @@
+package cn.com.obdarix.tx.activity.more;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.obdarix.tx.activity.shop.OrderListActivity;
+
+/**
+ * Same as the other order-list listener: true under "params1".
+ */
+final class TaskOrderListClickListener
+  implements View.OnClickListener
+{
+  final TXMoreTaskActivity activity;
+
+  TaskOrderListClickListener(TXMoreTaskActivity paramTXMoreTaskActivity)
+  {
+    this.activity = paramTXMoreTaskActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.activity, OrderListActivity.class);
+    localIntent.putExtra("params1", true);
+    this.activity.startActivity(localIntent);
+  }
+}

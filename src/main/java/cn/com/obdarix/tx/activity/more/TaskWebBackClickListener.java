@@ -1,0 +1,26 @@
+package cn.com.obdarix.tx.activity.more;
+
+import android.view.View;
+
+/**
+ * Back steps through web history first and closes the screen only when no history is left.
+ */
+final class TaskWebBackClickListener
+  implements View.OnClickListener
+{
+  final TXMoreTaskWebActivity activity;
+
+  TaskWebBackClickListener(TXMoreTaskWebActivity paramTXMoreTaskWebActivity)
+  {
+    this.activity = paramTXMoreTaskWebActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (this.activity.webView.canGoBack())
+      this.activity.webView.goBack();
+    else
+      this.activity.finish();
+  }
+}

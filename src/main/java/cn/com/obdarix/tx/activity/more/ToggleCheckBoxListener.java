@@ -1,0 +1,30 @@
+package cn.com.obdarix.tx.activity.more;
+
+import android.view.View;
+
+import cn.com.obdarix.tx.bean.DownloadManageListBean;
+
+/**
+ * Same toggle as the row listener, attached to the check box, so either tap changes the same bean
+ * flag.
+ */
+final class ToggleCheckBoxListener
+  implements View.OnClickListener
+{
+  final DownloadItemBinder adapter;
+  final DownloadManageListBean item;
+
+  ToggleCheckBoxListener(DownloadItemBinder paramDownloadItemBinder, DownloadManageListBean paramDownloadManageListBean)
+  {
+    this.adapter = paramDownloadItemBinder;
+    this.item = paramDownloadManageListBean;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.item.setCheck(!this.item.isCheck());
+    // Redraws every row so the box shows the new state.
+    this.adapter.activity.adapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,13 @@
+package cn.com.obdarix.tx.bean.subjectDB;
+
+import cn.com.obdarix.tx.model.BaseModel;
+
+/**
+ * Holder with no logic; mIsCorrect stays false until assigned.
+ */
+public class TXSubjectResultItem extends BaseModel<String>{
+	public int mSubjectType;
+	public int mQuestionId;
+	public String mAnswer;
+	public boolean mIsCorrect;
+}

@@ -1,0 +1,7 @@
+package cn.com.obdarix.tx.response;
+
+/**
+ * Adds nothing: only the common fields are filled and the body is ignored.
+ */
+public class EmptyResponse extends BaseResponse {
+}

@@ -1,0 +1,26 @@
+package cn.com.obdarix.tx.utils;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * 给出日期选择器，给出生日更新
+ */
+final class BirthdayDateListener implements DatePickerDialog.OnDateSetListener {
+    final EditUserInfoHelper helper;
+
+    BirthdayDateListener(EditUserInfoHelper aEditUserInfoHelper) {
+        helper = aEditUserInfoHelper;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int i, int j, int k) {
+        // DatePickerDialog months are zero-based, hence j + 1. The server is updated before the
+        // local copy and the view.
+        helper.activity.mService.updateUserInfo(helper.activity.getClass(),
+                i + EditUserInfoHelper.padTwoDigits(j + 1) + EditUserInfoHelper.padTwoDigits(k),
+                "birthday", helper.personInfo);
+        helper.personInfo.birthday = i + EditUserInfoHelper.padTwoDigits(j + 1) + EditUserInfoHelper.padTwoDigits(k);
+        helper.bindPersonInfo(helper.personInfo);
+    }
+}

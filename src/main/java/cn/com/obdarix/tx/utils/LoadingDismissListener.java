@@ -1,0 +1,16 @@
+package cn.com.obdarix.tx.utils;
+
+import android.view.View;
+
+final class LoadingDismissListener implements View.OnClickListener {
+	final CommonUiUtils uiUtils;
+
+	LoadingDismissListener(CommonUiUtils paramCommonUiUtils) {
+		uiUtils = paramCommonUiUtils;
+	}
+
+    @Override
+	public final void onClick(View v) {
+		uiUtils.dismissLoadingDialog();
+	}
+}

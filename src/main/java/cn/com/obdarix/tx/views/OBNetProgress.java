@@ -1,0 +1,16 @@
+package cn.com.obdarix.tx.views;
+
+import android.app.Dialog;
+
+/**
+ * 网络进度条封装
+ */
+public class OBNetProgress extends Dialog {
+
+    /**
+     * Protected, so only subclasses or classes in this package can call it.
+     */
+    protected OBNetProgress() {
+        super(null);
+    }
+}

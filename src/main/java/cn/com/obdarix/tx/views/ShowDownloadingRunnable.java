@@ -1,0 +1,15 @@
+package cn.com.obdarix.tx.views;
+
+final class ShowDownloadingRunnable implements Runnable {
+  final DownloadStatusListener owner;
+
+  ShowDownloadingRunnable(DownloadStatusListener downloadStatusListener) {
+    this.owner = downloadStatusListener;
+  }
+
+  @Override
+  public final void run() {
+    // Run through runOnUiThread from onReset.
+    owner.owner.progressView.showProgress();
+  }
+}

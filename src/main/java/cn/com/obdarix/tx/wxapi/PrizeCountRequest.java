@@ -1,0 +1,67 @@
+package cn.com.obdarix.tx.wxapi;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import cn.com.obdarix.tx.OBMainApp;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpVersion;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+/**
+ * Posts the advert id and user id to count a prize draw. It runs on a background thread because it
+ * does blocking network I/O.
+ */
+final class PrizeCountRequest implements Runnable {
+    final WXEntryActivity activity;
+
+    PrizeCountRequest(WXEntryActivity wXEntryActivity) {
+        this.activity = wXEntryActivity;
+    }
+
+    @Override
+    public final void run() {
+        HttpClient client = new DefaultHttpClient();
+        HttpPost request = new HttpPost(this.activity.getString(2131099721) + "/rotate/prize/count.json");
+        // currentUser must be set before this runs. This line is outside the try, so a null user
+        // ends the thread with an exception.
+        request.setHeader("token", OBMainApp.currentUser.token);
+        client.getParams().setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
+        MultipartEntity multipartEntity = new MultipartEntity();
+        try {
+            multipartEntity.addPart("advertId", new StringBody(this.activity.advertisementId));
+            multipartEntity.addPart("userId  ", new StringBody(OBMainApp.currentUser.jPlatformId));
+            request.setEntity(multipartEntity);
+            HttpEntity entity = client.execute(request).getEntity();
+            if (entity != null) {
+                String result = EntityUtils.toString(entity, "utf-8");
+                try {
+                    // isOK must be an Integer. Any other type throws, and the inner catch only
+                    // prints it.
+                    if (((Integer) new JSONObject(result).getJSONObject("Data").get("isOK")).intValue() != 1) {
+                        // A background thread needs its own Looper before it can show a Toast.
+                        Looper.prepare();
+                        Toast.makeText(this.activity.getApplicationContext(), "\u60a8\u62bd\u5956\u6b21\u6570\u5df2\u8fbe\u4e0a\u9650", 0).show();
+                        Looper.loop();
+                    }
+                } catch (Exception json) {
+                    json.printStackTrace();
+                }
+            }
+            // Consuming the entity releases the connection before the client is shut down.
+            if (entity != null) {
+                entity.consumeContent();
+            }
+            client.getConnectionManager().shutdown();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.obdarix.tx.wxapi;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast and does nothing else.
+ */
+final class WeiboShareCancelListener implements com.sina.weibo.sdk.api.a.f {
+    final WXEntryActivity activity;
+
+    WeiboShareCancelListener(WXEntryActivity wXEntryActivity) {
+        this.activity = wXEntryActivity;
+    }
+
+    @Override
+    public final void a() {
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, 2131100500, 0).show();
+    }
+}
