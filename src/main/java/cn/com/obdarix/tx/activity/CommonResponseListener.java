@@ -33,7 +33,7 @@ final class CommonResponseListener implements RequestCallback {
 	}
 
 	@Override
-	public final void onError(com.android.volley.aa paramVolleyError) {
+	public final void onError(com.android.volley.VolleyError paramVolleyError) {
 		// Transport errors and failure responses are only logged, with no UI change.
 		Log.i("onion", "error" + paramVolleyError);
 	}

@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.http.RequestCallback;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the server response to a password reset request.
@@ -21,7 +21,7 @@ final class ResetPwdResponseListener implements RequestCallback {
     }
 
     @Override
-    public final void onError(aa error) {
+    public final void onError(VolleyError error) {
         activity.cancelLoadingProgress();
         // String.valueOf shows "null" when the error is null.
         activity.showToast(String.valueOf(error));

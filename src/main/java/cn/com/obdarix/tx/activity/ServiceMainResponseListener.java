@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.http.RequestCallback;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for a request from the service main screen. Only success is logged.
@@ -20,7 +20,7 @@ final class ServiceMainResponseListener implements RequestCallback {
      * Errors and failures are ignored with no message to the user.
      */
     @Override
-    public final void onError(aa error) {
+    public final void onError(VolleyError error) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import cn.com.obdarix.tx.http.RequestCallback;
 import cn.com.obdarix.tx.parser.OBBarUserParser;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ final class SmsLoginResponseListener implements RequestCallback {
     }
 
     @Override
-    public final void onError(aa error) {
+    public final void onError(VolleyError error) {
         // String.valueOf shows "null" when the error is null.
         activity.showToast(String.valueOf(error));
         activity.cancelLoadingProgress();

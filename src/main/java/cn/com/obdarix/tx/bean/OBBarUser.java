@@ -1,6 +1,6 @@
 package cn.com.obdarix.tx.bean;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * User model with public mutable fields. Location codes jCity, jProvince and jZone are ints
  * defaulting to 0, while most other values are strings defaulting to null.
  */
-public class OBBarUser extends BaseModel<String> {
+public class OBBarUser extends Model2<String> {
 
 	/** 学生名 */
 	public String jStuName;

@@ -1,12 +1,12 @@
 package cn.com.obdarix.tx.bean;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 /**
  * Download record with public fields. Sizes and positions are int, so values above
  * Integer.MAX_VALUE do not fit. uploadData is the only long.
  */
-public class OBDownloadFile extends BaseModel<String> {
+public class OBDownloadFile extends Model2<String> {
 
     public String courseId;
     public String courseName;

@@ -1,12 +1,12 @@
 package cn.com.obdarix.tx.bean;
 
-import cn.com.obdarix.tx.model.GenericModel;
+import cn.com.obdarix.tx.model.Model2;
 
 /**
  * Version record. Until a setter runs, the name reads "1.0" and the number reads 1, while size,
  * URL and update text stay null.
  */
-public class OBVersionInfo extends GenericModel<String>{
+public class OBVersionInfo extends Model2<String>{
 
 	private String mVersionName = "1.0";
 	private int mVersionNum = 1;

@@ -1,13 +1,13 @@
 package cn.com.obdarix.tx.http;
 
-import com.android.volley.aa;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * 错误异常数据返回事件
  *
  */
-final class ErrorCallback implements u {
+final class ErrorCallback implements ErrorListener {
     final RequestSender owner;
 
     ErrorCallback(RequestSender owner) {
@@ -15,7 +15,7 @@ final class ErrorCallback implements u {
     }
 
     @Override
-    public final void a(aa volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // With no callback the error is dropped. The stack trace is printed only after onError
         // returns.
         if (owner.callback != null) {

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import cn.com.obdarix.tx.OBMainApp;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,13 +15,13 @@ import java.util.Map;
  * get请求
  *
  */
-final class GetRequest extends y{
+final class GetRequest extends StringRequest{
     /**
      * Parameters are read from the owning sender when asked for, not copied at construction.
      */
     final RequestSender owner;
 
-    GetRequest(RequestSender requestSender, String url, v listener, u errorListener) {
+    GetRequest(RequestSender requestSender, String url, Listener listener, ErrorListener errorListener) {
         super(url, listener, errorListener);
 
         this.owner = requestSender;
@@ -30,13 +30,13 @@ final class GetRequest extends y{
 
     // 请求参数
     @Override
-    protected final Map<String, String> a() {
+    protected final Map<String, String> getParams() {
         return owner.params;
     }
 
     // 请求头
     @Override
-    public final Map<String, String> b() {
+    public final Map<String, String> getHeaders() {
         // A new header map is built on every call. The token is added only while currentUser is
         // set.
         Map<String, String> header = new HashMap<String, String>();

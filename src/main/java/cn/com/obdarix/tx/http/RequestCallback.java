@@ -2,7 +2,7 @@ package cn.com.obdarix.tx.http;
 
 import cn.com.obdarix.tx.bean.CommonResponse;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 /**
  * Http请求回调接口
@@ -21,7 +21,7 @@ public interface RequestCallback {
      *
      * @param error
      */
-    public void onError(aa error);
+    public void onError(VolleyError error);
 
     /**
      *

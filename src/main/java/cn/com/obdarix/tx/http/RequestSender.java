@@ -7,7 +7,7 @@ import cn.com.obdarix.tx.utils.AppConfig;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.UserScopedPrefs;
 
-import com.android.volley.toolbox.y;
+import com.android.volley.toolbox.StringRequest;
 
 import de.greenrobot.event.EventBus;
 
@@ -34,7 +34,7 @@ public final class RequestSender {
      * 发送请求的回调函数
      */
     RequestCallback callback;
-    private y request;
+    private StringRequest request;
 
     /**
      * 缓存 key，null为不加缓存
@@ -97,7 +97,7 @@ public final class RequestSender {
         // Cached text is delivered before the network request is queued, so listeners can see
         // older data before the fresh response.
         if (cacheData != null && !cacheData.isEmpty()) {
-            EventBus.a().d(cacheData);
+            EventBus.getDefault().post(cacheData);
         }
 
         Log.i("onion", "params"+params);
@@ -117,7 +117,7 @@ public final class RequestSender {
             default:
                 break;
         }
-        request.a(new com.android.volley.f(30000, 1, 1F));
-        OBMainApp.requestQueue.a(request);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1F));
+        OBMainApp.requestQueue.add(request);
     }
 }

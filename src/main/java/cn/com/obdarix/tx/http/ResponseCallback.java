@@ -8,8 +8,8 @@ import cn.com.obdarix.tx.bean.ErrorBean;
 import cn.com.obdarix.tx.utils.JsonUtils;
 import cn.com.obdarix.tx.utils.UserScopedPrefs;
 
-import com.android.volley.aa;
-import com.android.volley.v;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 
 import de.greenrobot.event.EventBus;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 正确数据返回事件
  *
  */
-final class ResponseCallback implements v {
+final class ResponseCallback implements Listener {
     final RequestSender owner;
 
     ResponseCallback(RequestSender owner) {
@@ -28,7 +28,7 @@ final class ResponseCallback implements v {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // This cast sits outside the try below, so a non-String response throws here.
         String resultStr = (String) response;
         Log.i("debbug", "resultStr="+resultStr);
@@ -71,7 +71,7 @@ final class ResponseCallback implements v {
             } else if ("800".equals(result.getCode())) { // 登录过期，重新登录
 
                 // Code 800 also hands an ErrorBean(800) to EventBus before onFailure runs.
-                EventBus.a().d(new ErrorBean(800, "登录过期，请重新登录"));
+                EventBus.getDefault().post(new ErrorBean(800, "登录过期，请重新登录"));
 
                 owner.callback.onFailure(result);
             }else {
@@ -81,7 +81,7 @@ final class ResponseCallback implements v {
             e.printStackTrace();
             Log.i("info", e.toString());
             if (owner.callback != null){
-                aa volleyError = new aa(e.toString());
+                VolleyError volleyError = new VolleyError(e.toString());
                 owner.callback.onError(volleyError);
             }
         }

@@ -9,7 +9,7 @@ import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.http.RequestCallback;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 /**
  * 增加铜钱接口的回调，成功时弹出提示并记录分享次数
@@ -50,7 +50,7 @@ final class CopperTaskCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(aa aError) {
+    public final void onError(VolleyError aError) {
         CopperHelper.showToast(activity, aError.getMessage());
     }
 

@@ -24,7 +24,7 @@ final class LessonRequestCallback implements RequestCallback{
 	}
 
 	@Override
-	public void onError(com.android.volley.aa error)
+	public void onError(com.android.volley.VolleyError error)
 	{
 		handler.sendEmptyMessage(1997);
 	}

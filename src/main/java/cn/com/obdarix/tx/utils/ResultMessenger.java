@@ -6,7 +6,7 @@ import android.os.Message;
 import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.http.RequestCallback;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 /**
  * 将请求结果转交给Handler
@@ -32,7 +32,7 @@ final class ResultMessenger implements RequestCallback {
     }
 
     @Override
-    public final void onError(aa aError) {
+    public final void onError(VolleyError aError) {
         message.obj = aError.getMessage();
         message.what = 3997; // 3997代表error
         handler.sendMessage(message);

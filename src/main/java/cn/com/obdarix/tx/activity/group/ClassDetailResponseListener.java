@@ -23,7 +23,7 @@ final class ClassDetailResponseListener implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa error) {
+    public final void onError(com.android.volley.VolleyError error) {
         activity.cancelLoadingProgress();
         activity.showToast(error.getMessage());
     }

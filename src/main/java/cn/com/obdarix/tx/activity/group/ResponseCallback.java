@@ -19,7 +19,7 @@ final class ResponseCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa error) {
+    public final void onError(com.android.volley.VolleyError error) {
         // Both failure paths only show a toast and leave the current list unchanged.
         activity.showToast(error.getMessage());
     }

@@ -12,7 +12,7 @@ import cn.com.obdarix.tx.bean.TXLessonDetailCommonInfo;
 import cn.com.obdarix.tx.bean.message.DownladInfo;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
 import cn.com.obdarix.tx.parser.DownloadInfoParser;
-import cn.com.obdarix.tx.response.ResponseBean;
+import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.SerializableList;
 import cn.com.obdarix.tx.views.adapter_tx.DownloadInfoAdapter;
@@ -104,7 +104,7 @@ public class LessonDownloadActivity extends OBLServiceMainActivity implements
 	@Override
 	public void receiveResponse(final Intent intent,
 			final RequestType requestType, final String moduleType,
-			final ResponseBean responseBean) {
+			final BusinessResponse responseBean) {
 		
 		if (requestType == RequestType.Lesson_Detail_Download) {
 			cancelLoadingProgress();

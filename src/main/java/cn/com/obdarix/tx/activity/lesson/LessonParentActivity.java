@@ -21,7 +21,7 @@ import cn.com.obdarix.tx.bean.subjectDB.TXSubjectKnowledgePointInfo;
 import cn.com.obdarix.tx.parser.ParentInfoParser;
 import cn.com.obdarix.tx.parser.StatisticsParser;
 import cn.com.obdarix.tx.parser.SuccessResponse;
-import cn.com.obdarix.tx.response.ResponseBean;
+import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.ResourceUtils;
@@ -258,7 +258,7 @@ public class LessonParentActivity extends OBLServiceMainActivity implements
 	@Override
 	public void receiveResponse(final Intent intent,
 			final RequestType requestType, final String moduleType,
-			final ResponseBean responseBean) {
+			final BusinessResponse responseBean) {
 		super.receiveResponse(intent, requestType, moduleType, responseBean);
 
 		if (requestType == RequestType.Lesson_Detail_parent) {

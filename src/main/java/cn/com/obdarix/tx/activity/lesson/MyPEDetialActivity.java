@@ -10,7 +10,7 @@ import cn.com.obdarix.tx.activity.OBLServiceMainActivity;
 import cn.com.obdarix.tx.activity.lesson.moodleLesson.MoodleServiceWebPage;
 import cn.com.obdarix.tx.bean.exam.MyPEInfo;
 import cn.com.obdarix.tx.parser.PEInfoParser;
-import cn.com.obdarix.tx.response.ResponseBean;
+import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.RequestType;
 
 /**
@@ -65,7 +65,7 @@ public class MyPEDetialActivity extends OBLServiceMainActivity {
 	@Override
 	public void receiveResponse(final Intent intent,
 			final RequestType requestType, final String moduleType,
-			final ResponseBean responseBean) {
+			final BusinessResponse responseBean) {
 		if (requestType == RequestType.Lesson_Detail_PE) {
 			cancelLoadingProgress();
 			PEInfoParser peDetail = (PEInfoParser) responseBean;

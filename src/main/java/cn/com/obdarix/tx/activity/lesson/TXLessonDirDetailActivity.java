@@ -13,7 +13,7 @@ import cn.com.obdarix.tx.bean.TXLessonDetailCommonInfo;
 import cn.com.obdarix.tx.bean.TxExamPageInfo;
 import cn.com.obdarix.tx.bean.message.ResPEInfo;
 import cn.com.obdarix.tx.parser.ResPEInfoParser;
-import cn.com.obdarix.tx.response.ResponseObject;
+import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.views.adapter_tx.LessonDetailAdapter;
@@ -211,7 +211,7 @@ public class TXLessonDirDetailActivity extends OBLServiceMainActivity implements
 
 	@Override
 	public void receiveResponse(Intent paramIntent, RequestType type,
-			String action, ResponseObject paramResponseObject) {
+			String action, BusinessResponse paramResponseObject) {
 		if(type == RequestType.Get_Refs_Dir_Detail || type == RequestType.Get_Refs_By_Level){
 			ResPEInfoParser responseObject = (ResPEInfoParser)paramResponseObject;
 			if (responseObject != null) {

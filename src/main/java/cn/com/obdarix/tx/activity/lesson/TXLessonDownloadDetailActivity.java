@@ -16,7 +16,7 @@ import cn.com.obdarix.tx.activity.more.OBLMediaPlayer;
 import cn.com.obdarix.tx.bean.message.DownladPointInfo;
 import cn.com.obdarix.tx.model.DownloadPointItem;
 import cn.com.obdarix.tx.parser.DownloadPointParser;
-import cn.com.obdarix.tx.response.ResponseObject;
+import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.download.DownloadManager;
 import cn.com.obdarix.tx.utils.download.DownloadState;
@@ -130,7 +130,7 @@ public class TXLessonDownloadDetailActivity extends OBLServiceMainActivity imple
 	
 	@Override
 	public void receiveResponse(Intent paramIntent, RequestType type,
-			String action, ResponseObject paramResponseObject) {
+			String action, BusinessResponse paramResponseObject) {
 		// The spinner is closed before the type check, so it closes for any response.
 		cancelLoadingProgress();
 		if(type==RequestType.Lesson_Detail_DownloadList){

@@ -13,7 +13,7 @@ import cn.com.obdarix.tx.bean.TxExamPageInfo;
 import cn.com.obdarix.tx.bean.message.ResPEInfo;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
 import cn.com.obdarix.tx.parser.ResPEInfoParser;
-import cn.com.obdarix.tx.response.ResponseObject;
+import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.SerializableList;
@@ -78,7 +78,7 @@ public class TXLessonInformationActivity extends OBLServiceMainActivity implemen
 	
 	@Override
 	public void receiveResponse(Intent paramIntent, RequestType type,
-			String action, ResponseObject paramResponseObject) {
+			String action, BusinessResponse paramResponseObject) {
 		if(type == RequestType.Lesson_Detail_Res ){
 			ResPEInfoParser responseObject = (ResPEInfoParser)paramResponseObject;
 			if (responseObject != null) {

@@ -6,7 +6,7 @@ import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.bean.message.ItemScore;
 import cn.com.obdarix.tx.http.RequestCallback;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ final class ScoresResponseCallback
   /**
    * Errors and failures change nothing on screen. Only onSuccess passes data to the activity.
    */
-  public final void onError(aa error)
+  public final void onError(VolleyError error)
   {
   }
 

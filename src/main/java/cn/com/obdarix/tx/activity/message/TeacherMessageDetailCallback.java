@@ -6,7 +6,7 @@ import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.bean.TXTeacherMessageDeatilBean;
 import cn.com.obdarix.tx.http.RequestCallback;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 
 final class TeacherMessageDetailCallback
   implements RequestCallback
@@ -18,7 +18,7 @@ final class TeacherMessageDetailCallback
     this.activity = activity;
   }
 
-  public final void onError(aa error)
+  public final void onError(VolleyError error)
   {
     // Network errors are only logged; the activity stays open.
     Log.i("debbug", "VolleyError=" + error.getMessage());

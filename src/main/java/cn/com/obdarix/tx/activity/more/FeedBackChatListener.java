@@ -50,7 +50,7 @@ final class FeedBackChatListener implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa error)
+    public final void onError(com.android.volley.VolleyError error)
     {
       this.activity.cancelLoadingProgress();
       this.activity.showToast(String.valueOf(error));

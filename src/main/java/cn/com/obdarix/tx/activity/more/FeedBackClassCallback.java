@@ -59,7 +59,7 @@ final class FeedBackClassCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa error) {
+    public final void onError(com.android.volley.VolleyError error) {
         activity.cancelLoadingProgress();
         // String.valueOf shows "null" for a null error instead of throwing.
         activity.showToast(String.valueOf(error));

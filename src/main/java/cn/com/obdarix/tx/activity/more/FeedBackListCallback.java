@@ -39,7 +39,7 @@ final class FeedBackListCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa err) {
+    public final void onError(com.android.volley.VolleyError err) {
         activity.cancelLoadingProgress();
         activity.showToast(String.valueOf(err));
     }

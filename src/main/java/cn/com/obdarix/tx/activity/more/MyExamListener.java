@@ -25,7 +25,7 @@ final class MyExamListener implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa error)
+    public final void onError(com.android.volley.VolleyError error)
     {
       // Errors leave the previous list and popup in place.
       this.activity.showToast(String.valueOf(error));

@@ -32,7 +32,7 @@ final class MyPEListListener implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa error)
+    public final void onError(com.android.volley.VolleyError error)
     {
       // Error and failure both dismiss the progress and leave the list unchanged.
       this.activity.cancelLoadingProgress();

@@ -25,7 +25,7 @@ final class TermScoreCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(com.android.volley.aa err) {
+    public final void onError(com.android.volley.VolleyError err) {
         // On error or failure the previous scores stay on screen.
         activity.showToast(String.valueOf(err));
     }

@@ -1,11 +1,11 @@
 package cn.com.obdarix.tx.bean.selectLesson;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 /**
  * 选择学科,Item数据bean
  */
-public class TXSelectLessonInfo extends BaseModel<String> {
+public class TXSelectLessonInfo extends Model2<String> {
 	
 	/**
 	 * Item bean for the subject selection list.

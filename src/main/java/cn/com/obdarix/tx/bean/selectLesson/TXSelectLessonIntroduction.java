@@ -1,11 +1,11 @@
 package cn.com.obdarix.tx.bean.selectLesson;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 /**
  * 学科简介Bean
  */
-public class TXSelectLessonIntroduction extends BaseModel<String> {
+public class TXSelectLessonIntroduction extends Model2<String> {
 
 	/**
 	 * Here mStudentNum is a String, unlike the int in TXSelectLessonInfo, so toString quotes it.

@@ -1,6 +1,6 @@
 package cn.com.obdarix.tx.bean.subjectDB;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 问题明细。
  * 
  */
-public class TXSubjeceItem extends BaseModel<String> {
+public class TXSubjeceItem extends Model2<String> {
 	public int mQuestionId;// 问题ID
 	public int mSubjectType;// 科目ID
 	public int mQuestionType;// 问题类型

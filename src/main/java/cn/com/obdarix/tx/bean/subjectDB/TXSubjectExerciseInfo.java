@@ -1,6 +1,6 @@
 package cn.com.obdarix.tx.bean.subjectDB;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 考试的总体信息。
  * 
  */
-public class TXSubjectExerciseInfo extends BaseModel<String> {
+public class TXSubjectExerciseInfo extends Model2<String> {
 	/**
 	 * The parser sets this to the item count after sub-questions are expanded.
 	 */

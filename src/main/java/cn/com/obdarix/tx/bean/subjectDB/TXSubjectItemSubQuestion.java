@@ -1,6 +1,6 @@
 package cn.com.obdarix.tx.bean.subjectDB;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 子问题的内部类。
  * 
  */
-public class TXSubjectItemSubQuestion extends BaseModel<String>{
+public class TXSubjectItemSubQuestion extends Model2<String>{
 	public String mContent; // 问题内容
 	public String mAnalysis; // 解析
 	public ArrayList<TXSubjectItemOption> mOptionList;

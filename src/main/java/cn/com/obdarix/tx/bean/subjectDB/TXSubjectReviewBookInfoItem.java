@@ -1,12 +1,12 @@
 package cn.com.obdarix.tx.bean.subjectDB;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 /**
  * 存放名字及问题数量<br>
  * 
  */
-public class TXSubjectReviewBookInfoItem extends BaseModel<String> {
+public class TXSubjectReviewBookInfoItem extends Model2<String> {
 	public String mCode;
 	public String mName;
 	/**

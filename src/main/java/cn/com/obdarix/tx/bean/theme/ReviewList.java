@@ -1,6 +1,6 @@
 package cn.com.obdarix.tx.bean.theme;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Public-field holder with no checks; any field may be null, and Date is mutable, so instances
  * sharing one Date change together.
  */
-public class ReviewList extends BaseModel<String> {
+public class ReviewList extends Model2<String> {
 	public String jCommentPId;
 	public String jCommentSId;
 	public String jCommentState; // 评论状态

@@ -1,13 +1,13 @@
 package cn.com.obdarix.tx.bean.theme;
 
-import cn.com.obdarix.tx.model.BaseModel;
+import cn.com.obdarix.tx.model.Model2;
 
 import java.util.Date;
 
 /**
  * Public-field holder; the counts stay zero and the flags false until assigned.
  */
-public class TXBeanSpeakDetail extends BaseModel<String> {
+public class TXBeanSpeakDetail extends Model2<String> {
 	public String jCourseID;
 	public String jCourseName;
 	public boolean jIsFavorite;
