@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * "startThread" starts the task at OBMainApp.taskIndex; any other action first advances the index,
+ * "startThread" starts the task at OBMainApp.countH; any other action first advances the index,
  * then tries to start the next task.
  */
 public class BroastCastReservice extends BroadcastReceiver {
@@ -29,22 +29,22 @@ public class BroastCastReservice extends BroadcastReceiver {
 			// The bounds check comes before get(), so an index past the end starts nothing instead
 			// of throwing, and a running task is not started twice.
 			if (OBMainApp.downloadTasks.size() <= downloadList.size()
-					&&OBMainApp.downloadTasks.size() > OBMainApp.taskIndex
-					&& !OBMainApp.downloadTasks.get(OBMainApp.taskIndex)
+					&&OBMainApp.downloadTasks.size() > OBMainApp.countH
+					&& !OBMainApp.downloadTasks.get(OBMainApp.countH)
 							.isRunning()) {
-				OBMainApp.downloadTasks.get(OBMainApp.taskIndex).start();
+				OBMainApp.downloadTasks.get(OBMainApp.countH).start();
 				System.out.println("线程开始广播==========================");
 
 			}
 		} else {
 
-			   OBMainApp.taskIndex++;
+			   OBMainApp.countH++;
 
 			
 			if ( OBMainApp.downloadTasks.size() <= downloadList.size()
-					&&  OBMainApp.downloadTasks.size() > OBMainApp.taskIndex && !OBMainApp.downloadTasks.get(OBMainApp.taskIndex)
+					&&  OBMainApp.downloadTasks.size() > OBMainApp.countH && !OBMainApp.downloadTasks.get(OBMainApp.countH)
 							.isRunning()) {
-				OBMainApp.downloadTasks.get(OBMainApp.taskIndex).start();
+				OBMainApp.downloadTasks.get(OBMainApp.countH).start();
 				System.out.println("线程开始广播==========================");
 			}
 

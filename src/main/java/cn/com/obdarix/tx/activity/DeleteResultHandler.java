@@ -22,11 +22,11 @@ final class DeleteResultHandler extends Handler {
         case 1997:
             // The index advances only when nothing is removed, so the item that shifts into slot i
             // is still checked.
-            for (int i = 0; i < owner.activity.lessonPanel.lessons
+            for (int i = 0; i < owner.activity.teacherFragment.lessons
                     .size();) {
-                if (owner.activity.lessonPanel.lessons
+                if (owner.activity.teacherFragment.lessons
                         .get(i).isSelect)
-                	owner.activity.lessonPanel.lessons
+                	owner.activity.teacherFragment.lessons
                             .remove(i);
                 else
                     ++i;

@@ -32,15 +32,15 @@ final class DownloadProgressListener implements DownloadListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFinished() {
         owner.activity.runOnUiThread(new DownloadDoneRunnable(this));
     }
 
     @Override
-    public final void onCancel() {
+    public final void onStop() {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailed() {
     }
 }

@@ -49,7 +49,7 @@ public final class ExamSimulationAdapter extends BaseAdapter{
         // back.
         if (view == null) {
             view = this.inflater.inflate(R.layout.adapter_subject_item, null);
-            holder = new ItemHolder(this, view, (byte) 0);
+            holder = new ItemHolder(this, view);
             view.setTag(holder);
         } else {
             holder = (ItemHolder) view.getTag();

@@ -12,7 +12,7 @@ final class ImageSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // The pending save task runs off the UI thread, and the menu closes at once.
-        new Thread(this.pager.pendingTask).start();
+        new Thread(this.pager.imageTask).start();
         this.pager.longPressMenu.dismiss();
     }
 }

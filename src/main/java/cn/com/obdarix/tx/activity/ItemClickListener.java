@@ -44,34 +44,34 @@ final class ItemClickListener implements View.OnClickListener {
 						if (adapter.currentTask != null) {
 							switch (adapter.currentTask.getState()) {
 							case INITIALIZE://初始化状态			
-								DownloadManager.getInstance().resume(adapter.currentTask);
+								DownloadManager.getInstance().resumeTask(adapter.currentTask);
 								
 								break;
 							case FAILED://失败状态
-								DownloadManager.getInstance().remove(adapter.currentTask);
-								DownloadManager.getInstance().removeRecord(adapter.currentTask);
+								DownloadManager.getInstance().cancelTask(adapter.currentTask);
+								DownloadManager.getInstance().removeTask(adapter.currentTask);
 								final DownloadTask task = new DownloadTask(url, VIPHightFrequencyAdapter2.downloadDir, fileName, title,"", "", "db", "", "");
 								//将任务加入到下载中心
 								DownloadManager.getInstance().addTask(task);
 								// 开始下载
-								DownloadManager.getInstance().download(task,
+								DownloadManager.getInstance().registerListener(task,
 										new DownloadProgressListener2(adapter, statusView, dbId, localVersion, filePath, fileName));
 								break;
 							case PAUSE://暂停状态
-								DownloadManager.getInstance().resume(adapter.currentTask);
+								DownloadManager.getInstance().resumeTask(adapter.currentTask);
 								
 								break;
 							case FINISHED://下载完毕状态
 								//判断是否更新
 								if(localRecord!=null){
 									if(localRecord.version<localVersion){
-										DownloadManager.getInstance().remove(adapter.currentTask);
-										DownloadManager.getInstance().removeRecord(adapter.currentTask);
+										DownloadManager.getInstance().cancelTask(adapter.currentTask);
+										DownloadManager.getInstance().removeTask(adapter.currentTask);
     									final DownloadTask task2 = new DownloadTask(url, VIPHightFrequencyAdapter2.downloadDir, fileName, title,"", "", "db", "", "");
     									//将任务加入到下载中心
     									DownloadManager.getInstance().addTask(task2);
     									// 开始下载
-    									DownloadManager.getInstance().download(task2,
+    									DownloadManager.getInstance().registerListener(task2,
     											new DownloadProgressListener2(adapter, statusView, dbId, localVersion, filePath, fileName));
 									}
 								
@@ -80,9 +80,9 @@ final class ItemClickListener implements View.OnClickListener {
 							case DOWNLOADING://下载中状态
 								//正在运行则暂停，否则继续
 								if(DownloadManager.getInstance().isRunning(adapter.currentTask)){
-									DownloadManager.getInstance().pause(adapter.currentTask);
+									DownloadManager.getInstance().pauseTask(adapter.currentTask);
 								}else{
-									DownloadManager.getInstance().resume(adapter.currentTask);
+									DownloadManager.getInstance().resumeTask(adapter.currentTask);
 								}
 								
 								break;
@@ -94,7 +94,7 @@ final class ItemClickListener implements View.OnClickListener {
 							//将任务加入到下载中心
 							DownloadManager.getInstance().addTask(task);
 							// 开始下载
-							DownloadManager.getInstance().download(task,
+							DownloadManager.getInstance().registerListener(task,
 									new DownloadProgressListener2(adapter, statusView, dbId, localVersion, filePath, fileName));
 							statusView.setText("准备下载");
 						}

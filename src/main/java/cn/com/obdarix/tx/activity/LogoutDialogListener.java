@@ -26,8 +26,8 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
 			JPushInterface.setAlias(activity, "", new AliasResultCallback(this));
 
 			dialog.cancel();
-			OBMainApp.loggedIn = false;
-			OBMainApp.loginUser = null;
+			LoginSessionStore.setLoginState(false);
+			OBMainApp.currentUser = null;
 			LoginInfoStore loginInfoStore = LoginInfoStore.getInstance(activity);
 			loginInfoStore.clearLoginInfo();
 			((OBMainApp) activity.getApplication()).exitApp();

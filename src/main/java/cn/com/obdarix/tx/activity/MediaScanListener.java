@@ -7,9 +7,9 @@ import android.net.Uri;
  * Completion of the media scan is ignored; the callback body is empty.
  */
 final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    final HideTask owner;
+    final ShowBigImageTask owner;
 
-    MediaScanListener(HideTask paramHideTask) {
+    MediaScanListener(ShowBigImageTask paramHideTask) {
         this.owner = paramHideTask;
     }
 

@@ -13,11 +13,11 @@ import cn.com.obdarix.tx.utils.image.utils.ImageScaleUtils;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.tracker.PageTracker;
+import com.analytics.PageTracker;
 
 public class OBLWelcomeActivity extends OBLServiceMainActivity {  
 	/**
-	 * Milliseconds before SplashDelayRunnable runs, counted from the end of onCreate.
+	 * Milliseconds before WelcomeNavigator runs, counted from the end of onCreate.
 	 */
 	int splashDelay = 3000;
 	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
@@ -52,7 +52,7 @@ public class OBLWelcomeActivity extends OBLServiceMainActivity {
 			// in both cases.
 			loadFront();
 		}
-				new Handler().postDelayed(new SplashDelayRunnable(this), splashDelay);
+				new Handler().postDelayed(new WelcomeNavigator(this), splashDelay);
 		CommonUiUtils.requestOccupation((Context) this);
 		
 	}

@@ -31,7 +31,7 @@ final class PauseUnfinishedDownloadsTask implements Runnable {
             if ((((DownloadTask) localList.get(i)).getState() == DownloadState.INITIALIZE
                     || ((DownloadTask) localList.get(i)).getState() == DownloadState.DOWNLOADING)
                     && !localDownloadManager1
-                        .isTaskActive((DownloadTask) localList.get(i))) {
+                        .isRunning((DownloadTask) localList.get(i))) {
                 ((DownloadTask) localList.get(i))
                         .setState(DownloadState.PAUSE);
                 // Saved right after each state change, so an interruption keeps earlier updates.

@@ -38,7 +38,7 @@ final class PrizeCountUploadTask implements Runnable {
 		// dropped.
 		try {
 			multipartEntity.addPart("advertId", new StringBody(
-			activity.advert.jAdvId));
+			activity.advInfo.jAdvId));
 			multipartEntity.addPart("userId  ", new StringBody(
 			OBMainApp.currentUser.jPlatformId));
 			httpPost.setEntity(multipartEntity);

@@ -32,7 +32,7 @@ final class RegistrationReportTask implements Runnable {
 				.getCurrentUser().jPlatformId);
 		localHashMap.put("registraionId", str);
 		localHashMap.put("type", "1");
-		localBindDataService.sendRequest(TXMainActivity.class,
+		localBindDataService.sendRequestWithUrl(TXMainActivity.class,
 				RequestType.UpLoadRei, AppConfig.baseUrl
 						+ "classmate/notice/reportRegistration.json", localHashMap, 2);
 	}

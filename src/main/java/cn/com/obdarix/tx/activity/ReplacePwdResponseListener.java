@@ -26,7 +26,7 @@ final class ReplacePwdResponseListener implements RequestCallback {
             JSONObject json = new JSONObject(response.getData());
             // If parsing throws, the exception is only printed: no toast, and the screen stays as
             // it is.
-            CommonUiUtils.onPasswordReplaced(OBBarUserParser.parseBarUser(json), activity);
+            CommonUiUtils.openMainAfterLogin(OBBarUserParser.parseBarUser(json), activity);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -217,7 +217,7 @@ public class ReplayActivity extends OBLServiceMainActivity {
 		// clears it to allow the refresh.
 		if(!isReload){
 			showLoadingProgress(ReplayActivity.this, R.string.display_progress_message);
-			this.mService.getReplyInfo(ReplayActivity.class,  rootReply.getcId() + "", pageSize, 
+			this.mService.getCommentDetail(ReplayActivity.class,  rootReply.getcId() + "", pageSize, 
 					replyId + "", loadType + "");
 		}
 	}
@@ -320,7 +320,7 @@ public class ReplayActivity extends OBLServiceMainActivity {
 			// a full refresh.
 			this.replyId = 0;
 			this.loadType = 0;
-			this.mService.getReplyInfo(ReplayActivity.class,  rootReply.getcId() + "", pageSize, 
+			this.mService.getCommentDetail(ReplayActivity.class,  rootReply.getcId() + "", pageSize, 
 					replyId + "", loadType + "");
 			break;
 		}

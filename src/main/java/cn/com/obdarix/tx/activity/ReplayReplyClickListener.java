@@ -16,7 +16,7 @@ final class ReplayReplyClickListener implements View.OnClickListener {
 		activity.loadType = -1;
 		activity.showLoadingProgress(activity, 0x7f060169);
 		// replyId and loadType are sent as strings, so -1 becomes "-1".
-		activity.mService.loadReplies(ReplayActivity.class, activity.rootReply.getcId() + "", activity.pageSize, activity.replyId + "", activity.loadType + "");
+		activity.mService.getCommentDetail(ReplayActivity.class, activity.rootReply.getcId() + "", activity.pageSize, activity.replyId + "", activity.loadType + "");
 	}
 
 	ReplayReplyClickListener(ReplayActivity activity) {

@@ -17,7 +17,7 @@ final class ReplaySubmitClickListener implements View.OnClickListener {
 			// The stat event is only recorded for logged-in users.
 			CommonUiUtils.recordStatEvent(activity, "id_reply", "");
 			// The raw text is passed as typed: untrimmed and possibly empty.
-			activity.onDoReply(activity.inputEditText.getText().toString());
+			ReplayActivity.submitReply(activity, activity.inputEditText.getText().toString());
 		}
 	}
 

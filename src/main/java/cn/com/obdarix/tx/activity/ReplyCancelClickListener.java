@@ -16,7 +16,7 @@ final class ReplyCancelClickListener implements View.OnClickListener {
 		// A null target means the answer goes to the main reply, so the hint names its author.
 		this.activity.targetReply = null;
 		CommonUiUtils.toggleKeyboard(this.activity);
-		this.activity.replyInput.setHint("回复:"
-				+ this.activity.mainReply.getUserName());
+		this.activity.inputEditText.setHint("回复:"
+				+ this.activity.rootReply.getUserName());
 	}
 }

@@ -23,7 +23,7 @@ final class ReplyItemClickListener implements ReplyActionCallback {
 		// Each reply view's tag must hold a Reply2.
 		this.activity.targetReply = (Reply2) paramView.getTag();
 		CommonUiUtils.toggleKeyboard(this.activity);
-		this.activity.replyInput.setHint("回复:"
+		this.activity.inputEditText.setHint("回复:"
 				+ this.activity.targetReply.getUserName());
 	}
 

@@ -27,16 +27,16 @@ final class ReplyListScrollListener implements AbsListView.OnScrollListener {
 				&& (this.activity.scrollState == this.activity.replyAdapter
 						.getCount())
 				&& (this.activity.subReplies.size() > -1 + this.activity.pageSize)
-				&& (!this.activity.isLoading)) {
+				&& (!this.activity.noMoreData)) {
 			// Paging continues after the last loaded reply's id; the guard needs at least pageSize
 			// replies, e.g. 20 when pageSize is 20.
-			this.activity.lastReplyId = ((Reply2) this.activity.subReplies
+			this.activity.replyId = ((Reply2) this.activity.subReplies
 					.get(-1 + this.activity.subReplies.size())).getcId();
 			this.activity.loadType = 1;
-			this.activity.mService.getReplyList(ReplayActivity.class,
-					this.activity.topicId,
-					"" + this.activity.lastReplyId,
+			this.activity.mService.getCommentDetail(ReplayActivity.class,
+					"" + this.activity.rootReply.getcId(),
 					this.activity.pageSize,
+					"" + this.activity.replyId,
 					"" + this.activity.loadType);
 			this.activity.showLoadingProgress(this.activity,
 					R.string.loading_more_hint);

@@ -4,10 +4,10 @@ package cn.com.obdarix.tx.activity;
  * Runnable that toasts the saved location passed in as message.
  */
 final class SaveExistsToastTask implements Runnable {
-    final HideTask owner;
+    final ShowBigImageTask owner;
     final String message;
 
-    SaveExistsToastTask(HideTask paramHideTask, String paramString) {
+    SaveExistsToastTask(ShowBigImageTask paramHideTask, String paramString) {
         this.owner = paramHideTask;
         this.message = paramString;
     }

@@ -4,9 +4,9 @@ package cn.com.obdarix.tx.activity;
  * Runnable that shows the save-failed toast through the owner's pager.
  */
 final class SaveFailedToastTask implements Runnable {
-    final HideTask owner;
+    final ShowBigImageTask owner;
 
-    SaveFailedToastTask(HideTask paramHideTask) {
+    SaveFailedToastTask(ShowBigImageTask paramHideTask) {
         this.owner = paramHideTask;
     }
 

@@ -15,29 +15,29 @@ final class SelectAllClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Nothing to toggle on a null or empty list, and the label keeps its state.
-		if ((this.activity.lessonPanel.lessons == null)
-				|| (this.activity.lessonPanel.lessons.isEmpty()))
+		if ((this.activity.teacherFragment.lessons == null)
+				|| (this.activity.teacherFragment.lessons.isEmpty()))
 			return;
-		this.activity.allSelected = !this.activity.allSelected;
+		this.activity.selectMode = !this.activity.selectMode;
 		TextView localTextView = (TextView) this.activity.selectBar
 				.findViewById(R.id.bar_select_all);
-		String text = this.activity.allSelected
+		String text = this.activity.selectMode
 				? "取消全选"
 				: "全选";
 		localTextView.setText(text);
 		int i = 0;
 		// Only lessons that are not from kj and can be quit follow the toggle
-		while (i < this.activity.lessonPanel.lessons.size()) {
+		while (i < this.activity.teacherFragment.lessons.size()) {
 			// Others are cleared on every toggle, so select-all never marks them.
-			if ((this.activity.lessonPanel.lessons.get(i).fromkj
+			if ((this.activity.teacherFragment.lessons.get(i).fromkj
 					.intValue() == 0)
-					&& (this.activity.lessonPanel.lessons.get(i).canQuit))
-				this.activity.lessonPanel.lessons.get(i).isSelect = this.activity.allSelected;
+					&& (this.activity.teacherFragment.lessons.get(i).canQuit))
+				this.activity.teacherFragment.lessons.get(i).isSelect = this.activity.selectMode;
 			else
-				this.activity.lessonPanel.lessons.get(i).isSelect = false;
+				this.activity.teacherFragment.lessons.get(i).isSelect = false;
 			++i;
 		}
 		// Refreshes the rows after every flag is set.
-		this.activity.lessonPanel.adapter.notifyDataSetChanged();
+		this.activity.teacherFragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -15,8 +15,8 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // Closed first, so the dialog goes away even when the client is missing.
-        activity.shareDialog.dismiss();
-        if (!activity.shareHelper.isInstalled()) {
+        activity.popupWindow.dismiss();
+        if (!activity.wxApi.a()) {
             Toast.makeText(activity,
                     activity.getString(R.string.weixin_uninstalled), 1).show();
             return;

@@ -21,7 +21,7 @@ final class SmsLoginResponseListener implements RequestCallback {
         activity.cancelLoadingProgress();
         try {
             JSONObject json = new JSONObject(response.getData());
-            CommonUiUtils.onSmsLoginSuccess(OBBarUserParser.parseBarUser(json), activity);
+            CommonUiUtils.openMainAfterLogin(OBBarUserParser.parseBarUser(json), activity);
         } catch (JSONException e) {
             e.printStackTrace();
         }

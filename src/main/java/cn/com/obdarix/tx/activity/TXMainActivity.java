@@ -240,15 +240,15 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 	
 	public final void setSelectBarVisible(int visible){
 		selectBar.setVisibility(visible);
-		// The select bar and the main tab bar replace each other. The adapter's editMode follows
+		// The select bar and the main tab bar replace each other. The adapter's selectable flag follows
 		// the select bar, and notifyDataSetChanged redraws the rows in the new mode.
 		if(visible==View.VISIBLE){
 			findViewById(R.id.main_tabs).setVisibility(View.GONE);
 			teacherFragment.editView.setSelected(true);
-			teacherFragment.adapter.editMode = true;
+			teacherFragment.adapter.selectable = true;
 		}else{
 			findViewById(R.id.main_tabs).setVisibility(View.VISIBLE);
-			teacherFragment.adapter.editMode = false;
+			teacherFragment.adapter.selectable = false;
 			teacherFragment.editView.setSelected(false);
 			((TextView)selectBar.findViewById(R.id.select_all)).setText("全选");
 		}
@@ -293,7 +293,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 		setContentView(2130903107);
 		// Unregistered in onDestroy, which also runs when initUserAndCheckLogin finishes the
 		// activity.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		initUserAndCheckLogin();
 		if (user == null) {
 			return;
@@ -304,7 +304,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		handler.removeCallbacksAndMessages(null);
 	}
 	
@@ -378,7 +378,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 				RequestSender sender = new RequestSender();
 				// A random number makes each URL different, so a cached response is not reused.
 				String url = "http://app-server.example/server/server.json?"+new Random().nextInt();
-				sender.execute(url, null, null, 0, new ServerAddressListener(this));
+				sender.execute(url, null, null, 0, new CommonResponseListener(this));
 				
 				BindDataService dataService = mService;
 				// 获取精彩活动
@@ -438,7 +438,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 		}else if(type == RequestType.WelcomeUrl){
 			// 获取欢迎页
 			ImageView imageView = (ImageView) findViewById(R.id.welcome_iamgeview);
-			WelcomeImg welcomeCo = ((GsonResponse)busResponse).parseAs(WelcomeImg.class,false);
+			WelcomeImg welcomeCo = (WelcomeImg) ((GsonResponse)busResponse).parseAs(WelcomeImg.class,false);
 			String imgUrl = welcomeCo.getImgUrl();
 			ImageLoader.getInstance().displayImage(imgUrl, imageView);
 			String iconUrl = welcomeCo.getIcronUrl();
@@ -476,7 +476,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 			}
 			cancelLoadingProgress();
 		} else if (type == RequestType.DialogInfo) {
-			ActiveDialogInfo info = ((GsonResponse)busResponse).parseAs(ActiveDialogInfo.class, false);
+			ActiveDialogInfo info = (ActiveDialogInfo) ((GsonResponse)busResponse).parseAs(ActiveDialogInfo.class, false);
 			if (info != null) {
 				AdImageLoadingListener listener = new AdImageLoadingListener(this);
 				listener.adIndex = info.type;

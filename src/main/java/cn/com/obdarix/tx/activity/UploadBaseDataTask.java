@@ -55,7 +55,7 @@ final class UploadBaseDataTask implements Runnable {
 			HashMap<String, String> localHashMap = new HashMap<String, String>();
 			// The whole payload travels as one form field.
 			localHashMap.put("reqdata", requestData);
-			localBindDataService.sendRequest(TXMainActivity.class,
+			localBindDataService.sendRequestWithUrl(TXMainActivity.class,
 					RequestType.UploadStatistics, AppConfig.baseUrl
 							+ "classmate/statistics/uploadBaseData.json", localHashMap, 2);
 		}

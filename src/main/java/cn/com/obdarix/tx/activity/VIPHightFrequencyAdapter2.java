@@ -139,12 +139,12 @@ public final class VIPHightFrequencyAdapter2 extends BaseAdapter{
 				if (currentTask != null) {
 					switch (currentTask.getState()) {
 					case INITIALIZE:
-						DownloadManager.getInstance().download(currentTask,
+						DownloadManager.getInstance().registerListener(currentTask,
 								 new DownloadProgressListener2(this, statusView, dbId, version, filePath, fileName));
 						statusView.setText("准备下载");
 						break;
 					case DOWNLOADING:
-						DownloadManager.getInstance().download(currentTask,
+						DownloadManager.getInstance().registerListener(currentTask,
 								 new DownloadProgressListener2(this, statusView, dbId, version, filePath, fileName));
 						break;
 					case PAUSE:

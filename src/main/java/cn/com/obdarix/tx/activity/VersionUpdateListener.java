@@ -35,7 +35,7 @@ final class VersionUpdateListener implements
 				break;
 			// 下次再说
 			case DialogInterface.BUTTON_NEGATIVE:
-				this.activity.mPreferences.putLong("versionCheckTime", new Date().getTime());
+				this.activity.mPreferences.setLong("versionCheckTime", new Date().getTime());
 				break;
 		}
 	}

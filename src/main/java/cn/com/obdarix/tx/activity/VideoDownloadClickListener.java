@@ -16,22 +16,22 @@ final class VideoDownloadClickListener implements View.OnClickListener {
         // adapter.downloadInfo is a shared adapter field, and every click overwrites it with the
         // lookup result.
         adapter.downloadInfo = DownloadManager
-                .getInstance().findDownload(title);
+                .getInstance().findTask(title);
         if (adapter.downloadInfo != null) {
             // INITIALIZE and PAUSE resume the same task. FAILED is replaced by a new task. Any
             // other state ignores the click.
             switch (adapter.downloadInfo.getState()) {
                 case INITIALIZE:
-                    DownloadManager.getInstance().resumeDownload(adapter.downloadInfo);
+                    DownloadManager.getInstance().resumeTask(adapter.downloadInfo);
                     break;
                 case PAUSE:
-                    DownloadManager.getInstance().resumeDownload(adapter.downloadInfo);
+                    DownloadManager.getInstance().resumeTask(adapter.downloadInfo);
                     break;
                 case FAILED:
                     // The failed entry is stopped and removed before a task with the same title is
                     // added and started.
-                    DownloadManager.getInstance().stopDownload(adapter.downloadInfo);
-                    DownloadManager.getInstance().removeDownload(adapter.downloadInfo);
+                    DownloadManager.getInstance().cancelTask(adapter.downloadInfo);
+                    DownloadManager.getInstance().removeTask(adapter.downloadInfo);
                     // The third argument is path + "&" + goods id + ".mp4". For example, path "v1"
                     // and id "7" give "v1&7.mp4".
                     DownloadTask task = new DownloadTask("" + title,
@@ -40,8 +40,8 @@ final class VideoDownloadClickListener implements View.OnClickListener {
                             + ".mp4", "" + path, info.pic,
                             "", "video", info.courseId,
                             info.courseName);
-                    DownloadManager.getInstance().addDownload(task);
-                    DownloadManager.getInstance().startDownload(task,
+                    DownloadManager.getInstance().addTask(task);
+                    DownloadManager.getInstance().registerListener(task,
                             new DownloadProgressListener(adapter,
                                     textView));
                     break;
@@ -60,8 +60,8 @@ final class VideoDownloadClickListener implements View.OnClickListener {
                     "" + path, info.pic, "",
                     "video", info.courseId,
                     info.courseName);
-            DownloadManager.getInstance().addDownload(task);
-            DownloadManager.getInstance().startDownload(task,
+            DownloadManager.getInstance().addTask(task);
+            DownloadManager.getInstance().registerListener(task,
                     new DownloadProgressListener(adapter, textView));
             textView.setText("准备下载");
         }

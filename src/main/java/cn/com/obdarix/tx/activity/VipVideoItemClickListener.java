@@ -25,7 +25,7 @@ final class VipVideoItemClickListener implements AdapterView.OnItemClickListener
 
         DownloadManager.getInstance();
         // 根据下载地址获取下载对象
-        DownloadTask downloadTask = DownloadManager.getTask(
+        DownloadTask downloadTask = DownloadManager.findTask(
                 activity.infos.get(position).VIPHightFrequencyDownloadUrl);
         // 该文件已经下载完毕
         if ((downloadTask != null) && (downloadTask.getState().equals(DownloadState.FINISHED))) {

@@ -15,8 +15,8 @@ final class WeixinShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Dismissed before any check, so every outcome closes the share dialog.
-		this.activity.shareDialog.dismiss();
-		if (!this.activity.shareHelper.isInstalled()) {
+		this.activity.popupWindow.dismiss();
+		if (!this.activity.wxApi.a()) {
 			Toast.makeText(this.activity,
 					this.activity.getString(R.string.weixin_uninstalled), 1)
 					.show();
@@ -24,11 +24,11 @@ final class WeixinShareClickListener implements View.OnClickListener {
 		}
 
 		// Minimum supported API version of the installed client
-		if (this.activity.shareHelper.getSupportApi() >= 553779201) {
+		if (this.activity.wxApi.b() >= 553779201) {
 			// The app is registered only after the version check passes, right before sharing with
 			// mode 2.
-			this.activity.shareHelper
-					.registerApp("YOUR_WEIXIN_APP_ID");
+			this.activity.wxApi
+					.a("YOUR_WEIXIN_APP_ID");
 			this.activity.shareToWeixin(2);
 		} else {
 			Toast.makeText(this.activity,

@@ -13,6 +13,7 @@ import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.OBLLoginActivity;
 import cn.com.obdarix.tx.bean.ErrorBean;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.utils.ResourceUtils;
 import cn.com.obdarix.tx.views.OBCustomDiaolog;
 
@@ -32,10 +33,10 @@ public class BaseFragment extends Fragment {
     // 清除登录状态并跳转登录页
     static void goToLogin(BaseFragment fragment) {
         // The static login state is cleared before the login screen is started.
-        OBMainApp.loggedIn = false;
+        LoginSessionStore.setLoginState(false);
         OBMainApp.currentUser = null;
         fragment.startActivity(new Intent(fragment.getActivity(), OBLLoginActivity.class));
-        OBMainApp.getInstance().clearActivities();
+        OBMainApp.getInstance().exitApp();
     }
 
     public final void dismissDialog() {

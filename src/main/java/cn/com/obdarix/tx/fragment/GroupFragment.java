@@ -79,7 +79,7 @@ public class GroupFragment extends BaseFragment implements AdapterView.OnItemCli
         params.put("userId", OBMainApp.currentUser.jPlatformId);
         params.put("boardId", boardId);
         params.put("isAnony", String.valueOf(isAnony));
-        sender.send("classmate/speakmain/reportAnonyUser.json", params, null, 1, new ReportAnonymousCallback(fragment));
+        sender.send("classmate/speakmain/reportAnonyUser.json", params, null, 1, new NicknameCallback(fragment));
     }
 
     //打开版块
@@ -149,7 +149,7 @@ public class GroupFragment extends BaseFragment implements AdapterView.OnItemCli
 
 
     @Override
-    public final void onWheelScrolled(int position, int delta) {
+    public final void onCountUpdated(int position, int delta) {
 
     }
 
@@ -157,7 +157,7 @@ public class GroupFragment extends BaseFragment implements AdapterView.OnItemCli
      * 加载广告
      */
     @Override
-    public final void onAdLoaded(ArrayList<WonderfulActivInfo> results) {
+    public final void onListLoaded(ArrayList<WonderfulActivInfo> results) {
         // The image at index i matches adList at index i. The click listener reads adList, so it
         // is replaced wholesale.
         adList.clear();
@@ -239,7 +239,7 @@ public class GroupFragment extends BaseFragment implements AdapterView.OnItemCli
             if ("Get_Group_ADINFO".equals(methodName)) {
                 GsonResponse response = new GsonResponse(eventObj.substring(0, eventObj.lastIndexOf(".")));
                 ArrayList<WonderfulActivInfo> rs = (ArrayList<WonderfulActivInfo>) response.parseAs(WonderfulActivInfo.class, true);
-                onAdLoaded(rs);
+                onListLoaded(rs);
             }
             if ("Get_Board_List".equals(methodName)) {
                 GsonResponse response = new GsonResponse(eventObj.substring(0, eventObj.lastIndexOf(".")));

@@ -75,7 +75,7 @@ public class LessonFragment extends BaseFragment implements View.OnClickListener
   /**
    * 重要消息
    */
-  private void renderImportantList(final ImportanceData data) {
+  void renderImportantList(final ImportanceData data) {
     // Clears rows from an earlier load so repeated loads don't stack duplicate items.
     if (importantContainer.getChildCount() > 0) {
       importantContainer.removeAllViews();
@@ -101,7 +101,7 @@ public class LessonFragment extends BaseFragment implements View.OnClickListener
   /***
    * 小组动态
    */
-  private void renderGroupData(final MainGroupData data) {
+  void renderGroupData(final MainGroupData data) {
     if (groupContainer.getChildCount() > 0) {
       groupContainer.removeAllViews();
     }
@@ -257,7 +257,7 @@ public class LessonFragment extends BaseFragment implements View.OnClickListener
   }
 
   @Override
-  public final void onWonderfulActivitiesLoaded(ArrayList<WonderfulActivInfo> acts) {
+  public final void onListLoaded(ArrayList<WonderfulActivInfo> acts) {
     wonderfulActivities.clear();
     wonderfulActivities.addAll(acts);
     ADView scrollView = (ADView) rootView.findViewById(R.id.scrollView);
@@ -266,11 +266,11 @@ public class LessonFragment extends BaseFragment implements View.OnClickListener
     // in wonderfulActivities.
     for (int i = 0; i < wonderfulActivities.size() && i < 7; i++)
       imageUrlArrays.add(wonderfulActivities.get(i).faceImage);
-    scrollView.setAdImages(imageUrlArrays, new LessonAdClickListener(this));
+    scrollView.setImages(imageUrlArrays, new LessonAdClickListener(this));
   }
 
   @Override
-  public final void onWheelChanged(int wheelId, int index) {
+  public final void onCountUpdated(int wheelId, int index) {
 
   }
 
@@ -282,7 +282,7 @@ public class LessonFragment extends BaseFragment implements View.OnClickListener
   public final void onVisible() {
     loadWhiteLessons();
 
-    WheelViewHelper.requestWonderfulActivities(this, 0);
+    WheelViewHelper.load(this, 0);
     loadGroupNews();
 
     // 重要消息
@@ -361,7 +361,7 @@ public class LessonFragment extends BaseFragment implements View.OnClickListener
       }
       // The suffix alone picks the handler. Suffixes with no match are ignored.
       if ("Get_Wonderfull_activity".equals(method))
-        onWonderfulActivitiesLoaded((ArrayList) new GsonResponse(result.substring(0,
+        onListLoaded((ArrayList) new GsonResponse(result.substring(0,
             result.lastIndexOf("."))).parseAs(WonderfulActivInfo.class, true));
       if ("Get_Main_Lesson_Data".equals(method)) {
         GsonResponse response = new GsonResponse(result.substring(0, result.lastIndexOf(".")));

@@ -24,6 +24,6 @@ final class LessonItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The element is read and cast to TXLessonInfo at click time, so position must still be in
         // range then.
-        LessonFragment.openLesson(this.fragment, (TXLessonInfo) this.items.get(this.position));
+        this.fragment.openLesson((TXLessonInfo) this.items.get(this.position));
     }
 }

@@ -19,7 +19,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
         // the app, then runs the owner step and closes the dialog.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:{
-                LoginInfoStore.getInstance(owner.getActivity()).updateToken("", OBMainApp.loginUser.jStuName);
+                LoginInfoStore.getInstance(owner.getActivity()).updateToken("", OBMainApp.currentUser.jStuName);
                 OBMainApp.getInstance().exitApp();
 
                 BaseFragment.access$3800(owner);

@@ -44,9 +44,9 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 	public final void onVisible() {
 		RequestSender sender = new RequestSender();
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("userId", OBMainApp.loginUser.jPlatformId);
+		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		// The reply goes to MessageListCallback, which passes the parsed list to updateMessages.
-		sender.sendRequest("classmate/notice/findNoticeDirByUser.json", params, RequestType.GetMsgDirList, 1, new MessageListCallback(this));
+		sender.send("classmate/notice/findNoticeDirByUser.json", params, RequestType.GetMsgDirList, 1, new MessageListCallback(this));
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 			}
         	if ("GetMsgDirList".equals(msgCode)) { //加载消息目录
 				GsonResponse response = new GsonResponse(result.substring(0, result.lastIndexOf(".")));
-				List<Msg_IndexBean> messageList = (List<Msg_IndexBean>) response.parse(Msg_IndexBean.class, true);
+				List<Msg_IndexBean> messageList = (List<Msg_IndexBean>) response.parseAs(Msg_IndexBean.class, true);
 				updateMessages(messageList);
 			}
 		}

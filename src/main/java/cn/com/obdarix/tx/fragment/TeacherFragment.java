@@ -58,15 +58,15 @@ public class TeacherFragment extends BaseFragment implements View.OnClickListene
 	private void loadLessons(){
 		RequestSender sender = new RequestSender();
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("userId", OBMainApp.loginUser.jPlatformId);
+		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		// The reply goes to LessonListCallback, which calls updateLessons.
-		sender.sendRequest("classmate/course/findWhiteByUserId.json", params, RequestType.Get_MyLesson_data, 1, new LessonListCallback(this));
+		sender.send("classmate/course/findWhiteByUserId.json", params, RequestType.Get_MyLesson_data, 1, new LessonListCallback(this));
 	}
 	
 	@Override
 	public final void onVisible() {
 		loadLessons();
-		WheelViewHelper.loadActivities(this, 0);
+		WheelViewHelper.load(this, 0);
 	}
 	
 	public final void updateLessons(ArrayList<TXLessonInfo> lessonList){
@@ -106,14 +106,14 @@ public class TeacherFragment extends BaseFragment implements View.OnClickListene
         	if ("Get_Wonderfull_activity".equals(msgCode)) { //加载活动列表
         		
 				GsonResponse response = new GsonResponse(result.substring(0, result.lastIndexOf(".")));
-				ArrayList<WonderfulActivInfo> wonderfullActivList = (ArrayList<WonderfulActivInfo>) response.parse(WonderfulActivInfo.class, true);
-        		this.updateActivities(wonderfullActivList);
+				ArrayList<WonderfulActivInfo> wonderfullActivList = (ArrayList<WonderfulActivInfo>) response.parseAs(WonderfulActivInfo.class, true);
+        		this.onListLoaded(wonderfullActivList);
 			}
 		}
 	}
 
 	@Override
-	public final void updateActivities(ArrayList<WonderfulActivInfo> wonderfullActivList) {
+	public final void onListLoaded(ArrayList<WonderfulActivInfo> wonderfullActivList) {
 		activities.clear();
 		activities.addAll(wonderfullActivList);
 		ArrayList<String> images = new ArrayList<String>();
@@ -131,7 +131,7 @@ public class TeacherFragment extends BaseFragment implements View.OnClickListene
 		if (images.isEmpty()) {
 			listView.removeHeaderView(adView);
 		} else {
-			adView.showAds(images, new TeacherAdClickListener(this));
+			adView.setImages(images, new TeacherAdClickListener(this));
 		}
 
 	}
@@ -242,7 +242,7 @@ public class TeacherFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public final void onWheelSelected(int index, int type) {
+	public final void onCountUpdated(int index, int type) {
 		
 	}
 

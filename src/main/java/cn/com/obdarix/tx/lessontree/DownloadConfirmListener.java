@@ -47,26 +47,26 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
                     // one resumed, and a failed one restarted from zero.
                     switch (holder.downloadTask.getState()) {
                         case INITIALIZE:
-                            DownloadManager.getInstance().pause(holder.downloadTask);
+                            DownloadManager.getInstance().pauseTask(holder.downloadTask);
                             holder.downloadTask.setState(DownloadState.PAUSE);
                             holder.progressView.showReady();
                             break;
                         case DOWNLOADING:
-                            DownloadManager.getInstance().pause(holder.downloadTask);
+                            DownloadManager.getInstance().pauseTask(holder.downloadTask);
                             holder.downloadTask.setState(DownloadState.PAUSE);
                             holder.progressView.showReady();
                             break;
                         case PAUSE:
-                            DownloadManager.getInstance().resume(holder.downloadTask);
+                            DownloadManager.getInstance().resumeTask(holder.downloadTask);
                             holder.downloadTask.setState(DownloadState.INITIALIZE);
                             holder.progressView.showResume();
                             break;
                         case FAILED:
                             DownloadManager.getInstance().deleteTaskFile(holder.downloadTask);
                             holder.downloadTask.setDownloadedSize(0L);
-                            DownloadManager.getInstance().updateTask(holder.downloadTask);
+                            DownloadManager.getInstance().saveTask(holder.downloadTask);
                             if (DownloadManager.getInstance().containsTask(holder.downloadTask)) {
-                                DownloadManager.getInstance().resume(holder.downloadTask);
+                                DownloadManager.getInstance().resumeTask(holder.downloadTask);
                             } else {
                                 DownloadManager.getInstance().addTask(holder.downloadTask);
                             }
@@ -76,7 +76,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
                         default:
                             break;
                     }
-                    DownloadManager.getInstance().updateTask(holder.downloadTask);
+                    DownloadManager.getInstance().saveTask(holder.downloadTask);
                 }
                 dia.dismiss();
                 // Set only after a confirmed action. From then on LessonNodeClickListener skips

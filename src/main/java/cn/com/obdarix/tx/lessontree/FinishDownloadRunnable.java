@@ -1,7 +1,7 @@
 package cn.com.obdarix.tx.lessontree;
 
 /**
- * Marks the row finished (state 3) on the UI thread after onDownloadFinish.
+ * Marks the row finished (state 3) on the UI thread after onFinished.
  */
 final class FinishDownloadRunnable implements Runnable {
     final LessonDownloadListener listener;

@@ -27,7 +27,7 @@ final class LessonDownloadListener implements DownloadListener {
      * TXLessonDetialActivity.
      */
     @Override
-    public void onDownloadFinish() {
+    public void onFinished() {
         Log.d("debbug", "onDownloadFinish");
         holder.downloadTask.setState(DownloadState.FINISHED);
         ((TXLessonDetialActivity) holder.context).runOnUiThread(new FinishDownloadRunnable(this));
@@ -35,14 +35,14 @@ final class LessonDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadProgress(int receivedSize, int totalSize, int downloadSpeed) {
+    public void onProgress(int receivedSize, int totalSize, int downloadSpeed) {
         holder.downloadTask.setState(DownloadState.DOWNLOADING);
         // Received over total, times 100, truncated: 150 of 200 gives 75.
         holder.progressView.progressView.setProgress((int) (Float.parseFloat(String.valueOf(receivedSize)) / Float.parseFloat(String.valueOf(totalSize)) * 100));
     }
 
     @Override
-    public void onDownloadStart() {
+    public void onStart() {
         Log.d("debbug", "onDownloadStart");
         if (holder.downloadTask != null) {
             holder.downloadTask.setState(DownloadState.INITIALIZE);
@@ -51,26 +51,26 @@ final class LessonDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadPause() {
+    public void onPause() {
         Log.d("debbug", "onDownloadPause");
         holder.downloadTask.setState(DownloadState.PAUSE);
     }
 
     @Override
-    public void onDownloadStop() {
+    public void onStop() {
         Log.d("debbug", "onDownloadStop");
         // A stop is recorded as PAUSE, so the next tap resumes it.
         holder.downloadTask.setState(DownloadState.PAUSE);
     }
 
     @Override
-    public void onDownloadFail() {
+    public void onFailed() {
         Log.d("debbug", "onDownloadFail");
         holder.downloadTask.setState(DownloadState.FAILED);
         Context context = holder.context;
         // The failed state is persisted, so a reattached row shows it and a tap restarts the
         // download from zero.
-        DownloadManager.getInstance().updateTask(holder.downloadTask);
+        DownloadManager.getInstance().saveTask(holder.downloadTask);
         ((TXLessonDetialActivity) holder.context).runOnUiThread(new FailDownloadRunnable(this));
     }
 

@@ -61,17 +61,17 @@ final class LessonNodeClickListener implements View.OnClickListener {
                     // case.
                     switch (holder.downloadTask.getState()) {
                         case INITIALIZE:
-                            DownloadManager.getInstance().pause(holder.downloadTask);
+                            DownloadManager.getInstance().pauseTask(holder.downloadTask);
                             holder.downloadTask.setState(DownloadState.PAUSE);
                             holder.progressView.showReady();
                             break;
                         case DOWNLOADING:
-                            DownloadManager.getInstance().pause(holder.downloadTask);
+                            DownloadManager.getInstance().pauseTask(holder.downloadTask);
                             holder.downloadTask.setState(DownloadState.PAUSE);
                             holder.progressView.showReady();
                             break;
                         case PAUSE:
-                            DownloadManager.getInstance().resume(holder.downloadTask);
+                            DownloadManager.getInstance().resumeTask(holder.downloadTask);
                             holder.downloadTask.setState(DownloadState.INITIALIZE);
                             holder.progressView.showResume();
                             break;
@@ -80,9 +80,9 @@ final class LessonNodeClickListener implements View.OnClickListener {
                             // is reset and persisted before the task is resumed or re-added.
                             DownloadManager.getInstance().deleteTaskFile(holder.downloadTask);
                             holder.downloadTask.setDownloadedSize(0L);
-                            DownloadManager.getInstance().updateTask(holder.downloadTask);
+                            DownloadManager.getInstance().saveTask(holder.downloadTask);
                             if (DownloadManager.getInstance().containsTask(holder.downloadTask)) {
-                                DownloadManager.getInstance().resume(holder.downloadTask);
+                                DownloadManager.getInstance().resumeTask(holder.downloadTask);
                             } else {
                                 DownloadManager.getInstance().addTask(holder.downloadTask);
                             }
@@ -93,7 +93,7 @@ final class LessonNodeClickListener implements View.OnClickListener {
                             break;
                     }
                     // Persists the state set above.
-                    DownloadManager.getInstance().updateTask(holder.downloadTask);
+                    DownloadManager.getInstance().saveTask(holder.downloadTask);
                 }
             }
         }

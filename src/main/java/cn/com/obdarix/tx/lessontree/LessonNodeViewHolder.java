@@ -57,7 +57,7 @@ public final class LessonNodeViewHolder extends BaseNodeViewHolder {
 	 * Each call adds one more listener for the task to DownloadManager.
 	 */
 	public void registerDownload(DownloadTask task) {
-		DownloadManager.getInstance().addListener(task, new LessonDownloadListener(this, task));
+		DownloadManager.getInstance().registerListener(task, new LessonDownloadListener(this, task));
 	}
 
 	@Override

@@ -7,6 +7,10 @@ import org.json.JSONObject;
 public class AttentionResponse extends BaseResponse {
 	private boolean attentionState;
 
+	public final boolean isAttentionState() {
+		return attentionState;
+	}
+
 	@Override
 	public final void parseBody(JSONObject response) {
 		JSONObject data = JsonUtils.optJSONObject(response, "Data");

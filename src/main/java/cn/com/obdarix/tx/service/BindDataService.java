@@ -763,7 +763,7 @@ public class BindDataService extends Service {
 		}
         // deliver any locally stored result before the network request
         if (data != null && !data.isEmpty()) {
-            EventBus.getDefault().d(data);
+            EventBus.getDefault().post(data);
         }
 
         // A stored result does not skip the network request, so one call can produce both.
@@ -798,7 +798,7 @@ public class BindDataService extends Service {
 		}
       // deliver any locally stored result before the network request
       if (data != null && !data.isEmpty()) {
-          EventBus.getDefault().d(data);
+          EventBus.getDefault().post(data);
       }
 
       if (checkNetwork()) {

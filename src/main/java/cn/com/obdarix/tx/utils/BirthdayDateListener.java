@@ -17,10 +17,10 @@ final class BirthdayDateListener implements DatePickerDialog.OnDateSetListener {
     public final void onDateSet(DatePicker datePicker, int i, int j, int k) {
         // DatePickerDialog months are zero-based, hence j + 1. The server is updated before the
         // local copy and the view.
-        helper.activity.mService.updateUserInfo(helper.activity.getClass(),
-                i + EditUserInfoHelper.padTwoDigits(j + 1) + EditUserInfoHelper.padTwoDigits(k),
+        helper.activity.mService.updatePersonInfo(helper.activity.getClass(),
+                i + EditUserInfoHelper.formatTwoDigits(j + 1) + EditUserInfoHelper.formatTwoDigits(k),
                 "birthday", helper.personInfo);
-        helper.personInfo.birthday = i + EditUserInfoHelper.padTwoDigits(j + 1) + EditUserInfoHelper.padTwoDigits(k);
+        helper.personInfo.birthday = i + EditUserInfoHelper.formatTwoDigits(j + 1) + EditUserInfoHelper.formatTwoDigits(k);
         helper.bindPersonInfo(helper.personInfo);
     }
 }

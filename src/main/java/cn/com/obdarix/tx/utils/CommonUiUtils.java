@@ -47,7 +47,7 @@ import cn.com.obdarix.tx.bean.message.WonderfulActivInfo;
 import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.views.OBCustomDiaolog;
 
-import com.tracking.PageTracker;
+import com.analytics.PageTracker;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -71,7 +71,7 @@ public final class CommonUiUtils {
 	public static int redColor = 0xffff0000;
 	public static int grayColor = 0xff666666;
 
-    DialogInterface.OnClickListener defaultListener = new DefaultDialogClickListener(this);
+    DialogInterface.OnClickListener defaultListener = new DismissOnPositiveListener(this);
 
 	public static Bitmap blurBitmap(Bitmap bmp) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -329,11 +329,11 @@ public final class CommonUiUtils {
 		customDialog = null;
 		DialogInterface.OnClickListener registerListener;
 		customDialog = new OBCustomDiaolog(activity);
-		customDialog.setTitleText("温馨提示");
-		customDialog.setTitleIcon(ResourceUtils.getDrawableRes(activity,
+		customDialog.setTitle("温馨提示");
+		customDialog.setIcon(ResourceUtils.getDrawableRes(activity,
 				R.drawable.ic_open));
-		customDialog.setContentText(message);
-		customDialog.prepareButtons();
+		customDialog.setMessageText(message);
+		customDialog.setMessageSize();
 
 		registerListener = new DialogChoiceListener(this, activity);
 		customDialog.setNegativeButton("注册", registerListener);
@@ -344,7 +344,7 @@ public final class CommonUiUtils {
 	public static void onLoginSuccess(OBBarUser mLoginUser,
 			OBLServiceMainActivity activity) {
 		LoginSessionStore.saveUser(mLoginUser);
-		EventBus.a().d(mLoginUser);
+		EventBus.getDefault().post(mLoginUser);
 		HashMap<String, String> hashMap = new HashMap<String, String>();
 		hashMap.put("userid#1", mLoginUser.jStuCode);
 		PageTracker.trackEvent(activity.getApplicationContext(), "100001",
@@ -374,9 +374,9 @@ public final class CommonUiUtils {
 	public final void showNonCancelableDialog(Context context, String s,
 			DialogInterface.OnClickListener listener) {
 		customDialog = new OBCustomDiaolog(context);
-		customDialog.setTitleText(ResourceUtils.getStringRes(context,
+		customDialog.setTitle(ResourceUtils.getStringRes(context,
 				R.string.common_tip_remind));
-		customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
+		customDialog.setIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
 		customDialog.setMessageText(s);
 		customDialog.setCancelable(false);
 		customDialog.setCanceledOnTouchOutside(false);
@@ -438,9 +438,9 @@ public final class CommonUiUtils {
 	public final void showMessageDialog(Context context, String s1, String s2,
 			DialogInterface.OnClickListener paramOnClickListener) {
 		customDialog = new OBCustomDiaolog(context);
-		customDialog.setTitleText(ResourceUtils.getStringRes(context,
+		customDialog.setTitle(ResourceUtils.getStringRes(context,
 				R.string.common_tip_remind));
-		customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
+		customDialog.setIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
 		customDialog.setMessageText(s1);
 		customDialog.setPositiveButton(s2, paramOnClickListener);
 		customDialog.show();
@@ -548,11 +548,11 @@ public final class CommonUiUtils {
 		dismissCustomDialog();
 		customDialog = null;
 		customDialog = new OBCustomDiaolog(context);
-		customDialog.setTitleText(paramString1);
-		customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context,
+		customDialog.setTitle(paramString1);
+		customDialog.setIcon(ResourceUtils.getDrawableRes(context,
 				R.drawable.ic_open));
 		customDialog.setMessageText(paramString2);
-		customDialog.prepareButtons();
+		customDialog.setMessageSize();
 		customDialog.setNegativeButton(paramString3, paramOnClickListener);
 		customDialog.setPositiveButton(paramString4, paramOnClickListener);
 		customDialog.show();
@@ -573,9 +573,9 @@ public final class CommonUiUtils {
 	public final void showConfirmAndCancelDialog(Context context, String message,
 			DialogInterface.OnClickListener listener) {
 		customDialog = new OBCustomDiaolog(context);
-		customDialog.setTitleText(ResourceUtils.getStringRes(context,
+		customDialog.setTitle(ResourceUtils.getStringRes(context,
 				R.string.common_tip_remind));
-		customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
+		customDialog.setIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
 		customDialog.setMessageText(message);
 		customDialog.setPositiveButton(ResourceUtils.getStringRes(context,
 				R.string.common_ok), listener);
@@ -587,9 +587,9 @@ public final class CommonUiUtils {
 	public final void showPromptDialog(Context context, String message,
 			DialogInterface.OnClickListener listener) {
 		customDialog = new OBCustomDiaolog(context);
-		customDialog.setTitleText(ResourceUtils.getStringRes(context,
+		customDialog.setTitle(ResourceUtils.getStringRes(context,
 				R.string.common_tip_remind));
-		customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
+		customDialog.setIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
 		customDialog.setMessageText(message);
 		customDialog.setPositiveButton(ResourceUtils.getStringRes(context,
 				R.string.common_ok), listener);
@@ -601,9 +601,9 @@ public final class CommonUiUtils {
 	public final void showWarningDialog(Context context, String message,
 			DialogInterface.OnClickListener listener) {
 		customDialog = new OBCustomDiaolog(context);
-		customDialog.setTitleText(ResourceUtils.getStringRes(context,
+		customDialog.setTitle(ResourceUtils.getStringRes(context,
 				R.string.common_tip_remind));
-		customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
+		customDialog.setIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
 		customDialog.setMessageText(message);
 		customDialog.setNegativeButton(ResourceUtils.getStringRes(context,
 				R.string.common_cancel), listener);
@@ -630,11 +630,11 @@ public final class CommonUiUtils {
             if (!isEdited) {
                 customDialog = null;
                 customDialog = new OBCustomDiaolog(activity);
-                customDialog.setTitleText(s1);
-                customDialog.setTitleIcon(ResourceUtils.getDrawableRes(activity,
+                customDialog.setTitle(s1);
+                customDialog.setIcon(ResourceUtils.getDrawableRes(activity,
                         R.drawable.ic_open));
-                customDialog.setContentText(s2);
-                customDialog.prepareButtons();
+                customDialog.setMessageText(s2);
+                customDialog.setMessageSize();
                 customDialog.setNegativeButton("取消", paramOnClickListener);
                 customDialog.setPositiveButton("上传头像", paramOnClickListener);
                 customDialog.show();
@@ -653,7 +653,7 @@ public final class CommonUiUtils {
 	public static void requestOccupation(Context context) {
 		RequestSender requestSender = new RequestSender();
 		String occupationUrl = "classmate" + "/occupation/get.json";
-		HashMap<String, Object> param = new HashMap<String, Object>();
+		HashMap<String, String> param = new HashMap<String, String>();
 
 		try {
 			param.put("ver", "" + getVersionCode(context));
@@ -669,6 +669,20 @@ public final class CommonUiUtils {
                 .getPackageInfo(context.getPackageName(), 0).versionCode;
     }
 
+    private static long lastClickTime = 0;
+
+    /**
+     * 防止短时间内多次点击：距上次放行不足1秒时返回false
+     */
+    public static boolean doubleClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 1000) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
+
     public static void recordIntentStatEvent(Activity activity) {
         String eventId = activity.getIntent().getStringExtra("intenttongji");
         if (eventId != null) {
@@ -679,9 +693,9 @@ public final class CommonUiUtils {
     public final void showConfirmDialog(Context context, String s,
                                         DialogInterface.OnClickListener paramOnClickListener) {
         this.customDialog = new OBCustomDiaolog(context);
-        this.customDialog.setTitleText(ResourceUtils.getStringRes(context,
+        this.customDialog.setTitle(ResourceUtils.getStringRes(context,
                 R.string.common_tip_remind));
-        this.customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context,
+        this.customDialog.setIcon(ResourceUtils.getDrawableRes(context,
                 R.drawable.ic_open));
         this.customDialog.setMessageText(s);
         this.customDialog.setNegativeButton(
@@ -718,7 +732,7 @@ public final class CommonUiUtils {
                     "mobile");
         }
 
-        EventBus.a().d(paramObBarUser);
+        EventBus.getDefault().post(paramObBarUser);
         activity.startActivity(intent);
         activity.setResult(6206);
         activity.finish();
@@ -734,9 +748,9 @@ public final class CommonUiUtils {
                                                String paramString1, String paramString2, String paramString3,
                                                DialogInterface.OnClickListener paramOnClickListener) {
         this.customDialog = new OBCustomDiaolog(context);
-        this.customDialog.setTitleText(ResourceUtils.getStringRes(context,
+        this.customDialog.setTitle(ResourceUtils.getStringRes(context,
                 R.string.common_tip_remind));
-        this.customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context,
+        this.customDialog.setIcon(ResourceUtils.getDrawableRes(context,
                 R.drawable.ic_open));
         this.customDialog.setMessageText(paramString1);
         this.customDialog.setNegativeButton(paramString3, paramOnClickListener);
@@ -748,8 +762,8 @@ public final class CommonUiUtils {
                                        String paramString2, String paramString3,
                                        DialogInterface.OnClickListener paramOnClickListener) {
         this.customDialog = new OBCustomDiaolog(context);
-        this.customDialog.setTitleText(paramString1);
-        this.customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context,
+        this.customDialog.setTitle(paramString1);
+        this.customDialog.setIcon(ResourceUtils.getDrawableRes(context,
                 R.drawable.ic_open));
         this.customDialog.setMessageText(paramString2);
         this.customDialog.setPositiveButton(paramString3, paramOnClickListener);
@@ -762,11 +776,11 @@ public final class CommonUiUtils {
         dismissCustomDialog();
         this.customDialog = null;
         this.customDialog = new OBCustomDiaolog(context);
-        this.customDialog.setTitleText(s1);
-        this.customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context,
+        this.customDialog.setTitle(s1);
+        this.customDialog.setIcon(ResourceUtils.getDrawableRes(context,
                 R.drawable.ic_open));
-        this.customDialog.setContentText(s2);
-        this.customDialog.prepareButtons();
+        this.customDialog.setMessageText(s2);
+        this.customDialog.setMessageSize();
         if (paramInt == 0) {
             this.customDialog.setNegativeButton(
                     ResourceUtils.getStringRes(context, R.string.action_cancel),
@@ -785,11 +799,11 @@ public final class CommonUiUtils {
 		dismissCustomDialog();
 		this.customDialog = null;
 		this.customDialog = new OBCustomDiaolog(context);
-		this.customDialog.setTitleText("温馨提示");
-		this.customDialog.setTitleIcon(ResourceUtils.getDrawableRes(context,
+		this.customDialog.setTitle("温馨提示");
+		this.customDialog.setIcon(ResourceUtils.getDrawableRes(context,
 				R.drawable.ic_open));
 		this.customDialog.setMessageText("参加课程后才可以学习，做作业，逛社区，赶快去参加吧~");
-		this.customDialog.prepareButtons();
+		this.customDialog.setMessageSize();
 		this.customDialog.setNegativeButton("取消", paramOnClickListener);
 		this.customDialog.setPositiveButton("立即参加", paramOnClickListener);
 		this.customDialog.show();

@@ -36,12 +36,12 @@ final class EditUserInfoHandler extends Handler {
                 helper.personInfo.jCity = Integer.parseInt(datamap.get("cityId"));
                 helper.personInfo.jZone = Integer.parseInt(datamap.get("townId"));
                 // 保存地址
-                helper.activity.mService.updateUserInfo(helper.activity.getClass(), "", "Province", helper.personInfo);
+                helper.activity.mService.updatePersonInfo(helper.activity.getClass(), "", "Province", helper.personInfo);
                 // 同时dismiss弹出框
 
             case 2997:
                 // 隐藏弹出框
-                EditUserInfoHelper.dismissPopup(helper);
+                EditUserInfoHelper.closePopup(helper);
                 break;
         }
     }

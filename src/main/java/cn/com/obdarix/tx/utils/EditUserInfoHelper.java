@@ -145,7 +145,7 @@ public final class EditUserInfoHelper implements View.OnClickListener {
 	 * Only the first call wraps root in a window; while popupWindow is kept, later calls show that
 	 * same window again.
 	 */
-	private void showPopup(View root) {
+	void showPopup(View root) {
 		if (popupWindow == null) {
 			// 实例化
 			popupWindow = new PopupWindow(root,

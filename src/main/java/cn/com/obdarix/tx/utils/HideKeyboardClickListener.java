@@ -21,6 +21,6 @@ final class HideKeyboardClickListener implements View.OnClickListener {
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
         // The keyboard is hidden first so the address picker does not open with the soft keyboard
         // still over it.
-        EditUserInfoHelper.showPopupFor(helper, helper.addressPickerView);
+        helper.showPopup(helper.addressPickerView);
     }
 }

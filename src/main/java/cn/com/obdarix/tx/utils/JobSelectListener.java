@@ -22,10 +22,10 @@ final class JobSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // jobIndex must be a valid index into jobList, whose elements must be JobTypeModel. The
         // server is updated first, then the local copy, the view and the popup.
-        helper.activity.mService.updateUserInfo(helper.activity.getClass(),
+        helper.activity.mService.updatePersonInfo(helper.activity.getClass(),
                 "" + ((JobTypeModel) jobList.get(helper.jobIndex)).getOid(), "job", helper.personInfo);
         helper.personInfo.occupation = ((JobTypeModel) jobList.get(helper.jobIndex)).getOid();
         helper.bindPersonInfo(helper.personInfo);
-        EditUserInfoHelper.dismissPopup(helper);
+        EditUserInfoHelper.closePopup(helper);
     }
 }

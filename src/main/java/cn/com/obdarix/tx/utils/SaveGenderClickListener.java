@@ -13,10 +13,10 @@ final class SaveGenderClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Index 0 saves "male"; any other value, including the initial -1, saves "female".
     if (helper.genderIndex == 0) {
-      helper.activity.mService.modifyUserInfo(helper.activity.getClass(), "male", "gender", helper.personInfo);
+      helper.activity.mService.updatePersonInfo(helper.activity.getClass(), "male", "gender", helper.personInfo);
       helper.personInfo.jSex = "男";
     } else {
-      helper.activity.mService.modifyUserInfo(helper.activity.getClass(), "female", "gender", helper.personInfo);
+      helper.activity.mService.updatePersonInfo(helper.activity.getClass(), "female", "gender", helper.personInfo);
       helper.personInfo.jSex = "女";
     }
 

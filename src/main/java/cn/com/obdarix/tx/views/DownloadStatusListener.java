@@ -32,13 +32,13 @@ final class DownloadStatusListener implements DownloadListener {
   public final void onProgress(int finished, int length, int speed) {
     owner.task.setState(DownloadState.DOWNLOADING);
     // 更新进入条
-    owner.progressView.progressView.onProgress((int) (Float
+    owner.progressView.progressView.setProgress((int) (Float
         .parseFloat(String.valueOf(finished))
         / Float.parseFloat(String.valueOf(length)) * 100));
   }
 
   @Override
-  public final void onReset() {
+  public final void onStart() {
     // The task may be null here, so it is checked before the state is reset.
     if (owner.task != null)
       owner.task.setState(DownloadState.INITIALIZE);

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 final class GifPlayThread extends Thread {
 	final OBGifViews	view;
 
-	private GifPlayThread(OBGifViews gifView) {
+	GifPlayThread(OBGifViews gifView) {
 		this.view = gifView;
 	}
 

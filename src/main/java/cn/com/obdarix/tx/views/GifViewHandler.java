@@ -17,7 +17,7 @@ final class GifViewHandler extends Handler {
 				view.hostView.setBackgroundDrawable(new BitmapDrawable(
 						view.currentFrame));
 			} else
-				view.drawGif();
+				view.showFrame();
 		} catch (Exception e) {
 		}
 	}

@@ -19,6 +19,6 @@ final class HomeworkTextWatcher implements TextWatcher {
 
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
-		layoutView.onInputChanged();
+		layoutView.answered = true;
 	}
 }

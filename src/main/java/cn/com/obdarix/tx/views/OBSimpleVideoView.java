@@ -104,7 +104,7 @@ public class OBSimpleVideoView extends SurfaceView implements VideoPlayerControl
 	 * 
 	 * @param cleartargetstate 是否同时重置目标状态
 	 */
-	private void release(boolean cleartargetstate) {
+	void release(boolean cleartargetstate) {
 		if (mediaPlayer != null) {
 			// Reset runs before release. The state goes back to idle, and targetState is kept
 			// unless cleartargetstate is true.
@@ -121,7 +121,7 @@ public class OBSimpleVideoView extends SurfaceView implements VideoPlayerControl
 	/**
 	 * 初始化View
 	 */
-	private void initVideoView() {
+	void initVideoView() {
 		this.videoWidth = 0;
 		this.videoHeight = 0;
 		getHolder().addCallback(surfaceCallback);

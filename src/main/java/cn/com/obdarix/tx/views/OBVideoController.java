@@ -94,7 +94,7 @@ public class OBVideoController extends FrameLayout {
 	 * Milliseconds to hh:mm:ss, for example 3723000 gives 01:02:03. Hours do not wrap. bindViews
 	 * must have run first because it creates formatBuilder and formatter.
 	 */
-	private String formatTime(int time) {
+	String formatTime(int time) {
 		int seconds = (time / 1000) % 60;
 		int minutes = (time / 1000 / 60) % 60;
 		int hour = (time / 1000 / 3600);

@@ -83,7 +83,7 @@ final class ProgressClickListener implements View.OnClickListener {
             owner.task.setDownloadedSize(0L);
             DownloadManager.getInstance();
             DownloadManager.saveTask(owner.task);
-            if (DownloadManager.getInstance().hasTask(owner.task)) {
+            if (DownloadManager.getInstance().containsTask(owner.task)) {
               DownloadManager.getInstance().resumeTask(owner.task);
             } else {
               DownloadManager.getInstance().addTask(owner.task);

@@ -37,7 +37,7 @@ final class ShareClickListener implements View.OnClickListener{
 		EventClick event = new EventClick();
 		event.type = 2;
 		// Posted only after the share request has been issued.
-		EventBus.a().d(event);
+		EventBus.getDefault().post(event);
 		
 	}
 }

@@ -9,7 +9,7 @@ final class ShowDownloadingRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Run through runOnUiThread from onReset.
+    // Run through runOnUiThread from onStart.
     owner.owner.progressView.showProgress();
   }
 }

@@ -15,7 +15,8 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
 		videoView.targetState = 5;
 		if (videoView.completionListener != null)
 			videoView.completionListener.onCompletion(videoView.mediaPlayer);
-		videoView.showProgressBar(false);
+		if (videoView.mediaController != null)
+			videoView.mediaController.hide();
 
 		// 视频播放完成
 		Intent intent = new Intent("open.video.end");

@@ -23,16 +23,16 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 					.hasMetadataKey(data, 29)
 					|| MediaMetadataUtils
 							.getMetadataBoolean(data, 29);
-			videoView.fullScreen = !MediaMetadataUtils
+			videoView.canSeekBackward = !MediaMetadataUtils
 					.hasMetadataKey(data, 30)
 					|| MediaMetadataUtils
 							.getMetadataBoolean(data, 30);
-			videoView.muted = !MediaMetadataUtils
+			videoView.canSeekForward = !MediaMetadataUtils
 					.hasMetadataKey(data, 31)
 					|| MediaMetadataUtils
 							.getMetadataBoolean(data, 31);
 		} else
-			videoView.fullScreen = videoView.muted = videoView.pausable = true;
+			videoView.canSeekBackward = videoView.canSeekForward = videoView.pausable = true;
 
 		if (videoView.preparedListener != null)
 			videoView.preparedListener.onPrepared(videoView.mediaPlayer);
@@ -78,7 +78,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 					if (videoView.mediaController != null) {
 						// Show the media controls when we're paused into a
 						// video and make 'em stick.
-						videoView.mediaController.show(0);
+						videoView.mediaController.showWithTimeout(0);
 					}
 				}
 			}

@@ -86,17 +86,17 @@ public final class WorkFileItemView {
           progressView.state = 2;
           progressView.showReady();
           // 更新进入条
-          progressView.progressView.onProgress((int) (Float
+          progressView.progressView.setProgress((int) (Float
               .parseFloat(task.getDownloadedSize() + "")
-              / Float.parseFloat(task.fileSize + "") * 100));
+              / Float.parseFloat(task.totalSize + "") * 100));
           break;
         case DOWNLOADING:
           progressView.state = 2;
           progressView.showProgress();
           // 更新进入条
-          progressView.progressView.onProgress((int) (Float
+          progressView.progressView.setProgress((int) (Float
               .parseFloat(task.getDownloadedSize() + "")
-              / Float.parseFloat(task.fileSize + "") * 100));
+              / Float.parseFloat(task.totalSize + "") * 100));
           break;
         case FAILED:
           progressView.state = 2;
@@ -122,7 +122,7 @@ public final class WorkFileItemView {
   }
 
   public final void startDownload(DownloadTask task) {
-    DownloadManager.getInstance().addListener(task, new DownloadStatusListener(this, task)
+    DownloadManager.getInstance().registerListener(task, new DownloadStatusListener(this, task)
     );
   }
 

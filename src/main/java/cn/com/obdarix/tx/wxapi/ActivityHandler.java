@@ -17,7 +17,7 @@ final class ActivityHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                WXEntryActivity.handleShareMessage(this.activity);
+                WXEntryActivity.shareToQQ(this.activity);
                 return;
             default:
                 return;

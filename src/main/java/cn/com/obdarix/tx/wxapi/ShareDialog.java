@@ -83,7 +83,7 @@ public class ShareDialog extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.weixinshare_layout:
 			// Set only for the three targets routed through WXEntryActivity, not for QQ.
-			OBMainApp.isSharing = true;
+			OBMainApp.flagA = true;
 			Intent weChatWeixin = new Intent();
 			weChatWeixin.setClass(ShareDialog.this, WXEntryActivity.class);
 
@@ -112,7 +112,7 @@ public class ShareDialog extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.friendsshare_layout:
-			OBMainApp.isSharing = true;
+			OBMainApp.flagA = true;
 			Intent weChatFriends = new Intent();
 			weChatFriends.setClass(ShareDialog.this, WXEntryActivity.class);
 
@@ -136,7 +136,7 @@ public class ShareDialog extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.sinashare_layout:
-			OBMainApp.isSharing = true;
+			OBMainApp.flagA = true;
 			Intent weChatSina = new Intent();
 			weChatSina.setClass(ShareDialog.this, WXEntryActivity.class);
 

@@ -3,7 +3,7 @@ package cn.com.obdarix.tx.wxapi;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import cn.com.obdarix.tx.utils.image.utils.ImageLoadingAdapter;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * Shares only after the image has loaded. On failure or cancel, only the superclass runs, so
  * nothing is shared.
  */
-final class ShareImageLoadListener extends ImageLoadingAdapter {
+final class ShareImageLoadListener extends SimpleImageLoadingListener {
     String content;
     String link;
     int shareType;
@@ -19,7 +19,7 @@ final class ShareImageLoadListener extends ImageLoadingAdapter {
     final WXEntryActivity activity;
 
     /**
-     * Arguments are passed to shareWithImage in the same order: title, content, then link.
+     * Arguments are passed to sendWebpageToWeChat in the same order: title, content, then link.
      */
     public ShareImageLoadListener(WXEntryActivity wXEntryActivity, int shareType, String title, String content, String link) {
         this.activity = wXEntryActivity;
@@ -42,7 +42,7 @@ final class ShareImageLoadListener extends ImageLoadingAdapter {
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The loaded bitmap goes into the share together with the stored type and texts.
-        WXEntryActivity.shareWithImage(this.activity, this.shareType, this.title, this.content, this.link, loadedImage);
+        WXEntryActivity.sendWebpageToWeChat(this.activity, this.shareType, this.title, this.content, this.link, loadedImage);
     }
 
     @Override

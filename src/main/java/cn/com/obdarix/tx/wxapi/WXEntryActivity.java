@@ -188,8 +188,8 @@ public class WXEntryActivity
             webView.setWebViewClient(new WebViewUrlClient(this, (byte) 0));
             webView.setWebChromeClient(new WebProgressChromeClient(this, (byte) 0));
         }else {
-            if (OBMainApp.shareRequested){
-                OBMainApp.shareRequested = false;
+            if (OBMainApp.flagA){
+                OBMainApp.flagA = false;
                 if("sina".equals(category)) {
                     shareChannel = 10002;
                     authorizeSina();

@@ -19,7 +19,7 @@ final class WxShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.sharePopup.dismiss();
-        WXEntryActivity.prepareShare(this.activity);
+        WXEntryActivity.setWeChatChannel(this.activity);
         // The prize count request starts before the wxApi check, so it runs even when the share is
         // refused below.
         new Thread(new PrizeCountRequest(this.activity)).start();

@@ -18,7 +18,7 @@ final class WxTimelineShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.sharePopup.dismiss();
-        WXEntryActivity.prepareShare(this.activity);
+        WXEntryActivity.setWeChatChannel(this.activity);
         new Thread(new PrizeCountRequest(this.activity)).start();
         if (this.activity.wxApi.a()) {
             // Besides wxApi.a(), timeline sharing needs wxApi.b() to be at least 553779201. Below

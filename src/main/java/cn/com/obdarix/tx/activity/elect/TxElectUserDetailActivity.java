@@ -481,7 +481,7 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
             cancelLoadingProgress();
             AttentionResponse res = (AttentionResponse) response;
 
-            if (res.isSuccess()) {
+            if (res.getStatus()) {
                 InputMethodManager manager = ((InputMethodManager) this
                         .getSystemService(Activity.INPUT_METHOD_SERVICE));
                 manager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
@@ -504,7 +504,7 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
         case Elect_Praise:
             AttentionResponse r = (AttentionResponse) response;
 
-            if (r.isSuccess()) {
+            if (r.getStatus()) {
                 // The praise is applied locally instead of refetching. The flag blocks further
                 // taps and the count rises by one, so a shown 12 becomes 13.
                 userList.get(userIndex).mIsPraise = true;

@@ -127,7 +127,7 @@ public class ClassBeanExplainActivity extends OBLServiceMainActivity {
 	
 	@Override
 	public void initLoadData() {
-		this.mService.requestClassCopperList(ClassBeanExplainActivity.class, pageIndex+"", pageSize+"");
+		this.mService.getClassExplain(ClassBeanExplainActivity.class, pageIndex+"", pageSize+"");
 	}
 
 	@Override

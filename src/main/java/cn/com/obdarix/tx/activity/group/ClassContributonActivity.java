@@ -53,7 +53,7 @@ public class ClassContributonActivity extends OBLServiceMainActivity {
 	public void initLoadData() {
 		// isReload is set after the first response, and from then on this hook sends no request.
 		if (!this.isReload) {
-			this.mService.requestClassContribution(ClassContributonActivity.class,
+			this.mService.getClassIntribution(ClassContributonActivity.class,
 					(pageNumber + 1) + "", pageSize + "");
 		}
 	}

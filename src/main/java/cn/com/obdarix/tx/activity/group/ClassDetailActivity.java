@@ -26,7 +26,7 @@ import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.utils.AppConfig;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.image.utils.BackgroundImageLoader;
-import cn.com.obdarix.tx.views.adapter.MedalGridAdapter;
+import cn.com.obdarix.tx.views.adapter.AnnotatedListAdapter;
 import cn.com.obdarix.tx.views.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -98,7 +98,7 @@ public class ClassDetailActivity extends OBLServiceMainActivity {
 				star.setImageResource(R.drawable.ic_yellow_star);
 			}
 			ImageView logoView = (ImageView) activity.headerView.findViewById(R.id.class_logo);
-			ImageLoader.getInstance().displayImage(activity.homeBean.getcLogoImg(), logoView, AppConfig.classLogoOptions);
+			ImageLoader.getInstance().displayImage(activity.homeBean.getcLogoImg(), logoView, AppConfig.roundedImageOptions);
 			new BackgroundImageLoader((ImageView) activity.backgroundView, activity.homeBean.getcBkgImg(),
 					R.drawable.default_class_background).load();
 			((TextView) activity.headerView.findViewById(R.id.class_name)).setText(activity.homeBean.getcName());
@@ -167,7 +167,7 @@ public class ClassDetailActivity extends OBLServiceMainActivity {
 			activity.infoView.findViewById(R.id.rank_more).setOnClickListener(activity.creditListener);
 
 			activity.medalGrid = (GridView) activity.infoView.findViewById(R.id.medal_grid);
-			activity.medalGrid.setAdapter(new MedalGridAdapter(activity, R.layout.item_class_medal,
+			activity.medalGrid.setAdapter(new AnnotatedListAdapter<>(activity, R.layout.item_class_medal,
 					activity.homeBean.getMedalList()));
 			if (activity.homeBean.getMedalList().isEmpty()) {
 				activity.findViewById(R.id.self_info).setVisibility(View.VISIBLE);
@@ -201,12 +201,12 @@ public class ClassDetailActivity extends OBLServiceMainActivity {
 					inviteView.setSelected(true);
 					inviteView.setClickable(false);
 					inviteView.setText("已加入");
-					inviteView.setTextColor(AppConfig.joinedTextColor);
+					inviteView.setTextColor(AppConfig.colorPrimary);
 				} else {
 					inviteView.setSelected(false);
 					inviteView.setText("邀请他");
 					inviteView.setOnClickListener(activity.inviteListener);
-					inviteView.setTextColor(AppConfig.inviteTextColor);
+					inviteView.setTextColor(AppConfig.colorSecondary);
 				}
 				// A grade of -1 hides the grade row.
 				if (student.sGrade == -1) {

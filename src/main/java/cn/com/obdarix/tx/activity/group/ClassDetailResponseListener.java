@@ -17,9 +17,9 @@ final class ClassDetailResponseListener implements RequestCallback {
     @Override
     public final void onSuccess(CommonResponse response) {
         activity.cancelLoadingProgress();
-        // Parsed into homeBean before loadHomepage, which reads it.
+        // Parsed into homeBean before bindHomePage, which reads it.
         activity.homeBean = (ClazzHomeBean) response.parse(ClazzHomeBean.class, false);
-        ClassDetailActivity.loadHomepage(activity);
+        ClassDetailActivity.bindHomePage(activity);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ClassIntegralExplainActivity extends OBLServiceMainActivity {
 			ImageView divider = (ImageView) itemView.findViewById(2131558808);
 			taskTitle.setText("" + task.getTitle());
 			taskCredit.setText("(+" + task.getCredit() + "积分/经验/人/天)");
-			taskButton.setOnClickListener(new TaskButtonClickListener(activity, data, taskIndex));
+			taskButton.setOnClickListener(new TaskItemClickListener(activity, data, taskIndex));
 			// A task is open while its rate is not 3 and it has been finished fewer than maxTimes
 			// times. Otherwise it reads as done and ignores taps.
 			if (task.getTaskRate() != 3 && task.getFinishTimes() < task.getMaxTimes()) {
@@ -121,14 +121,14 @@ public class ClassIntegralExplainActivity extends OBLServiceMainActivity {
 	}
 
 	/**
-	 * Sends the current user id to the given url. The reply goes to ClazzInterfaceCallback.
+	 * Sends the current user id to the given url. The reply goes to IntegralExplainCallback.
 	 */
 	static void requestClazzInterface(ClassIntegralExplainActivity activity, String url) {
 		RequestSender mSender = new RequestSender();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		mSender.send(url, params, RequestType.Get_Clazz_Interface, 1,
-				new ClazzInterfaceCallback(activity));
+				new IntegralExplainCallback(activity));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class ClassNumberLoadMoreListener implements OnLoadMoreListener {
         // loading isn't finished. With page 2, size 20 and 45 total, 40 < 45, so page 3 is
         // requested.
         if ((activity.pageIndex * activity.pageSize) < activity.getTotalNum() && !activity.loadFinished) {
-            activity.mService.requestClassNumbers(ClassNumberActivity.class
+            activity.mService.getClassNumber(ClassNumberActivity.class
                     , String.valueOf(pageBean),  "" + activity.pageSize);
             CommonUiUtils.showLoadingAnimation(activity.footerView);
         }

@@ -20,7 +20,7 @@ final class ClassTaskCallback implements RequestCallback {
         // The address is stored on the activity before the page is loaded. Error and failure only
         // show a toast.
         activity.url = data.getData();
-        activity.loadWebPage();
+        ClassTaskWebActivity.initWebView(activity);
     }
 
     @Override

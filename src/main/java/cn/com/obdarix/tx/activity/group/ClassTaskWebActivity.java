@@ -29,7 +29,7 @@ public class ClassTaskWebActivity extends OBLServiceMainActivity {
 	static void initWebView(ClassTaskWebActivity activity) {
 		activity.progressBar = (ProgressBar) activity.findViewById(2131559267);
 		((ImageView) activity.findViewById(2131558811))
-				.setOnClickListener(new WebBackClickListener(activity));
+				.setOnClickListener(new ClassTaskBackClickListener(activity));
 		activity.webView = (WebView) activity.findViewById(2131558414);
 		// Caching is off, so each visit loads the page afresh.
 		activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -38,8 +38,8 @@ public class ClassTaskWebActivity extends OBLServiceMainActivity {
 		activity.webView.getSettings().setDomStorageEnabled(false);
 		// The clients are attached after loadUrl, on the same WebView.
 		activity.webView.loadUrl(activity.url);
-		activity.webView.setWebViewClient(new TaskWebViewClient(activity));
-		activity.webView.setWebChromeClient(new TaskWebChromeClient(activity));
+		activity.webView.setWebViewClient(new ClassTaskWebViewClient(activity));
+		activity.webView.setWebChromeClient(new ClassTaskChromeClient(activity));
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")

@@ -20,7 +20,7 @@ final class ContributionLoadMoreListener implements OnLoadMoreListener {
         // With pageSize 20 and a total of 45, pageNumber 2 gives 40 < 45 and requests page 3,
         // while pageNumber 3 gives 60 and stops.
         if (activity.pageNumber * activity.pageSize < activity.getTotalNum() && !activity.noMoreData) {
-            activity.mService.requestContributionRank(ClassContributonActivity.class,
+            activity.mService.getClassIntribution(ClassContributonActivity.class,
                 page + "", activity.pageSize + "");
             CommonUiUtils.showLoadingAnimation(activity.footerView);
         }

@@ -20,10 +20,10 @@ final class ContributionUserInfoCallback implements RequestCallback {
     @Override
     public void onSuccess(CommonResponse data) {
         UserInfoData userInfoData = new UserInfoData(data.getData());
-        // The balance is set before initUserInfo runs. On error or failure the old balance stays
+        // The balance is set before initViews runs. On error or failure the old balance stays
         // and the problem is only logged.
         activity.balance = userInfoData.getUser().jTotalCoin;
-        activity.initUserInfo();
+        ContributionActivity.initViews(activity);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class ExplainRefreshListener implements OnLoadMoreListener {
         // The index is incremented before the request, so the request carries the new page, and
         // there is no upper bound here.
         activity.pageIndex++;
-        activity.mService.requestCopperLog(ClassBeanExplainActivity.class,
+        activity.mService.getClassExplain(ClassBeanExplainActivity.class,
             String.valueOf(activity.pageIndex),
             String.valueOf(activity.pageSize));
         CommonUiUtils.showLoadingAnimation(activity.footerView);

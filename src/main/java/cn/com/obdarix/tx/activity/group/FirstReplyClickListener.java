@@ -22,10 +22,10 @@ final class FirstReplyClickListener implements View.OnClickListener {
         // lastReplyId is set before the request so that the request and the later paging use the
         // same anchor id.
         activity.lastReplyId = firstReply.getcId();
-        activity.prepareLoadMoreReplies();
+        TXSpeakDetailActivity.switchToTopLoadMode(activity);
         // The progress indicator is shown before the request is sent.
         activity.showLoadingProgress(activity, R.string.loading);
-        activity.mService.requestReplyList(TXSpeakDetailActivity.class, activity.speakId,
+        activity.mService.getSpeakDetail(TXSpeakDetailActivity.class, activity.speakId,
             String.valueOf(activity.lastReplyId),
             activity.pageSize, activity.loadMode + "");
     }

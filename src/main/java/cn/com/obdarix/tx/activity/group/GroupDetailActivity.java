@@ -33,7 +33,7 @@ public class GroupDetailActivity extends OBLServiceMainActivity {
 
 	// Fills the views once the board detail has been loaded
 	static void showBoardDetail(GroupDetailActivity activity) {
-		activity.findViewById(R.id.add_right_icon).setOnClickListener(new GroupDetailIconClickListener(activity));
+		activity.findViewById(R.id.add_right_icon).setOnClickListener(new GroupDetailBackClickListener(activity));
 		activity.boardNameView = (TextView) activity.findViewById(2131558542);
 		activity.descImage = (ImageView) activity.findViewById(2131558540);
 		activity.boardNameView.setText(activity.interest.boardName);
@@ -72,7 +72,7 @@ public class GroupDetailActivity extends OBLServiceMainActivity {
 		params.put("status", String.valueOf(status));
 		// Recorded before the request is sent, so the event is counted even if the request fails.
 		CommonUiUtils.recordStatEvent(activity, "id_addcircle", String.valueOf(status));
-		sender.send("classmate/speak/joinBoard.json", params, null, 1, new JoinBoardCallback(activity, interest));
+		sender.send("classmate/speak/joinBoard.json", params, null, 1, new GroupJoinCallback(activity, interest));
 	}
 
 	private void loadBoardDetail(String boardId){
@@ -93,13 +93,13 @@ public class GroupDetailActivity extends OBLServiceMainActivity {
 		// If the extra is absent, boardId is null and is still passed into the request parameters.
 		boardId = it.getStringExtra("params1");
 		this.loadBoardDetail(boardId);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	/**

@@ -7,7 +7,7 @@ import cn.com.obdarix.tx.http.RequestCallback;
 import com.android.volley.VolleyError;
 
 /**
- * Loads circle details and hides the progress on every outcome. interest is stored before update()
+ * Loads circle details and hides the progress on every outcome. interest is stored before showBoardDetail
  * draws from it.
  */
 final class GroupDetailCallback implements RequestCallback {
@@ -20,7 +20,7 @@ final class GroupDetailCallback implements RequestCallback {
     public void onSuccess(CommonResponse data) {
         activity.cancelLoadingProgress();
         activity.interest = (CircleInterest) data.parse(CircleInterest.class);
-        activity.update();
+        GroupDetailActivity.showBoardDetail(activity);
     }
 
     @Override

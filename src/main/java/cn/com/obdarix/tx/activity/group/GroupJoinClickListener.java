@@ -20,7 +20,7 @@ final class GroupJoinClickListener implements View.OnClickListener {
         // With canQuit == 1 it toggles membership, passing joined + 1 (1 when not yet joined).
         // Otherwise the button only closes the screen.
         if (activity.interest.canQuit == 1) {
-            activity.joinOrQuit(activity.interest, activity.interest.joined + 1);
+            GroupDetailActivity.changeJoinState(activity, activity.interest, activity.interest.joined + 1);
         } else {
             activity.finish();
         }

@@ -69,13 +69,13 @@ public class GroupsListActivity extends OBLServiceMainActivity implements Adapte
 		adapter.setListener(new GroupsListItemBinder(this));
 		this.listView.setAdapter(adapter);
 		this.listView.setOnItemClickListener(this);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	public void onEvent (OBBarUser user)

@@ -21,7 +21,7 @@ final class IntegralTaskCallback implements RequestCallback {
     @Override
     public void onSuccess(CommonResponse response) {
         ClazzTaskData data = (ClazzTaskData) response.parse(ClazzTaskData.class);
-        activity.updateExplainResult(data);
+        ClassIntegralExplainActivity.showTaskData(activity, data);
     }
 
     @Override

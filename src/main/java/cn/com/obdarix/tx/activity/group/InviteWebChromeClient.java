@@ -7,7 +7,7 @@ final class InviteWebChromeClient extends WebChromeClient
 {
   final InviteClassmateActivity activity;
 
-  private InviteWebChromeClient(InviteClassmateActivity paramInviteClassmateActivity)
+  InviteWebChromeClient(InviteClassmateActivity paramInviteClassmateActivity)
   {
     this.activity = paramInviteClassmateActivity;
   }

@@ -17,10 +17,10 @@ public final class MyCommunityDialogPanel extends CommunityReplyView
   }
 
   @Override
-  public final void requestPage()
+  public final void reload()
   {
     // The page number is set before requestReplies so the request asks for the current index.
-    this.communityActivity.setRepliesPageNumber(this.communityActivity.getCurRequestIndex());
+    this.communityActivity.setrepliesPageNumber(this.communityActivity.getCurRequestIndex());
     this.communityActivity.requestReplies();
   }
 }

@@ -139,7 +139,7 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
         if (getCurRequestIndex() == 1 && speakList != null
                 && speakList.size() > 0) {
             speakList.clear();
-            refreshableView.finishRefreshing();
+            refreshableView.refresh();
         }
 
         // The empty view follows only the page just received, not the accumulated list.
@@ -168,7 +168,7 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
      * 请求主贴列表
      */
     public final void requestSpeakList() {
-        String userId = OBMainApp.getInstance().getUser().jPlatformId;
+        String userId = OBMainApp.getInstance().getCurrentUser().jPlatformId;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("boardType", boardType + "");
         // A missing board ID is sent as "0"; the circle info requests do the same.

@@ -22,11 +22,11 @@ import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.response.GsonResponse;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
-import cn.com.obdarix.tx.utils.Constants;
+import cn.com.obdarix.tx.utils.AppConfig;
 import cn.com.obdarix.tx.utils.LoadMoreController;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.SpeakListBinder;
-import cn.com.obdarix.tx.views.adapter.CommonListAdapter;
+import cn.com.obdarix.tx.views.adapter.AnnotatedListAdapter;
 import cn.com.obdarix.tx.views.adapter_tx.BroadSpeakAdapter;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
 
@@ -198,9 +198,9 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 		switch (activity.speakType) {
 			case 1: {
 				ImageView faceView = (ImageView) activity.headerView.findViewById(2131558696);
-				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView, Constants.CLASS_FACE_OPTIONS);
+				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView, AppConfig.roundedImageOptions);
 				ImageView topUserView = (ImageView) activity.headerView.findViewById(2131558702);
-				ImageLoader.getInstance().displayImage(info.getTopCUser(), topUserView, Constants.AVATAR_OPTIONS);
+				ImageLoader.getInstance().displayImage(info.getTopCUser(), topUserView, AppConfig.avatarOptions);
 				((TextView) activity.headerView.findViewById(2131558703)).setText("" + info.getTopCUser());
 				LinearLayout levelLayout = (LinearLayout) activity.headerView.findViewById(2131558698);
 				// Cleared first so repeated calls don't stack icons. One icon is added per level,
@@ -216,17 +216,17 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 				// 0 means not yet signed up, so only that state gets a click listener. A signed
 				// button is made unclickable.
 				if (info.getSignUp() == 0) {
-					activity.signUpButton.setOnClickListener(new SpeakListSignUpClickListener(activity));
+					activity.signUpButton.setOnClickListener(new SpeakListShareClickListener(activity));
 					activity.signUpButton.setText("班级签到");
 					activity.signUpButton.setSelected(false);
-					activity.signUpButton.setTextColor(Constants.SIGN_UP_TEXT_COLOR);
+					activity.signUpButton.setTextColor(AppConfig.colorSecondary);
 				} else {
 					activity.signUpButton.setText("已 签 到");
 					activity.signUpButton.setSelected(true);
-					activity.signUpButton.setTextColor(Constants.SIGNED_TEXT_COLOR);
+					activity.signUpButton.setTextColor(AppConfig.colorPrimary);
 					activity.signUpButton.setClickable(false);
 				}
-				activity.headerView.setOnClickListener(new SpeakListHeaderClickListener(activity));
+				activity.headerView.setOnClickListener(new SpeakListBoardClickListener(activity));
 				break;
 			}
 			case 5:
@@ -235,12 +235,12 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 			case 8:
 			case 9:
 				activity.headerView.findViewById(2131558576).setVisibility(View.VISIBLE);
-				activity.headerView.setOnClickListener(new SpeakListBoardHeaderClickListener(activity));
+				activity.headerView.setOnClickListener(new SpeakListGroupDetailClickListener(activity));
 				// 继续执行下面的头像设置
 			case 2:
 			case 20: {
 				ImageView faceView = (ImageView) activity.headerView.findViewById(2131558710);
-				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView, Constants.BOARD_FACE_OPTIONS);
+				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView, AppConfig.roundedImageOptions);
 				activity.headerView.findViewById(2131558696).setVisibility(View.GONE);
 				break;
 			}
@@ -255,11 +255,11 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 		if (info.getTopObject() != null && !info.getTopObject().isEmpty()) {
 			activity.topCircleList.clear();
 			activity.topCircleList.addAll(info.getTopObject());
-			CommonListAdapter topAdapter = new CommonListAdapter<>(activity, 2130903197,
+			AnnotatedListAdapter topAdapter = new AnnotatedListAdapter<>(activity, 2130903197,
 					activity.topCircleList);
 			ListView topListView = (ListView) activity.headerView.findViewById(2131558704);
 			topListView.setAdapter(topAdapter);
-			topListView.setOnItemClickListener(new SpeakListTopItemClickListener(activity));
+			topListView.setOnItemClickListener(new SpeakListItemClickListener(activity));
 		}
 	}
 

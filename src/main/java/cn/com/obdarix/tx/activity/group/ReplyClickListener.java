@@ -22,7 +22,7 @@ final class ReplyClickListener implements View.OnClickListener {
         } else {
             CommonUiUtils.recordStatEvent(activity, "id_reply", "");
             // Sends the input text as it stands, with no trimming or empty check here.
-            activity.sendReply(activity.replyInput.getText().toString());
+            TXSpeakDetailActivity.sendReply(activity, activity.replyInput.getText().toString());
         }
     }
 }

@@ -38,7 +38,7 @@ final class SpeakListResponseListener
     this.activity.cancelLoadingProgress();
     // The parsed board info is applied before the follow-up step runs.
     BroadInfo localBroadInfo = (BroadInfo)paramCommonResponse.parse(BroadInfo.class);
-    OBLSpeakListActivity.applyBroadInfo(this.activity, localBroadInfo);
-    OBLSpeakListActivity.afterBroadInfoLoaded(this.activity);
+    OBLSpeakListActivity.showBoardInfo(this.activity, localBroadInfo);
+    OBLSpeakListActivity.markReloaded(this.activity);
   }
 }

@@ -28,13 +28,13 @@ final class SpeakListTaskRunnable
       GsonResponse localGsonResponse = new GsonResponse(this.result.substring(0, this.result.lastIndexOf(".")));
       // currentPage + 1 == 1 holds only when currentPage is 0. So this handler refreshes the list
       // only on the first page.
-      if (1 + this.activity.speakPager.currentPage == 1)
+      if (1 + this.activity.speakPager.pageIndex == 1)
         this.activity.refreshSpeaks(localGsonResponse);
     }
     else if ("Get_CircleInfo".equals(str))
     {
       BroadInfo localBroadInfo = (BroadInfo)new CommonResponse(this.result.substring(0, this.result.lastIndexOf("."))).parse(BroadInfo.class);
-      OBLSpeakListActivity.applyBroadInfo(this.activity, localBroadInfo);
+      OBLSpeakListActivity.showBoardInfo(this.activity, localBroadInfo);
     }
   }
 }

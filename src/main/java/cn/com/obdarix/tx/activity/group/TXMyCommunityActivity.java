@@ -18,7 +18,7 @@ import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.response.GsonResponse;
 import cn.com.obdarix.tx.service.BindDataService;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
-import cn.com.obdarix.tx.utils.Constants;
+import cn.com.obdarix.tx.utils.AppConfig;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.SpeakListBinder;
 import cn.com.obdarix.tx.views.TabItemView;
@@ -78,7 +78,7 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 			// what was loaded.
 			if (activity.collectList.isEmpty()) {
 				activity.showLoadingProgress(activity, R.string.request_loading);
-				activity.mService.getCollectSpeaks(TXMyCommunityActivity.class, "" + activity.collectPageNumber, "" + activity.pageSize);
+				activity.mService.getMyCollect(TXMyCommunityActivity.class, "" + activity.collectPageNumber, "" + activity.pageSize);
 			}
 		}
 	}
@@ -148,8 +148,8 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 		map.put("userId", OBMainApp.currentUser.jPlatformId);
 		map.put("pageNumber", pageNumber);
 		map.put("pageSize", size);
-		mService.sendRequest(TXMyCommunityActivity.class, RequestType.Plaza_myCorrelation,
-				Constants.BASE_URL + "classmate/speakmain/findMyPost.json", map, 2);
+		mService.sendRequestWithUrl(TXMyCommunityActivity.class, RequestType.Plaza_myCorrelation,
+				AppConfig.baseUrl + "classmate/speakmain/findMyPost.json", map, 2);
 	}
 	
 	public final void setrepliesPageNumber(int repliesPage) {
@@ -166,8 +166,8 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 		map.put("userId", OBMainApp.currentUser.jPlatformId);
 		map.put("pageNumber", pageNumber);
 		map.put("pageSize", size);
-		mService.sendRequest(TXMyCommunityActivity.class, RequestType.plaza_my_Reply,
-				Constants.BASE_URL + "classmate/speakmain/findMyReply.json", map, 2);
+		mService.sendRequestWithUrl(TXMyCommunityActivity.class, RequestType.plaza_my_Reply,
+				AppConfig.baseUrl + "classmate/speakmain/findMyReply.json", map, 2);
 	}
 	
 	public final void requestPraises() {
@@ -180,8 +180,8 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 		map.put("userId", OBMainApp.currentUser.jPlatformId);
 		map.put("pageNumber", pageNumber);
 		map.put("pageSize", size);
-		mService.sendRequest(TXMyCommunityActivity.class, RequestType.Get_My_Prase,
-				Constants.BASE_URL + "classmate/speakmain/findMyLike.json", map, 2);
+		mService.sendRequestWithUrl(TXMyCommunityActivity.class, RequestType.Get_My_Prase,
+				AppConfig.baseUrl + "classmate/speakmain/findMyLike.json", map, 2);
 	}
 	
 	AdapterView.OnItemClickListener itemClickListener = new MyCommunityItemClickListener(this);
@@ -248,12 +248,12 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 		speaksTab.setText("参与");
 		speaksTab.setBackgroundResource(R.drawable.tab_left_bg_selector);
 		speaksTab.setLayoutParams(tabLayoutParams);
-		mActionBar.addTabView(speaksTab);
+		mActionBar.addListView(speaksTab);
 		collectTab = (TextView) View.inflate(this, R.layout.tx_actionbar_tab_item, null);
 		collectTab.setText("收藏");
 		collectTab.setBackgroundResource(R.drawable.tab_right_bg_selector);
 		collectTab.setLayoutParams(tabLayoutParams);
-		mActionBar.addTabView(collectTab);
+		mActionBar.addListView(collectTab);
 		speaksTab.setSelected(true);
 		collectListView = new ListView(this);
 		collectListView.setVisibility(android.view.View.GONE);
@@ -277,7 +277,7 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 		tabTitles.add(new TabItemView(this, "回帖"));
 		tabTitles.add(new TabItemView(this, "赞"));
 		tabViews.add(mySpeaksPage.getRootView());
-		tabViews.add(myRepliesPage.getRootView());
+		tabViews.add(myRepliesPage.getView());
 		tabViews.add(myPraisePage.getRootView());
 		// The order must match the currentIndex checks in onPageSelected: 0 posts, 1 replies, 2
 		// likes.
@@ -325,14 +325,14 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 			repliesTotal = totalNum;
 			MyReplyBean replybean =(MyReplyBean)res.parseAs(MyReplyBean.class, false);
 			replybean.saveMyInfo();
-			myRepliesPage.showReplies(replybean.getList());
+			myRepliesPage.loadReplies(replybean.getList());
 			isReload = true;
 			this.setServiceRequestTime("PlazaMyFavoriteRequestTime");
 		} else if (requestType == RequestType.Get_My_Prase) {
 				totalNum  = res.getTotalCount();
 				praiseTotal = totalNum;
 				List<BroadSpeak> modelList =(List)res.parseAs(BroadSpeak.class, true);
-				myPraisePage.showPraises(new ArrayList<BroadSpeak>(modelList));
+				myPraisePage.showSpeaks(new ArrayList<BroadSpeak>(modelList));
 				this.setServiceRequestTime("PlazaMyPraseRequestTime");
 			isReload = true;
 		}else if (requestType == RequestType.Plaza_myCollect) {

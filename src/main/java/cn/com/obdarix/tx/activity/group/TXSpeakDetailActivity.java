@@ -450,7 +450,7 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
 		PageTracker.trackEvent(
 				this.getApplicationContext(), "100410",
 				"TXSpeakDetailActivity");
-		CommonUiUtils.trackActivityIntent(this);
+		CommonUiUtils.recordIntentStatEvent(this);
 		CommonUiUtils.recordStatEvent(this, "id_speaklist", "");
 		this.setTitleBarContentView(R.layout.activity_txspeak_detail);
         // 标题
@@ -463,7 +463,7 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
         favoriteView.setImageResource(R.drawable.icon_actionbar_favorite);
         favoriteView.setPadding(0, 0, 30, 0);
         favoriteView.setOnClickListener(this);
-        this.mActionBar.addActionView(favoriteView);
+        this.mActionBar.addMenuView(favoriteView);
         this.speakId = getIntent().getStringExtra("speakId");
         // A nonzero replyId opens the list at that reply and shows the row for loading earlier
         // ones.

@@ -32,7 +32,7 @@ final class TaskItemClickListener implements View.OnClickListener {
                 // Keeps only the text before the first "?", so "123?a=1" gives "123". With no "?"
                 // the whole string is used.
                 String clazzId = data.getTaskList().get(position).getInterfaceX().split("\\?")[0];
-                activity.requestSign(clazzId);
+                ClassIntegralExplainActivity.requestClazzInterface(activity, clazzId);
                 break;
             case 1://链接跳转
                 Intent intent1 = new Intent(activity, TXMoreTaskWebActivity.class);

@@ -20,11 +20,11 @@ final class DescriptionToggleListener implements View.OnClickListener {
         // The flag is flipped before setText, so the next click takes the other branch.
         if (activity.descriptionCollapsed) {
             activity.descriptionCollapsed = false;
-            activity.descriptionView.setText(FileUtils.formatDescription(activity.descriptionText, activity));
+            activity.descriptionText.setText(FileUtils.formatDescription(activity.detailText, activity));
         } else {
             activity.descriptionCollapsed = true;
             // shorten the text to fit the screen width minus 16dp
-            activity.descriptionView.setText(FileUtils.ellipsizeDescription(activity.descriptionText, activity.descriptionView.getPaint(),
+            activity.descriptionText.setText(FileUtils.ellipsizeDescription(activity.detailText, activity.descriptionText.getPaint(),
                     activity.getWindowManager().getDefaultDisplay().getWidth() - FileUtils.dip2px(activity, 16f), activity));
         }
     }

@@ -23,7 +23,7 @@ final class EnrollDialogListener implements DialogInterface.OnClickListener {
                 dialog.dismiss();
                 // The request key is the lesson id followed by ":1", e.g. lesson 1203 gives
                 // "1203:1".
-                LessonUtils.requestCourseList(activity.lesson.jLessonID + ":1", activity.selectLessonHandler);
+                LessonUtils.requestCourseList(activity.lessonInfo.jLessonID + ":1", activity.handler);
                 break;
         }
     }

@@ -105,7 +105,7 @@ public final class ExamExerciseSection implements AdapterView.OnItemClickListene
 
         // When locked, the activity handles the tap and no exercise data is read.
         if (!enabled) {
-            activity.onExerciseLocked();
+            activity.showJoinDialog();
         } else {
             // Header rows count in pos, so they are subtracted. With one header, pos 3 maps to
             // exercises.get(2).
@@ -145,7 +145,7 @@ public final class ExamExerciseSection implements AdapterView.OnItemClickListene
                 }
             } else {
                 openExercise(info);
-                activity.onExerciseOpened(info.jLessonName);
+                activity.trackQmtkClick(info.jLessonName);
             }
         }
     }

@@ -18,7 +18,7 @@ final class HomeWorkSubmitDialogListener implements DialogInterface.OnClickListe
         switch (which) {
             case AlertDialog.BUTTON_POSITIVE:
                 float score = activity.computeScore();
-                activity.submitScore(score);
+                activity.submitExamResult(score);
                 // falls through to dismiss the dialog
             case AlertDialog.BUTTON_NEGATIVE:
                dialog.dismiss();

@@ -12,12 +12,9 @@ final class LessonDetailHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         switch (message.what) {
-        // 1997 runs initViews, fillData and updateViews in this order. Any other what value is
-        // ignored.
+        // 1997 (course selected) marks the lesson joined. Any other what value is ignored.
         case 1997:
-            activity.initViews();
-            activity.fillData();
-            activity.updateViews();
+            activity.onJoinSuccess();
             break;
         default:
             break;

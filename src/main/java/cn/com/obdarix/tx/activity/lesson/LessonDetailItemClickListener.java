@@ -12,19 +12,17 @@ final class LessonDetailItemClickListener implements AdapterView.OnItemClickList
     }
 
     /**
-     * The click is recorded before any branch, even for tourists and external links. position must
-     * index resourceAdapter.items. When openInApp is false, every item opens externalUrl.
+     * The click is recorded before any branch, even for tourists. position must index the PE
+     * panel's adapter items.
      */
     public final void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         CommonUiUtils.recordStatEvent(activity, "id_clik_xkurl", activity.lessonInfo.jLessonName + "_" + 
-        activity.resourceAdapter.items.get(position).jPETitle);
-        if (!activity.openInApp) {
-            CommonUiUtils.getInstance().openUrl(activity, activity.externalUrl);
-        } else if (activity.isTourist()) {
+        activity.peListPanel.adapter.items.get(position).jPETitle);
+        if (activity.isTourist()) {
             activity.touristWarning();
         } else {
-            activity.resourceAdapter.openItem(position);
+            activity.peListPanel.openPEItem(position);
         }
     }
     final TXLessonDetialActivity activity;

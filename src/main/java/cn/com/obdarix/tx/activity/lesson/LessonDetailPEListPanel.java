@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.stat.PageTracker;
+import com.analytics.PageTracker;
 
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;

@@ -58,7 +58,7 @@ public class LessonDownloadActivity extends OBLServiceMainActivity implements
 		showLoadingProgress(this, R.string.waiting_hint);
 
 		//请求课程下载中心分章节分页数据
-		mService.a(
+		mService.getLessonRes(
 				LessonDownloadActivity.class,
 				lesson.jLessonID,
 				 String.valueOf(curRequestIndex), 
@@ -69,7 +69,7 @@ public class LessonDownloadActivity extends OBLServiceMainActivity implements
 	public void initLoadData() {
 
 		showLoadingProgress(this, R.string.waiting_hint);
-		mService.e(LessonDownloadActivity.class, lesson.jLessonID);
+		mService.getLessonDownload(LessonDownloadActivity.class, lesson.jLessonID);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class LessonListCallback implements RequestCallback {
     public final void onSuccess(final CommonResponse response) {
         TeacherLessonData lessonData = new TeacherLessonData(response.getData());
         // The list is updated before the progress is hidden.
-        activity.updateLessonList(lessonData.getCurLessonList());
+        MyLessonListActivity.showLessons(activity, lessonData.getCurLessonList());
         activity.cancelLoadingProgress();
     }
 

@@ -80,7 +80,7 @@ public class LessonParentActivity extends OBLServiceMainActivity implements
 	}
 
 	private void requestParentInfo() {
-		mService.d(LessonParentActivity.class,
+		mService.getLessonParent(LessonParentActivity.class,
 				lesson.jLessonID);
 	}
 
@@ -92,7 +92,7 @@ public class LessonParentActivity extends OBLServiceMainActivity implements
 		if (statistics != null) {
 			showLoadingProgress(this, R.string.waiting_hint);
 
-			mService.a(
+			mService.buyShopGoods(
 					LessonParentActivity.class,
 					statistics.jGoodsId,
 					statistics.jPrice, lesson.jLessonID);
@@ -111,7 +111,7 @@ public class LessonParentActivity extends OBLServiceMainActivity implements
 		showLoadingProgress(this, R.string.waiting_hint);
 		// Statistics and tree are both requested here. The progress shown above is cancelled by
 		// the tree response.
-		mService.c(LessonParentActivity.class,
+		mService.getLessonStatistics(LessonParentActivity.class,
 				lesson.jLessonID);
 
 		requestParentInfo();

@@ -20,7 +20,7 @@ final class LessonParentDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch(which){    
            case DialogInterface.BUTTON_POSITIVE:
-               activity.onConfirm();
+               activity.buyGoods();
                dialog.dismiss();
                break;
            case DialogInterface.BUTTON_NEGATIVE:

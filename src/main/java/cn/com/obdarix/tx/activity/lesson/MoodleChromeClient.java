@@ -9,7 +9,7 @@ import android.webkit.WebView;
  */
 final class MoodleChromeClient extends WebChromeClient {
 
-    private MoodleChromeClient(TXLessonShowMoodleActivity txLessonShowMoodleActivity) {
+    MoodleChromeClient(TXLessonShowMoodleActivity txLessonShowMoodleActivity) {
         activity = txLessonShowMoodleActivity;
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 final class MoodleWebViewClient extends WebViewClient {
 
-    private MoodleWebViewClient(TXLessonShowMoodleActivity txLessonShowMoodleActivity) {
+    MoodleWebViewClient(TXLessonShowMoodleActivity txLessonShowMoodleActivity) {
         activity = txLessonShowMoodleActivity;
     }
 

@@ -43,7 +43,7 @@ public class MyPEDetialActivity extends OBLServiceMainActivity {
 						this));
 				container.addView(peContent.getView());
 				showLoadingProgress(this, R.string.loading_hint);
-				mService.b(MyPEDetialActivity.class, peInfo.courseId);
+				mService.getLessonPe(MyPEDetialActivity.class, peInfo.courseId);
 
 			}
 			// Set for every type, so an unknown type is also not tried again.

@@ -134,8 +134,8 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 			// Only the last page gets this activity as its action listener and the exam type, so
 			// only that page can trigger submit or finish.
 			if(i == items.size() - 1) {
-				view.setActionListener(this);//添加绑定观察者的view，这里是交卷页面
-				view.setExamType(examInfo.jExamType);//判断是练习还是考试，以显示或者隐藏答案字段				
+				view.setButtonClickListener(this);//添加绑定观察者的view，这里是交卷页面
+				view.setExamMode(examInfo.jExamType);//判断是练习还是考试，以显示或者隐藏答案字段				
 			}
 			questionViews.add(view);
 		}
@@ -155,7 +155,7 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 		showLoadingProgress(this, R.string.loading);
 		HashMap<String, String> params = new HashMap<String, String>();
 		mService.getApplicationContext();
-		params.put("userId", OBMainApp.userInfo.jPlatformId);
+		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		params.put("paperId", String.valueOf(examInfo.jPaperId));
 		params.put("homeworkId", examInfo.jPEId);
 		params.put("score", String.valueOf(score));

@@ -15,6 +15,6 @@ final class PEDetailItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.peContent.selectItem(position);
+        activity.peContent.openPEItem(position);
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.obdarix.tx.activity.lesson;
 
 /**
- * Sets the same pause label on the UI thread for onPausedFromDownload.
+ * Sets the same pause label on the UI thread for onStop.
  */
 final class PausedFromDownloadRunnable implements Runnable {
 

@@ -12,7 +12,7 @@ final class PptDetailRetryClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.onRetry();
+        TXLessonPPTDetailActivity.startDownload(activity);
     }
     final TXLessonPPTDetailActivity activity;
 }

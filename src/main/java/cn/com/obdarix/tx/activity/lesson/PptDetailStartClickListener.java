@@ -12,7 +12,7 @@ final class PptDetailStartClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.startDownloadPPT();
+        TXLessonPPTDetailActivity.openPpt(activity);
     }
     final TXLessonPPTDetailActivity activity;
 }

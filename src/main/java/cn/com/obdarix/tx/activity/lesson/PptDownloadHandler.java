@@ -26,7 +26,7 @@ final class PptDownloadHandler extends Handler {
             activity.progressBar.setProgress(activity.downloadProgress);
             break;
         case 2:
-            activity.initPanel();
+            TXLessonPPTDetailActivity.resetDownloadButton(activity);
             // Must match the path PptDownloadThread writes, downloadUrl/resId.zip. The archive is
             // extracted into downloadUrl/resId. Unzip errors are only printed.
             File zipFile = new File((new StringBuilder()).append(activity.downloadUrl).append("/").append(activity.resId).append(".zip").toString());
@@ -50,7 +50,7 @@ final class PptDownloadHandler extends Handler {
             activity.startActivity(intent);
             return;
         case 4:
-            activity.initPanel();
+            TXLessonPPTDetailActivity.resetDownloadButton(activity);
             activity.progressBar.setProgress(0);
             break;
         }

@@ -16,7 +16,7 @@ import java.net.URL;
  */
 final class PptDownloadThread extends Thread {
 
-    private PptDownloadThread(TXLessonPPTDetailActivity txLessonPPTDetailActivity) {
+    PptDownloadThread(TXLessonPPTDetailActivity txLessonPPTDetailActivity) {
         activity = txLessonPPTDetailActivity;
     }
 

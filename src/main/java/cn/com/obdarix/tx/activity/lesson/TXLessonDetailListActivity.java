@@ -156,7 +156,7 @@ public class TXLessonDetailListActivity extends TXTabServiceActivity{
 	 */
 	private void requestLessonPE(){
 		showLoadingProgress(this, R.string.loading);
-		mService.getLessonPEList(TXLessonDetailListActivity.class, lessonId);
+		mService.getLessonPe(TXLessonDetailListActivity.class, lessonId);
 	}
 	
 	/**
@@ -166,7 +166,7 @@ public class TXLessonDetailListActivity extends TXTabServiceActivity{
 		showLoadingProgress(this, R.string.loading);
 		HashMap<String, String> params = new HashMap<String, String>();
 		mService.getApplicationContext();
-		params.put("userId", OBMainApp.userInfo.jPlatformId);
+		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		params.put("courseId", lessonId);
 		mService.sendRequest(TXLessonDetailListActivity.class, RequestType.Get_Refs_Statistic, RefsStatisticParser.class, R.string.api_get_refs_statistic, params);
 	}

@@ -161,7 +161,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		setClassName(TXLessonDetialActivity.this);
 		setTitleBarContentView(R.layout.tx_activity_lesson_detail);
 		setHideActionBar(true);
@@ -353,7 +353,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		loadingDialog = null;
 		// Viewing records gather while the page is open and are uploaded as one JSON batch when it
 		// is destroyed. Nothing is sent if no resource was opened and returned from.
@@ -366,7 +366,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			params.put("userId", OBMainApp.currentUser.jPlatformId);
 			params.put("reqdata", jsonString);
 			rs.send("classmate/statistics/uploadResourceData.json", params, RequestType.Statistics_New_Lesson, 1,
-					new StatisticsUploadListener(this));
+					new LessonDetailResponseListener(this));
 		}
 
 	}
@@ -692,14 +692,14 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 		// node and records the viewing time.
 		if (info.jResType.equals("video")) {
 			DownloadManager.getInstance();
-			DownloadTask task = DownloadManager.getTask("" + info.jResId);
+			DownloadTask task = DownloadManager.findTaskById("" + info.jResId);
 			// A video that has finished downloading plays from its local file. Otherwise the
 			// details are fetched, and receiveResponse plays it from the returned URL.
 			if (task != null && task.getState().equals(DownloadState.FINISHED)) {
 				Intent intent = new Intent(this, OBLMediaPlayer.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("videoname", info.jResName);
-				bundle.putString("videopath", task.getSaveDir() + "/" + task.getFileName());
+				bundle.putString("videopath", task.getSavePath() + "/" + task.getFileName());
 				intent.putExtras(bundle);
 				startActivityForResult(intent, 100);
 			} else {
@@ -717,14 +717,14 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			startActivityForResult(intent, 100);
 		} else if (info.jResType.equals("ppt")) {
 			DownloadManager.getInstance();
-			DownloadTask task = DownloadManager.getTask("" + info.jResId);
+			DownloadTask task = DownloadManager.findTaskById("" + info.jResId);
 			if (task != null && task.getState().equals(DownloadState.FINISHED)) {
 				// The downloaded PPT archive is extracted next to itself into a directory named by
 				// FileUtils.stripExtension. Extraction happens only while that directory does not
 				// exist, so later opens reuse it. Nothing opens if the archive file is gone.
-				String pptDir = task.getSaveDir() + "/" + FileUtils.stripExtension(task.getFileName());
+				String pptDir = task.getSavePath() + "/" + FileUtils.stripExtension(task.getFileName());
 				File dir = new File(pptDir);
-				File archive = new File(task.getSaveDir() + "/" + task.getFileName());
+				File archive = new File(task.getSavePath() + "/" + task.getFileName());
 				if (archive.exists()) {
 					if (!dir.exists() && !dir.isDirectory()) {
 						try {
@@ -1105,7 +1105,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			cancelLoadingProgress();
 			PEInfoParser peInfoParser = (PEInfoParser) responseObject;
 			if (peInfoParser != null) {
-				totalNum = peInfoParser.getTotalNum();
+				totalNum = peInfoParser.totalCount8;
 			}
 			peListPanel.setPEList(peInfoParser.getPEInfos(), lessonInfo.jLessonID);
 			isReload = true;
@@ -1115,21 +1115,21 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 
 			ExamExerciseParser examParser = (ExamExerciseParser) responseObject;
 			ExamExerciseSection section = exerciseSection;
-			section.exerciseList = examParser.getExercises();
+			section.exercises = examParser.getExamExercises();
 			section.listView = (ListView) section.rootView.findViewById(2131558643);
 			section.listView.setOnItemClickListener(section);
-			section.adapter = new ExamExerciseAdapter(section.context);
-			section.adapter.setExercises(section.exerciseList);
-			section.headerView = LayoutInflater.from(section.context).inflate(2130903157, null);
-			section.headerLayout = (LinearLayout) section.headerView.findViewById(2131558773);
-			section.headerView.setOnClickListener(new ExerciseHeaderClickListener(section));
+			section.exerciseAdapter = new ExamExerciseAdapter(section.activity);
+			section.exerciseAdapter.setData(section.exercises);
+			section.headerView = LayoutInflater.from(section.activity).inflate(2130903157, null);
+			section.footerLayout = (LinearLayout) section.headerView.findViewById(2131558773);
+			section.headerView.setOnClickListener(new QuestionBankClickListener(section));
 			// This response can arrive more than once, for example after request 300. The header
 			// is added only the first time so the list does not gain a second one.
 			if (section.listView.getHeaderViewsCount() == 0) {
 				section.listView.addHeaderView(section.headerView);
 			}
-			section.listView.setAdapter(section.adapter);
-			section.headerLayout.setVisibility(View.GONE);
+			section.listView.setAdapter(section.exerciseAdapter);
+			section.footerLayout.setVisibility(View.GONE);
 
 			// The comment request is sent only after the exercise list has arrived, so the footer
 			// state always applies to a list that is already built.
@@ -1210,7 +1210,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 
 	Dialog loadingDialog = null;
 
-	Handler handler = new CourseListHandler(this);
+	Handler handler = new LessonDetailHandler(this);
 
 	/**
 	 * 显示确认选课对话框
@@ -1231,8 +1231,9 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 	FrameLayout headerBackground;
 	
 	String detailText;
+	boolean descriptionCollapsed = true;
 
-	DialogInterface.OnClickListener dialogClickListener = new JoinCourseDialogListener(this);
+	DialogInterface.OnClickListener dialogClickListener = new EnrollDialogListener(this);
 
 	@Override
 	protected void onResume() {

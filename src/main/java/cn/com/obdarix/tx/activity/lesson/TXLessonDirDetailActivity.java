@@ -60,9 +60,9 @@ public class TXLessonDirDetailActivity extends OBLServiceMainActivity implements
 			
 			HashMap<String, String> params = new HashMap<String, String>();
 			mService.getApplicationContext();
-			// Reads the platform id from OBMainApp.userInfo, so that object must be set before
+			// Reads the platform id from OBMainApp.currentUser, so that object must be set before
 			// this page loads data.
-			params.put("userId", OBMainApp.userInfo.jPlatformId);
+			params.put("userId", OBMainApp.currentUser.jPlatformId);
 			params.put("courseId", courseId);
 			params.put("level", String.valueOf(level));
 			// Both request types arrive in receiveResponse and are handled by the same code path.

@@ -103,12 +103,12 @@ public class TXLessonDownloadDetailActivity extends OBLServiceMainActivity imple
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			
       String videoName=items.get(position).getTitle().replace("/", "-");
-	  DownloadTask task=DownloadManager.getInstance().getTask(items.get(position).getDownloadUrl());
+	  DownloadTask task=DownloadManager.getInstance().findTask(items.get(position).getDownloadUrl());
       if(task!=null&&task.getState().equals(DownloadState.FINISHED)){
     	  Intent itent = new Intent(this, OBLMediaPlayer.class);
 		  Bundle bundle = new Bundle();
 		  bundle.putString("videoname", videoName);
-		  bundle.putString("videopath", task.getFileDir()+"/"+task.getFileName());
+		  bundle.putString("videopath", task.getSavePath()+"/"+task.getFileName());
 		  itent.putExtras(bundle);
 		  startActivity(itent);
       }

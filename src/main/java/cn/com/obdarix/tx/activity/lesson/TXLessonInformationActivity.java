@@ -83,7 +83,7 @@ public class TXLessonInformationActivity extends OBLServiceMainActivity implemen
 			ResPEInfoParser responseObject = (ResPEInfoParser)paramResponseObject;
 			if (responseObject != null) {
 				// pageTotal holds the server's total item count, not a page count.
-				totalNum =responseObject.getTotalNum();
+				totalNum =responseObject.totalCount10;
 				pageTotal =totalNum;
 			}
 			SerializableList<ResPEInfo> results = responseObject.getResPEInfos();

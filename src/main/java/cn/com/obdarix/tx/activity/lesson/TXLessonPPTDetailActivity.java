@@ -21,7 +21,7 @@ import cn.com.obdarix.tx.bean.message.ResPEInfo;
 import cn.com.obdarix.tx.parser.RefsDetailParser;
 import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.RequestType;
-import cn.com.obdarix.tx.utils.UiUtils;
+import cn.com.obdarix.tx.utils.CommonUiUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,7 +149,7 @@ public class TXLessonPPTDetailActivity extends OBLServiceMainActivity {
     }
 
     private void confirmCancelDownload() {
-        UiUtils.getInstance().showWarningDialog(this, "确认停止下载？", new PptExitDialogListener(this));
+        CommonUiUtils.getInstance().showWarningDialog(this, "确认停止下载？", new PptExitDialogListener(this));
     }
 
     /**

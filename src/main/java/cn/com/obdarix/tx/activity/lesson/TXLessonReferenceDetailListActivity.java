@@ -81,7 +81,7 @@ public class TXLessonReferenceDetailListActivity extends OBLServiceMainActivity 
             if (getIntent().getStringExtra("redirectType") == null) {
                 mService.getRefsDetail(TXLessonReferenceDetailListActivity.class, resInfo.jResId);
             } else {
-                mService.getRedirectRefsDetail(TXLessonReferenceDetailListActivity.class, resInfo.jResId + "", getIntent().getStringExtra("level"), getIntent().getStringExtra("courseId"), getIntent().getStringExtra("redirectType"));
+                mService.getRefsDetailByLevel(TXLessonReferenceDetailListActivity.class, resInfo.jResId + "", getIntent().getStringExtra("level"), getIntent().getStringExtra("courseId"), getIntent().getStringExtra("redirectType"));
             }
 
         }

@@ -105,7 +105,7 @@ public class TXLessonVideoDetailActivity extends OBLServiceMainActivity {
      * 播放视频：未下载时播放网络地址，否则播放本地文件
      */
     static void playVideo(TXLessonVideoDetailActivity activity) {
-        String path = !activity.downloadManager.isNotDownloaded(activity.refsDetail.jResName)
+        String path = !activity.downloadManager.isNameAvailable(activity.refsDetail.jResName)
                 ? Environment.getExternalStorageDirectory().getPath() + "/download/" + activity.refsDetail.jResName + ".mp4"
                 : activity.refsDetail.jUrl;
         Intent intent = new Intent(activity, OBLMediaPlayer.class);
@@ -143,7 +143,7 @@ public class TXLessonVideoDetailActivity extends OBLServiceMainActivity {
 
                 // 获取该资源的下载任务
                 DownloadManager.getInstance();
-                downloadTask = DownloadManager.getTask(
+                downloadTask = DownloadManager.findTaskById(
                         refsDetail.jResId + "");
 
                 nameView = (TextView) findViewById(R.id.video_title_text_view);
@@ -241,7 +241,7 @@ public class TXLessonVideoDetailActivity extends OBLServiceMainActivity {
 
     final void watchDownload(DownloadTask task) {
         DownloadManager manager = DownloadManager.getInstance();
-        manager.addListener(task, new VideoDownloadListener(this, task));
+        manager.registerListener(task, new VideoDownloadListener(this, task));
     }
 
 }

@@ -38,9 +38,9 @@ public class TXRefOpenEduCategoryActivity extends OBLServiceMainActivity
 				R.string.text_loading);
 		HashMap<String, String> params = new HashMap<String, String>();
 		mService.getApplicationContext();
-		params.put("userId", OBMainApp.userInfo.jPlatformId);
+		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		params.put("courseId", courseId);
-		mService.request(TXRefOpenEduCategoryActivity.class, RequestType.Get_OpenEdu_Category,
+		mService.sendRequest(TXRefOpenEduCategoryActivity.class, RequestType.Get_OpenEdu_Category,
 				CategoryListResponse.class, 2131100401, params);
 	}
 

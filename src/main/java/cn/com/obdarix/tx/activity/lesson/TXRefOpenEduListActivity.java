@@ -39,12 +39,12 @@ public class TXRefOpenEduListActivity extends OBLServiceMainActivity implements 
 	private void loadRefsPage(int pageIndex){
 		HashMap<String, String> params = new HashMap<String, String>();
 		mService.getApplicationContext();
-		params.put("userId", OBMainApp.userInfo.jPlatformId);
+		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		params.put("courseId", courseId);
 		params.put("categoryId", category.mCategoryId);
 		params.put("pageIndex", String.valueOf(pageIndex));
 		params.put("pageSize", "20");
-		mService.request(TXRefOpenEduListActivity.class, RequestType.Get_OpenEdu_Refs_List,
+		mService.sendRequest(TXRefOpenEduListActivity.class, RequestType.Get_OpenEdu_Refs_List,
 				RefsListResponse.class, 2131100402, params);
 	}
 	
@@ -102,10 +102,10 @@ public class TXRefOpenEduListActivity extends OBLServiceMainActivity implements 
 				R.string.text_loading);
 		HashMap<String, String> params = new HashMap<String, String>();
 		mService.getApplicationContext();
-		params.put("userId", OBMainApp.userInfo.jPlatformId);
+		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		params.put("courseId", courseId);
 		params.put("categoryId", category.mCategoryId);
-		mService.request(TXRefOpenEduListActivity.class, RequestType.Get_OpenEdu_SubCategory,
+		mService.sendRequest(TXRefOpenEduListActivity.class, RequestType.Get_OpenEdu_SubCategory,
 				CategoryListResponse.class, 2131100403, params);
 		// The subcategory request and the first resource page go out together. The empty view and
 		// adapter update wait in receiveResponse until both have answered.
@@ -193,7 +193,7 @@ public class TXRefOpenEduListActivity extends OBLServiceMainActivity implements 
 			// first host.
 			String siteUrl = "http://www.cms-main.example/CmsFile/";
 			this.getApplicationContext();
-			String code = OBMainApp.userInfo.jStuCode ;
+			String code = OBMainApp.currentUser.jStuCode ;
 			if(code.length() !=13)
 				siteUrl= "http://www.cms-main.example/CmsFile/";
 			else

@@ -118,18 +118,18 @@ public class TXTeacherItemActivity extends TXTabServiceActivity{
 		//获取作业
 		showLoadingProgress(TXTeacherItemActivity.this,R.string.text_loading);
 		HashMap<String, String> workParams = new HashMap<String, String>();
-		workParams.put("userId", OBMainApp.getInstance().getUserInfo().jPlatformId);
+		workParams.put("userId", OBMainApp.getInstance().getCurrentUser().jPlatformId);
 		workParams.put("projectId", lessonId);
-		mService.requestByUrl(TXTeacherItemActivity.class, RequestType.Get_Teacher_Work_List,
-				AppConfig.BASE_URL + "jsxyProject/course/getHomeworkList.json", workParams, 2);
+		mService.sendRequestWithUrl(TXTeacherItemActivity.class, RequestType.Get_Teacher_Work_List,
+				AppConfig.baseUrl + "jsxyProject/course/getHomeworkList.json", workParams, 2);
 	
 		//获取课程
 		showLoadingProgress(TXTeacherItemActivity.this,R.string.text_loading);
 		HashMap<String, String> lessonParams = new HashMap<String, String>();
-		lessonParams.put("userName", OBMainApp.getInstance().getUserInfo().jStuCode);
+		lessonParams.put("userName", OBMainApp.getInstance().getCurrentUser().jStuCode);
 		lessonParams.put("projectId", lessonId);
-		mService.requestByUrl(TXTeacherItemActivity.class, RequestType.Get_Teacher_One_List,
-				AppConfig.BASE_URL + "jsxyProject/course/getCourse.json", lessonParams, 2);
+		mService.sendRequestWithUrl(TXTeacherItemActivity.class, RequestType.Get_Teacher_One_List,
+				AppConfig.baseUrl + "jsxyProject/course/getCourse.json", lessonParams, 2);
 
 		// Resets the counters of the current tab only. The community tab is reset unconditionally.
 		if (currentIndex == TAB_HOMEWORK) {

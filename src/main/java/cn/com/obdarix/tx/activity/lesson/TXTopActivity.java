@@ -62,7 +62,7 @@ public class TXTopActivity extends OBLServiceMainActivity implements
                 R.layout.tx_top_tip_dialog, null);
         View dialogButton = contentView.findViewById(R.id.tx_top_dialog_button);
         dialogButton.setTag(dialog);
-        dialogButton.setOnClickListener(new TopDialogClickListener(this));
+        dialogButton.setOnClickListener(new DialogDismissListener(this));
         // show() comes before setContentView because an AlertDialog installs its own layout when
         // first shown, which would replace a content view set earlier.
         dialog.show();

@@ -21,7 +21,7 @@ final class TopActionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Any click fetches the rank list again.
-		activity.getTxRankListInfo();
+		// Any click shows the activity tip dialog.
+		activity.showTipDialog();
 	}
 }

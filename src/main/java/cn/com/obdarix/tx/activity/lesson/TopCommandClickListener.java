@@ -22,6 +22,6 @@ final class TopCommandClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The clicked view is ignored; the activity decides what the command does.
-		activity.onCommandClick();
+		activity.openUserDetail();
 	}
 }

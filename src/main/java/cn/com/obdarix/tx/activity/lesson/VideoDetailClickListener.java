@@ -11,7 +11,7 @@ final class VideoDetailClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.getRefInfo();
+        TXLessonVideoDetailActivity.playVideo(activity);
     }
 
     final TXLessonVideoDetailActivity activity;

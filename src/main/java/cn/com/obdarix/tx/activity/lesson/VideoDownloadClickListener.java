@@ -29,8 +29,8 @@ final class VideoDownloadClickListener implements View.OnClickListener {
             // No task yet, so a new download is requested. StringBuilder turns a null id or name
             // into the text "null".
             if (activity.downloadTask == null) {
-                activity.onDownloadClicked(activity.courseName,
-                        activity.refsDetail.jCourseId,
+                TXLessonVideoDetailActivity.startDownload(activity,
+                        activity.refsDetail.jCourseId, activity.courseName,
                         activity.refsDetail.jUrl, activity.refsDetail.jResName,
                         (new StringBuilder()).append(activity.refsDetail.jResId)
                                 .toString(),
@@ -57,16 +57,16 @@ final class VideoDownloadClickListener implements View.OnClickListener {
                     // task, then resume it if still queued or else start it. The download restarts
                     // from zero.
                     DownloadManager.getInstance();
-                    DownloadManager.deleteTaskFiles(activity.downloadTask);
-                    activity.downloadTask.setDownloadedBytes(0L);
+                    DownloadManager.deleteTaskFile(activity.downloadTask);
+                    activity.downloadTask.setDownloadedSize(0L);
                     DownloadManager.getInstance();
                     DownloadManager.removeTask(activity.downloadTask);
-                    if (DownloadManager.getInstance().isTaskQueued(
+                    if (DownloadManager.getInstance().containsTask(
                             activity.downloadTask)) {
                         DownloadManager.getInstance().resumeTask(
                                 activity.downloadTask);
                     } else {
-                        DownloadManager.getInstance().startTask(
+                        DownloadManager.getInstance().addTask(
                                 activity.downloadTask);
                     }
                     activity.downloadButton.setText("等待");
@@ -86,7 +86,7 @@ final class VideoDownloadClickListener implements View.OnClickListener {
                                 .getFileName());
                     }
                     bundle.putString("videopath", (new StringBuilder()).append(
-                            activity.downloadTask.getSaveDirectory())
+                            activity.downloadTask.getSavePath())
                             .append("/").append(
                                     activity.downloadTask.getFileName())
                             .toString());

@@ -33,7 +33,7 @@ final class VideoDownloadListener implements DownloadListener {
                         / Float.parseFloat(String.valueOf(j)) * 100F));
     }
 
-    public final void onReset() {
+    public final void onStart() {
         activity.downloadTask.setState(DownloadState.INITIALIZE);
         activity.runOnUiThread(new ResetWaitingRunnable(this));
     }
@@ -43,7 +43,7 @@ final class VideoDownloadListener implements DownloadListener {
         activity.runOnUiThread(new PauseLabelRunnable(this));
     }
 
-    public final void onPausedFromDownload() {
+    public final void onStop() {
         activity.downloadTask.setState(DownloadState.PAUSE);
         // The label is set directly and then again on the UI thread, so this line assumes the UI
         // thread too.

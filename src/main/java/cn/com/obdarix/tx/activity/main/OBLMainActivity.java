@@ -43,7 +43,7 @@ import cn.com.obdarix.tx.result.SignResult;
 import cn.com.obdarix.tx.result.SpeakCountResult;
 import cn.com.obdarix.tx.result.VersionResult;
 import cn.com.obdarix.tx.result.WonderfulActivityResult;
-import cn.com.obdarix.tx.utils.PrefUtils;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.utils.ResourceUtils;
 import cn.com.obdarix.tx.utils.ServiceAction;
 import cn.com.obdarix.tx.views.NoScrollViewPager;
@@ -130,8 +130,8 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
     protected void handlerRequestFailed(ServiceAction action, ServiceResult result) {
         // 返回码为800时清除登录信息并跳转到登录页面
         if ("800".equals(result.getCode())) {
-            PrefUtils.setLoginState(false);
-            PrefUtils.saveUser((OBBarUser) null);
+            LoginSessionStore.setLoginState(false);
+            LoginSessionStore.saveUser((OBBarUser) null);
             startActivity(new Intent(this, OBLLoginActivity.class));
             finish();
         } else {
@@ -146,7 +146,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
      * 加载精彩活动信息
      */
     private void loadWonderfulActivity() {
-        String jPlatformId = OBMainApp.getInstance().getUser().jPlatformId;
+        String jPlatformId = OBMainApp.getInstance().getCurrentUser().jPlatformId;
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", jPlatformId);
@@ -236,8 +236,8 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         updateTabStyles(currentTab);
         updateTitle();
         viewPager.setCurrentItem(currentTab);
-        mActionBar.showBackButton(false);
-        mActionBar.showHomeButton(false);
+        mActionBar.setArrowVisible(false);
+        mActionBar.setHomeClickable(false);
         try {
             // If the package lookup fails, versionCode stays "" and the preference key below
             // becomes plain "version_time".
@@ -373,7 +373,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         // The user is restored before jPlatformId is read below, because this method reads it from
         // OBMainApp.currentUser.
         if (OBMainApp.currentUser == null) {
-            ((OBMainApp) context).restoreUser();
+            ((OBMainApp) context).initCurrentUser();
         }
         params.put("userId", OBMainApp.currentUser.jPlatformId);
         mService.sendRequest(OBLMainActivity.class, ServiceAction.Get_MyLesson_data, LessonResult.class, R.string.post_mytingke,
@@ -395,43 +395,43 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
                 TextView tabSign = (TextView) tabContainers.get(i).findViewById(R.id.tabSign);
                 switch (i) {
                     case 0:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_lesson_current));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_lesson_current));
                         break;
                     case 1:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_message_current));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_message_current));
                         break;
                     case 2:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_community_current));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_community_current));
                         break;
                     case 3:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_more_current));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_more_current));
                         break;
                     default:
                         break;
                 }
-                tabContainers.get(i).setBackgroundColor(ResourceUtils.getColor(this, R.color.activity_back));
-                tabSign.setTextColor(ResourceUtils.getColor(this, R.color.tab_selected_font));
+                tabContainers.get(i).setBackgroundColor(ResourceUtils.getColorRes(this, R.color.activity_back));
+                tabSign.setTextColor(ResourceUtils.getColorRes(this, R.color.tab_selected_font));
             } else {
                 ImageView iconView = (ImageView) tabContainers.get(i).findViewById(R.id.tabPic);
                 TextView tabSign = (TextView) tabContainers.get(i).findViewById(R.id.tabSign);
                 switch (i) {
                     case 0:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_lesson));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_lesson));
                         break;
                     case 1:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_message));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_message));
                         break;
                     case 2:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_community));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_community));
                         break;
                     case 3:
-                        iconView.setBackgroundDrawable(ResourceUtils.getDrawable(this, R.drawable.tab_more));
+                        iconView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.tab_more));
                         break;
                     default:
                         break;
                 }
-                tabContainers.get(i).setBackgroundColor(ResourceUtils.getColor(this, R.color.activity_back));
-                tabSign.setTextColor(ResourceUtils.getColor(this, R.color.tab_icon));
+                tabContainers.get(i).setBackgroundColor(ResourceUtils.getColorRes(this, R.color.activity_back));
+                tabSign.setTextColor(ResourceUtils.getColorRes(this, R.color.tab_icon));
             }
         }
     }
@@ -455,7 +455,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             loadMyLessons();// 加载课表数据
             mService.requestStartupData(OBLMainActivity.class);
             loadWonderfulActivity();
-            mService.requestPersonInfo(OBLMainActivity.class);
+            mService.getPersonInfo(OBLMainActivity.class);
             // The two lesson-page requests are staggered 3 s and 4 s after the main requests.
             handler.postDelayed(new Runnable() {
 
@@ -553,7 +553,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         setClassName(this);
         setTitleBarContentView(R.layout.activity_main_ui);
         handler = new Handler();
-        barUser = OBMainApp.getInstance().getUser();
+        barUser = OBMainApp.getInstance().getCurrentUser();
         // Clears the request-time keys consulted by needServiceRequest in onTabSelected, so the
         // tabs do not start from earlier stored times.
         clearServiceRequestTime("MessageRequestTime");
@@ -611,8 +611,8 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         // Back first closes the menu, then leaves edit mode, then on the lesson tab sends the app
         // to the home screen instead of finishing. On any other tab it returns to the lesson tab.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (mActionBar.isMenuShowing()) {
-                mActionBar.dismissMenu();
+            if (mActionBar.isPopupShowing()) {
+                mActionBar.dismissPopup();
             } else if (editBar.getVisibility() == View.VISIBLE) {
                 exitEditMode();
             } else if (currentTab == 0) {
@@ -649,7 +649,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         com.baidu.mobstat.e.b(this);
         com.a.a.a_2.c(getApplicationContext());
         com.a.a.a_2.b(getApplicationContext(), "OBLMainActivity");
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -665,7 +665,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         com.baidu.mobstat.e.a(this);
         com.a.a.a_2.d(getApplicationContext());
         com.a.a.a_2.a(getApplicationContext(), "OBLMainActivity");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -772,7 +772,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             WelcomeImg welImg = (WelcomeImg) response.parse(WelcomeImg.class, false);
             String url = welImg.getImgUrl();
             ImageLoader.getInstance().displayImage(url, imgView);
-            PrefUtils.saveWelcomeImages(new String[]{url, welImg.getIcronUrl()});
+            LoginSessionStore.saveImages(new String[]{url, welImg.getIcronUrl()});
         } else if (action == ServiceAction.Person_Main_Message) { // 消息页面数据
             MessageResult ret = (MessageResult) result;
             if (ret != null) {
@@ -866,14 +866,14 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             this.findViewById(R.id.ll_bottom_container).setVisibility(View.GONE);
             NoScrollViewPager pager = (NoScrollViewPager) viewPager;
             pager.setNoScroll(true);
-            mActionBar.getMenuLayout().findViewById(20150811).setSelected(true);
+            mActionBar.getRoot().findViewById(20150811).setSelected(true);
             lessonPage.adapter.editMode = true;
 
         } else {
             this.findViewById(R.id.ll_bottom_container).setVisibility(View.VISIBLE);
             lessonPage.adapter.editMode = false;
             ((NoScrollViewPager) viewPager).setNoScroll(false);
-            mActionBar.getMenuLayout().findViewById(20150811).setSelected(false);
+            mActionBar.getRoot().findViewById(20150811).setSelected(false);
             ((TextView) editBar.findViewById(R.id.editSelectAll)).setText("全选");
         }
         lessonPage.adapter.notifyDataSetChanged();
@@ -923,7 +923,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
 
     public final void loadMoreTab() {
         showLoadingProgress(this, R.string.common_data_loading);
-        mService.requestPersonInfo(OBLMainActivity.class);
+        mService.getPersonInfo(OBLMainActivity.class);
     }
 
     /**

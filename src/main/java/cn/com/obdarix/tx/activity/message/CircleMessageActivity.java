@@ -103,7 +103,7 @@ public class CircleMessageActivity extends OBLServiceMainActivity  implements Ad
     		params.put("userId", OBMainApp.currentUser.jPlatformId);
     		params.put("pageNumber", pageNumberText);
     		params.put("pageSize", pageSizeText);
-    		service.sendUrlRequest(CircleMessageActivity.class, RequestType.FindLikeMySpeak, AppConfig.BASE_URL+"classmate/speakmain/findLikeMySpeak.json", params, 2);
+    		service.sendRequestWithUrl(CircleMessageActivity.class, RequestType.FindLikeMySpeak, AppConfig.baseUrl+"classmate/speakmain/findLikeMySpeak.json", params, 2);
     	}else{
     		BindDataService service=mService;
     		String pageNumberText=String.valueOf(pageNumber+1);
@@ -113,7 +113,7 @@ public class CircleMessageActivity extends OBLServiceMainActivity  implements Ad
     		params.put("userId", OBMainApp.currentUser.jPlatformId);
     		params.put("pageNumber", pageNumberText);
     		params.put("pageSize", pageSizeText);
-    		service.sendUrlRequest(CircleMessageActivity.class, RequestType.FindReplyMe, AppConfig.BASE_URL+"classmate/speakmain/findReplyMe.json", params, 2);
+    		service.sendRequestWithUrl(CircleMessageActivity.class, RequestType.FindReplyMe, AppConfig.baseUrl+"classmate/speakmain/findReplyMe.json", params, 2);
     	}
     	
     	

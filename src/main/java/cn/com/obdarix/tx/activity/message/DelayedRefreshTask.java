@@ -17,8 +17,8 @@ final class DelayedRefreshTask
     // The time is stamped first, then paging is reset before requestReplies, so the request uses
     // the reset state.
     String str = DateUtils.formatDateTime(this.listener.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
-    this.listener.activity.refreshListView.getLoadingLayoutProxy().setLastUpdatedLabel(str + "更新");
-    CircleMessageActivity.resetPaging(this.listener.activity);
+    this.listener.activity.listView.getLoadingLayoutProxy().setLastUpdatedLabel(str + "更新");
+    this.listener.activity.pageNumber = 0;
     this.listener.activity.requestReplies();
   }
 }

@@ -20,7 +20,7 @@ final class NoticeDirRefreshListener
   {
     // Paging is reset before loadMessages so the request carries the reset pageNumber. The label
     // update is posted separately.
-    TXNoticeDirActivity.resetPaging(this.activity);
+    this.activity.pageNumber = 1;
     this.activity.loadMessages(this.activity.pageNumber);
     new Handler(this.activity.getMainLooper()).postDelayed(new NoticeDirRefreshTask(this), 0L);
   }

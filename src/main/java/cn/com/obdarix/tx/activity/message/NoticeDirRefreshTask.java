@@ -19,6 +19,6 @@ final class NoticeDirRefreshTask
   public final void run()
   {
     String str = DateUtils.formatDateTime(this.listener.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
-    this.listener.activity.refreshListView.getLoadingLayoutProxy().setLastUpdatedLabel(str + "更新");
+    this.listener.activity.listView.getLoadingLayoutProxy().setLastUpdatedLabel(str + "更新");
   }
 }

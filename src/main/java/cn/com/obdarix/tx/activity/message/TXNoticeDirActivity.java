@@ -84,7 +84,7 @@ public class TXNoticeDirActivity extends OBLServiceMainActivity  implements Adap
     	params.put("pageNumber", String.valueOf(pageNumber));
     	params.put("pageSize", String.valueOf(pageSize));
     	// 2131100399: string resource holding the request address
-    	service.sendResourceRequest(TXNoticeDirActivity.class, RequestType.Get_Msg_By_DirType, MainMessageParser.class, 2131100399, params);
+    	service.sendRequest(TXNoticeDirActivity.class, RequestType.Get_Msg_By_DirType, MainMessageParser.class, 2131100399, params);
     }
 	
 	@SuppressWarnings("deprecation")
@@ -98,7 +98,7 @@ public class TXNoticeDirActivity extends OBLServiceMainActivity  implements Adap
 		dirType=getIntent().getStringExtra("DirType");
 		courseId=getIntent().getStringExtra("CourseId");
 		title=getIntent().getStringExtra("Title");
-		CommonUiUtils.trackActivityIntent(this);
+		CommonUiUtils.recordIntentStatEvent(this);
     	setActionBarTitle(title);
 		listView=(PullToRefreshListView) findViewById(R.id.cNoticePullListView);
 		emptyView = (LinearLayout)findViewById(R.id.iv_emptyView);
@@ -246,11 +246,11 @@ public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 	}
 	
 	protected void onPause() {
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onPause();
 	}
 	protected void onResume() {
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		super.onResume();
 	}
 

@@ -11,7 +11,7 @@ import cn.com.obdarix.tx.bean.TXTeacherMessageDeatilBean;
 import cn.com.obdarix.tx.bean.TXTeacherWorkFileEntityBean;
 import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.utils.RequestType;
-import cn.com.obdarix.tx.views.AttachmentItemView;
+import cn.com.obdarix.tx.views.WorkFileItemView;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class TXTeacherMessageDetailActivity extends OBLServiceMainActivity
 		contentView.setText(""+bean.getContent());
 		for(int i=0;i<bean.getAnnouncetmentFileDetail().size();i++){
 			// Each attachment entry is cast to TXTeacherWorkFileEntityBean and gets its own view.
-			AttachmentItemView itemView=new AttachmentItemView(this,(TXTeacherWorkFileEntityBean) bean.getAnnouncetmentFileDetail().get(i),bean.getTitle(),2);
+			WorkFileItemView itemView=new WorkFileItemView(this,(TXTeacherWorkFileEntityBean) bean.getAnnouncetmentFileDetail().get(i),bean.getTitle(),2);
 			attachmentsLayout.addView(itemView.getView());
 		}
 	}

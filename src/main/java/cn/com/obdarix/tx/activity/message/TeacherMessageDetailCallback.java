@@ -27,7 +27,7 @@ final class TeacherMessageDetailCallback
   public final void onSuccess(CommonResponse response)
   {
     TXTeacherMessageDeatilBean msg = (TXTeacherMessageDeatilBean)response.parse(TXTeacherMessageDeatilBean.class);
-    TXTeacherMessageDetailActivity.showDetail(this.activity, msg);
+    this.activity.showDetail(msg);
   }
 
   public final void onFailure(CommonResponse msg)

@@ -39,12 +39,12 @@ final class AvatarUploadHandler extends Handler
     {
       Toast.makeText(this.activity.getApplicationContext(), localJSONObject.get("message").toString(), 0).show();
       // "payload" is used as the image address.
-      ImageLoader.getInstance().displayImage(localJSONObject.getString("payload"), this.activity.portraitView, AppConfig.imageOptions);
+      ImageLoader.getInstance().displayImage(localJSONObject.getString("payload"), this.activity.personImageImg, AppConfig.imageOptions);
       OBBarUser localOBBarUser = OBMainApp.getInstance().getCurrentUser();
       // The user and the person info are both saved so every later read sees the same picture.
       localOBBarUser.jFaceUrl = localJSONObject.getString("payload");
       LoginSessionStore.saveUser(localOBBarUser);
-      this.activity.intentFlag = false;
+      this.activity.intentbool = false;
       PersonInfo localPersonInfo = LoginSessionStore.getPersonInfo();
       localPersonInfo.jImgId = localJSONObject.getString("payload");
       LoginSessionStore.savePersonInfo(localPersonInfo);

@@ -40,9 +40,9 @@ final class DownloadDetailItemClickListener
     {
       // Slides are extracted into a folder beside the archive, named after the archive with its
       // extension removed.
-      String str1 = localDownloadTask1.getDirectory() + "/" + FileUtils.removeExtension(localDownloadTask1.getFileName());
+      String str1 = localDownloadTask1.getSavePath() + "/" + FileUtils.removeExtension(localDownloadTask1.getFileName());
       File localFile1 = new File(str1);
-      File localFile2 = new File(localDownloadTask1.getDirectory() + "/" + localDownloadTask1.getFileName());
+      File localFile2 = new File(localDownloadTask1.getSavePath() + "/" + localDownloadTask1.getFileName());
       // If the archive file is missing, the tap does nothing.
       if (localFile2.exists())
       {
@@ -103,14 +103,14 @@ final class DownloadDetailItemClickListener
         localBundle.putString("videoname", arrayOfString3[0]);
       else
         localBundle.putString("videoname", localDownloadTask1.getFileName());
-      localBundle.putString("videopath", localDownloadTask1.getDirectory() + "/" + localDownloadTask1.getFileName());
+      localBundle.putString("videopath", localDownloadTask1.getSavePath() + "/" + localDownloadTask1.getFileName());
       localIntent3.putExtras(localBundle);
       this.activity.startActivity(localIntent3);
     }
     else
     {
       // Every other type is handed to the generic opener with its full path and type.
-      CommonUiUtils.openAttachment(localDownloadTask1.getDirectory() + "/" + localDownloadTask1.getFileName(), this.activity, localDownloadTask1.getFileType());
+      CommonUiUtils.openAttachment(localDownloadTask1.getSavePath() + "/" + localDownloadTask1.getFileName(), this.activity, localDownloadTask1.getFileType());
     }
   }
 }

@@ -28,8 +28,8 @@ final class DownloadItemBinder2
     TextView localTextView2 = (TextView)paramView.findViewById(2131558849);
     TextView localTextView3 = (TextView)paramView.findViewById(2131558850);
     ((TextView)paramView.findViewById(2131558848)).setText(FileUtils.getTypeLabel(this.activity.finishedFiles.get(paramInt).getFileType()));
-    localTextView2.setText(this.activity.finishedFiles.get(paramInt).title);
-    localTextView3.setText(TXDownloadManageerListDetailActivity.formatFileSize(this.activity.finishedFiles.get(paramInt).fileSize));
+    localTextView2.setText(this.activity.finishedFiles.get(paramInt).getTitle());
+    localTextView3.setText(TXDownloadManageerListDetailActivity.formatSize(this.activity.finishedFiles.get(paramInt).totalSize));
     CheckBox localCheckBox = (CheckBox)paramView.findViewById(2131558826);
     // GONE outside edit mode, so rows take no space for a box they cannot use.
     if (this.activity.bottomBar.getVisibility() == 8)

@@ -26,7 +26,7 @@ final class DownloadProgressCallback
     this.task.setState(DownloadState.FINISHED);
     // Setting completed to total makes the finished task read as full even if the last progress
     // event fell short.
-    this.task.setCompletedSize(this.task.getTotalSize());
+    this.task.setDownloadedSize(this.task.totalSize);
     this.activity.runOnUiThread(new DownloadFinishedRunnable(this));
   }
 
@@ -34,8 +34,8 @@ final class DownloadProgressCallback
   public final void onProgress(int paramInt1, int paramInt2, int paramInt3)
   {
     this.task.setState(DownloadState.DOWNLOADING);
-    this.task.setCompletedSize((long) paramInt1);
-    this.task.fileSize = paramInt2;
+    this.task.setDownloadedSize((long) paramInt1);
+    this.task.totalSize = paramInt2;
     // Whole-number percent using integer division, e.g. 512 of 2048 gives 25.
     this.task.setProgress(paramInt1 * 100 / paramInt2);
     this.task.setSpeed(paramInt3);
@@ -49,19 +49,19 @@ final class DownloadProgressCallback
   }
 
   @Override
-  public final void onInitialize()
+  public final void onStart()
   {
     // Only the state changes here. Sizes stay as they were until progress arrives.
     this.task.setState(DownloadState.INITIALIZE);
   }
 
   @Override
-  public final void onRemove()
+  public final void onStop()
   {
   }
 
   @Override
-  public final void onResume()
+  public final void onFailed()
   {
   }
 }

@@ -25,9 +25,9 @@ final class DownloadTaskListener implements DownloadListener {
 	public final void onProgress(int downloadedSize, int fileSize, int speed) {
 		// The first progress event promotes INITIALIZE or PAUSE to DOWNLOADING; FAILED and
 		// FINISHED are left alone.
-		if (task.getDownloadState() == DownloadState.INITIALIZE
-				|| task.getDownloadState() == DownloadState.PAUSE) {
-			task.setDownloadState(DownloadState.DOWNLOADING);
+		if (task.getState() == DownloadState.INITIALIZE
+				|| task.getState() == DownloadState.PAUSE) {
+			task.setState(DownloadState.DOWNLOADING);
 		}
 		task.setDownloadedSize(downloadedSize);
 		task.totalSize = fileSize;
@@ -39,40 +39,40 @@ final class DownloadTaskListener implements DownloadListener {
 	}
 
 	@Override
-	public final void onInitialized() {
-		task.setDownloadState(DownloadState.INITIALIZE);
+	public final void onStart() {
+		task.setState(DownloadState.INITIALIZE);
 		activity.runOnUiThread(new InitializeRefreshRunnable(this));
 	}
 
 	@Override
-	public final void onDownloadFinished() {
-		task.setDownloadState(DownloadState.FINISHED);
+	public final void onFinished() {
+		task.setState(DownloadState.FINISHED);
 		// Forces the finished task to read as complete: full size and 100 percent.
-		task.setDownloadedSize(task.getFileSize());
+		task.setDownloadedSize(task.totalSize);
 		task.setProgress(100);
 		Log.i("debbug", "index==" + activity.taskList.indexOf(task));
-		activity.adapter.getPositions().remove(Integer.valueOf(activity.taskList.size() - 1));
+		activity.adapter.getCheckedStates().remove(Integer.valueOf(activity.taskList.size() - 1));
 		activity.runOnUiThread(new ReloadDownloadsRunnable(this));
 	}
 
 	@Override
-	public final void onPaused() {
-		task.setDownloadState(DownloadState.PAUSE);
+	public final void onPause() {
+		task.setState(DownloadState.PAUSE);
 		activity.runOnUiThread(new PauseRefreshRunnable(this));
 	}
 
 	@Override
-	public final void onStopped() {
+	public final void onStop() {
 		// A stop is recorded as PAUSE, the same as onPaused.
-		task.setDownloadState(DownloadState.PAUSE);
+		task.setState(DownloadState.PAUSE);
 		activity.runOnUiThread(new StopRefreshRunnable(this));
 	}
 
 	@Override
 	public final void onFailed() {
-		task.setDownloadState(DownloadState.FAILED);
+		task.setState(DownloadState.FAILED);
 		// The failed task is handed to DownloadManager after its state is set.
-		DownloadManager.getInstance().handleFailedTask(task);
+		DownloadManager.getInstance().saveTask(task);
 
 		activity.runOnUiThread(new FailedRefreshRunnable(this));
 	}

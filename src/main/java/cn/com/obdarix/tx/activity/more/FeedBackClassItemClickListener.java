@@ -17,12 +17,12 @@ final class FeedBackClassItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
         // Runs before the dismiss, so it happens even when the popup is already hidden.
-        activity.onReplyTypeDropDownClosing();
+        FeedBackCreateActivity.collapseArrow(activity);
 
         if (this.activity.replyTypePopup != null) {
             if (this.activity.replyTypePopup.isShowing()) {
                 this.activity.replyTypePopup.dismiss();
-                activity.onReplyTypePopupDismissed();
+                FeedBackCreateActivity.clearPopup(activity);
             }
         }
         // Clearing every flag first leaves only the tapped entry selected.

@@ -21,7 +21,7 @@ import cn.com.obdarix.tx.activity.OBLServiceMainActivity;
 import cn.com.obdarix.tx.bean.FeedBackClassBean;
 import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.utils.AppConfig;
-import cn.com.obdarix.tx.utils.MultipartUploadTask;
+import cn.com.obdarix.tx.utils.MultipartUploader;
 import cn.com.obdarix.tx.utils.image.utils.ImagePicker;
 import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
 import cn.com.obdarix.tx.views.adapter_tx.IndexAdapter;
@@ -75,7 +75,7 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
       Toast.makeText(activity, 2131099713, 0).show();
     } else {
       activity.showLoadingProgress(activity, 2131100009);
-      FeedBackSubmitCallback callback = new FeedBackSubmitCallback(activity);
+      FeedBackCreateHandler callback = new FeedBackCreateHandler(activity);
       String replyType = activity.replyType;
       String subjectId;
       // A missing subject is sent as "0".
@@ -102,8 +102,8 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
         File file = new File(ImageUtils.pathMap.get(ImageUtils.paths.get(fileIndex)));
         params.put("file" + fileIndex, new FileBody(file));
       }
-      MultipartUploadTask task = new MultipartUploadTask(params, AppConfig.baseUrl + "classmate/feedback/feedbackadd.json");
-      task.setCallback(callback);
+      MultipartUploader task = new MultipartUploader(params, AppConfig.baseUrl + "classmate/feedback/feedbackadd.json");
+      task.setHandler(callback);
       // The upload runs on its own thread, and the result goes to the callback.
       new Thread(task).start();
     }

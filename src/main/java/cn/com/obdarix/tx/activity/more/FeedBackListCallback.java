@@ -20,12 +20,12 @@ final class FeedBackListCallback implements RequestCallback {
     public final void onSuccess(CommonResponse response) {
         activity.cancelLoadingProgress();
         // Paging state is updated before currentPage is read below.
-        activity.refreshHelper.updatePaging(response);
+        activity.refreshHelper.onResponseLoaded(response);
         // With zero total records nothing changes: the list and the empty view keep their previous
         // state.
         if (response.getTotalRecords() > 0) {
             // First page replaces the list
-            if (activity.refreshHelper.currentPage == 1)
+            if (activity.refreshHelper.pageIndex == 1)
                 activity.feedbackItems.clear();
             ArrayList<FeedBackBean> tmp = (ArrayList<FeedBackBean>) response.parse(FeedBackBean.class, true);
             // Empty view visibility follows only the items parsed from this page.

@@ -15,7 +15,7 @@ final class FeedBackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.submitFeedBack();
+        FeedBackCreateActivity.submitFeedback(activity);
     }
 
 }

@@ -78,7 +78,7 @@ public class MyExamActiviity extends OBLServiceMainActivity implements AdapterVi
 	
 	DialogInterface.OnClickListener dialogClickListener =  new MyExamSpeakDialogClickListener(this);
 	
-	AdapterView.OnItemClickListener itemClickListener = new MyExamItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new MyExamShotItemClickListener(this);
 	
 	/**
 	 * Static bridges let the separate listener and handler classes reach private members. This one

@@ -17,12 +17,12 @@ final class MyExamTermItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
         // Runs before the dismiss, so it happens even when the popup is already hidden.
-        activity.onTermDropDownClosing();
+        MyExamActiviity.accessStartArrowAnimation(activity);
 
         if (this.activity.popupWindow != null) {
             if (this.activity.popupWindow.isShowing()) {
                 this.activity.popupWindow.dismiss();
-                activity.onTermPopupDismissed();
+                MyExamActiviity.accessClearPopupWindow(activity);
             }
         }
         // Clearing every flag leaves only the tapped term selected.
@@ -30,7 +30,7 @@ final class MyExamTermItemClickListener implements AdapterView.OnItemClickListen
             term.isSelect = false;
         }
         this.activity.termList.get(position).isSelect = true;
-        activity.loadTermScore(this.activity.termList.get(position).getTermCode());
+        MyExamActiviity.accessLoadTermScore(activity, this.activity.termList.get(position).getTermCode());
         // The label switches right away, before that term's scores arrive.
         this.activity.termNameText.setText(this.activity.termList.get(position).getName());
     }

@@ -54,7 +54,7 @@ public class MySignActivity extends OBLBaseActivity {
 			HashMap<String, String> params = new HashMap<String, String>();
 			// This request sends the user id under "id", while the list request uses "userId".
 			params.put("id",OBMainApp.currentUser.jPlatformId);
-			sender.send("classmate/user/sign.json", params, RequestType.More_Sign_Today, 1, new MySignTodayCallback(activity));
+			sender.send("classmate/user/sign.json", params, RequestType.More_Sign_Today, 1, new MySignSignCallback(activity));
 		}
 	}
 

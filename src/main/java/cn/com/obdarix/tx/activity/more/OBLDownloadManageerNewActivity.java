@@ -73,7 +73,7 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
         // The delete path reloads with the same query string; keep the two identical or the list
         // will change after a delete.
         taskList.addAll(
-                DownloadManager.getInstance().queryTasks("fileType<>'db' and downloadState<>'FINISHED'"));
+                DownloadManager.getInstance().query("fileType<>'db' and downloadState<>'FINISHED'"));
 
         // Each loaded task gets its own listener; the delete path registers again for the reloaded
         // tasks.
@@ -108,7 +108,7 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
      * 监听任务的下载状态
      **/
     public final void checkTaskStatus(DownloadTask task) {
-        DownloadManager.getInstance().setTaskListener(task, new DownloadTaskListener(this, task));
+        DownloadManager.getInstance().registerListener(task, new DownloadTaskListener(this, task));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
                 // position is seeded with false.
                 taskList.clear();
                 taskList.addAll(
-                        DownloadManager.getInstance().queryTasks("fileType<>'db' and downloadState<>'FINISHED'"));
+                        DownloadManager.getInstance().query("fileType<>'db' and downloadState<>'FINISHED'"));
 
                 for (int i = 0; i < taskList.size(); i++) {
                     adapter.getCheckedStates().put(i, false);
@@ -216,10 +216,10 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
         } else {
             // Outside edit mode: INITIALIZE and DOWNLOADING pause, PAUSE resumes and returns to
             // INITIALIZE, FAILED restarts from zero, and FINISHED opens the file.
-            switch (task.getDownloadState()) {
+            switch (task.getState()) {
                 case INITIALIZE:
                     DownloadManager.getInstance().pauseTask(task);
-                    taskList.get(position).setDownloadState(DownloadState.PAUSE);
+                    taskList.get(position).setState(DownloadState.PAUSE);
                     adapter.notifyDataSetChanged();
                     break;
                 case FINISHED:
@@ -302,12 +302,12 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
                     break;
                 case DOWNLOADING:
                     DownloadManager.getInstance().pauseTask(task);
-                    taskList.get(position).setDownloadState(DownloadState.PAUSE);
+                    taskList.get(position).setState(DownloadState.PAUSE);
                     adapter.notifyDataSetChanged();
                     break;
                 case PAUSE:
                     DownloadManager.getInstance().resumeTask(task);
-                    taskList.get(position).setDownloadState(DownloadState.INITIALIZE);
+                    taskList.get(position).setState(DownloadState.INITIALIZE);
                     adapter.notifyDataSetChanged();
                     break;
                 // A failed task starts over from byte zero: its file is deleted and its completed
@@ -315,13 +315,13 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
                 // happens depends on whether the manager still holds the task.
                 case FAILED:
                     DownloadManager.getInstance().deleteTaskFile(task);
-                    task.setCompletedSize(0L);
-                    DownloadManager.getInstance().updateTask(task);
+                    task.setDownloadedSize(0L);
+                    DownloadManager.getInstance().saveTask(task);
                     // 检测下载状态，并根据不同状态做不同的操作
                     if (DownloadManager.getInstance().containsTask(task)) {
                         DownloadManager.getInstance().resumeTask(task);
                     } else {
-                        DownloadManager.getInstance().startTask(task);
+                        DownloadManager.getInstance().addTask(task);
                     }
                     adapter.notifyDataSetChanged();
                     break;
@@ -330,7 +330,7 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
             }
             // Stores the tapped task after every state branch, including those that changed
             // nothing.
-            DownloadManager.getInstance().updateTask(taskList.get(position));
+            DownloadManager.getInstance().saveTask(taskList.get(position));
         }
 
     }

@@ -63,6 +63,7 @@ public class OBLMediaPlayer extends OBLServiceMainActivity {
             this);
     private int savedPosition;
     boolean isTeacher = false;
+    boolean isPlayVideo = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +108,7 @@ public class OBLMediaPlayer extends OBLServiceMainActivity {
 
         // If mobile network use is not allowed and the network type is 2 or 3, playback does not
         // start here; it waits on the dialog and dialogClickListener.
-        if (!OBMainApp.allowMobileNetwork
+        if (!OBMainApp.flagM
                 && (CommonUiUtils.getNetworkType((Context) this) == 2
                 || CommonUiUtils.getNetworkType((Context) this) == 3)) {
             CommonUiUtils.getInstance()

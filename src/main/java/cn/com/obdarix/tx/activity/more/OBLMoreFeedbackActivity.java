@@ -14,7 +14,7 @@ import cn.com.obdarix.tx.response.AttentionResponse;
 import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.RequestType;
 
-import com.tracking.PageTracker;
+import com.analytics.PageTracker;
 import com.umeng.a.a_2;
 
 import java.util.HashMap;

@@ -41,7 +41,7 @@ public class OBLMoreShopDetailActivity extends OBLServiceMainActivity implements
 	// 兑换当前商品
 	void exchange() {
 		showLoadingProgress(this, R.string.info_loading);
-		mService.buyShopItem(OBLMoreShopDetailActivity.class, detailItem.jID, (int) detailItem.jPrice,
+		mService.buyShopGoods(OBLMoreShopDetailActivity.class, detailItem.jID, (int) detailItem.jPrice,
 				detailItem.jCourseId);
 	}
 

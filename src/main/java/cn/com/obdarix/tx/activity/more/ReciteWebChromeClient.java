@@ -10,7 +10,7 @@ final class ReciteWebChromeClient extends WebChromeClient
 {
   final TXMoreReciteOrDoWebActivity activity;
 
-  private ReciteWebChromeClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity)
+  ReciteWebChromeClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity)
   {
     this.activity = paramTXMoreReciteOrDoWebActivity;
   }

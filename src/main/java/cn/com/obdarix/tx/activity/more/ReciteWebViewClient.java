@@ -10,7 +10,7 @@ final class ReciteWebViewClient extends WebViewClient
 {
   final TXMoreReciteOrDoWebActivity activity;
 
-  private ReciteWebViewClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity)
+  ReciteWebViewClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity)
   {
     this.activity = paramTXMoreReciteOrDoWebActivity;
   }

@@ -13,7 +13,7 @@ final class ReloadDownloadsRunnable implements Runnable {
 		owner.activity.taskList.clear();
 		// The query leaves out 'db' files and FINISHED tasks, so a task just finished drops out of
 		// the list.
-		owner.activity.taskList.addAll(DownloadManager.getInstance().queryTasks("fileType<>'db' and downloadState<>'FINISHED'"));
+		owner.activity.taskList.addAll(DownloadManager.getInstance().query("fileType<>'db' and downloadState<>'FINISHED'"));
 		for (DownloadTask downloadTask : owner.activity.taskList) {
 			owner.activity.checkTaskStatus(downloadTask);
 		}

@@ -13,7 +13,7 @@ final class ShareContactComparator
   Collator collator;
   final TXMoreShareContact owner;
 
-  private ShareContactComparator(TXMoreShareContact paramTXMoreShareContact)
+  ShareContactComparator(TXMoreShareContact paramTXMoreShareContact)
   {
     this.owner = paramTXMoreShareContact;
     this.collator = Collator.getInstance(Locale.CHINA);

@@ -13,7 +13,7 @@ final class ShopDetailDialogListener implements DialogInterface.OnClickListener 
 		switch (which) {
 		case -1:
 			// No break: after the exchange the dialog is dismissed by the -2 branch.
-			activity.exchangReward();
+			activity.exchange();
 		case -2:
 			dialog.dismiss();
 			break;

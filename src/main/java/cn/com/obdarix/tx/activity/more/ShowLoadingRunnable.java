@@ -11,6 +11,6 @@ final class ShowLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         // Sets the footer text of the activity's refresh view to the loading label.
-        holder.activity.refreshView.getFooter().setLoadingText("正在加载...");
+        holder.activity.chatListView.getLoadingLayoutProxy().setRefreshingLabel("正在加载...");
     }
 }

@@ -14,7 +14,7 @@ final class ShowPicConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The clipped bitmap is stored on the activity before the save runs.
-		activity.bitmap = activity.clipImageView.getClippedBitmap();
+		activity.bitmap = activity.clipImageView.getCroppedBitmap();
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// The name returned by the save is what goes back to the caller.
 		activity.photoName = activity.saveBitmapToFile(baos);

@@ -72,7 +72,7 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 				
 				long size = 0;
 				for (int j = 0; j < files.size(); j++) {
-					size += files.get(j).fileSize;
+					size += files.get(j).totalSize;
 				}
 				totalSize += size;
 				bean.setAllSize(""+formatSize(size));
@@ -92,16 +92,16 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 				//下载数
 				if (downloadings.size() > 0) {
 					ntm.setText("正在下载(" + unfinishedFiles.size() + ")");
-					nap.setText("" + downloadings.get(0).name);
+					nap.setText("" + downloadings.get(0).getFileName());
 					
-					downloadingSizeText.setText(formatProgress(downloadings.get(0).getDownloadedSize(), downloadings.get(0).fileSize));
+					downloadingSizeText.setText(formatProgress(downloadings.get(0).getDownloadedSize(), downloadings.get(0).totalSize));
 					
 					observeTask(downloadings.get(0));
 				} else {
 					ntm.setText("正在下载(" + unfinishedFiles.size() + ")");
-					nap.setText("" + unfinishedFiles.get(0).name);
+					nap.setText("" + unfinishedFiles.get(0).getFileName());
 		
-					downloadingSizeText.setText(formatProgress(unfinishedFiles.get(0).getDownloadedSize(), unfinishedFiles.get(0).fileSize));
+					downloadingSizeText.setText(formatProgress(unfinishedFiles.get(0).getDownloadedSize(), unfinishedFiles.get(0).totalSize));
 					observeTask(unfinishedFiles.get(0));
 				}
 				//正在下载item修改
@@ -152,7 +152,7 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 		}
 
 		private void observeTask(final DownloadTask task) {
-			DownloadManager.getInstance().setProgressCallback(task, new DownloadProgressCallback(this,task));
+			DownloadManager.getInstance().registerListener(task, new DownloadProgressCallback(this,task));
 		}
 		
 	 
@@ -199,7 +199,7 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 							"fileType<>'db' and downloadState='FINISHED'" + "and courseId='" + courseBeans.get(i).getCourseId()+"'");
 					for (int j = 0; j < files.size(); j++) {
 						DownloadManager.getInstance().removeTask(files.get(j));
-						DownloadManager.getInstance().deleteTask(files.get(j));
+						DownloadManager.getInstance().deleteTaskFile(files.get(j));
 
 					}
 				}
@@ -209,7 +209,7 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 					List<DownloadTask> files = DownloadManager.getInstance().query("fileType<>'db' and downloadState<>'FINISHED'");
 					for (int i = 0; i < files.size(); i++) {
 						DownloadManager.getInstance().removeTask(files.get(i));
-						DownloadManager.getInstance().deleteTask(files.get(i));
+						DownloadManager.getInstance().deleteTaskFile(files.get(i));
 					}
 				}
 				
@@ -234,7 +234,7 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 			contentLayout = (LinearLayout) findViewById(R.id.layout_empty);
             downloadList = (ListView)findViewById(R.id.CourseDownloadList);
 
-			editButton = mActionBar.addTextButton("编辑",new DownloadEditToggleListener(this));
+			editButton = mActionBar.addTextItem("编辑",new DownloadEditToggleListener(this));
 			bottomBar = (LinearLayout)findViewById(R.id.CourseDownloadBottom);
 			selectAllBox = (CheckBox)findViewById(R.id.CourseDownloadBottomSelectBox);
 			deleteButton = (ImageButton)findViewById(R.id.CourseDownloadBottomDeleteBtn);

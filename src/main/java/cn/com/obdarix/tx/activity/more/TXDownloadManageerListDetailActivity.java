@@ -27,7 +27,7 @@ public class TXDownloadManageerListDetailActivity extends OBLServiceMainActivity
 	AnnotatedListAdapter adapter;
 	List<DownloadTask> finishedFiles;
 
-	private static String formatSize(long size) {
+	static String formatSize(long size) {
 		if (size < 0)
 			size = 0;
 		StringBuilder sb = new StringBuilder(50);
@@ -75,7 +75,7 @@ public class TXDownloadManageerListDetailActivity extends OBLServiceMainActivity
 				if (finishedFiles.get(i).isChecked() == false)
 					continue;
 				DownloadManager.getInstance().removeTask(finishedFiles.get(i));
-				DownloadManager.getInstance().deleteTask(finishedFiles.get(i));
+				DownloadManager.getInstance().deleteTaskFile(finishedFiles.get(i));
 			}
 			loadFinishedFiles();
 			if(finishedFiles.size()<=0)
@@ -102,7 +102,7 @@ public class TXDownloadManageerListDetailActivity extends OBLServiceMainActivity
 		bottomBar = (LinearLayout)findViewById(R.id.CourseDownloadBottom);
 		selectAllBox = (CheckBox)findViewById(R.id.CourseDownloadBottomSelectBox);
 		deleteButton = (ImageButton)findViewById(R.id.CourseDownloadBottomDeleteBtn);
-		editButton = mActionBar.addTextButton("编辑",new DownloadEditModeClickListener(this));
+		editButton = mActionBar.addTextItem("编辑",new EditModeClickListener(this));
 		selectAllBox.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
 		loadFinishedFiles();

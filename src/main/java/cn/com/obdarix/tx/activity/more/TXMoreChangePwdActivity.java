@@ -131,7 +131,7 @@ public class TXMoreChangePwdActivity extends OBLServiceMainActivity implements V
 		case Update_New_Password:
 			AttentionResponse response = (AttentionResponse)businessResponse;
 			if(response.getStatus()){
-				mPreferences.putString("password",newPasswordField.getText().toString().trim());
+				mPreferences.setString("password",newPasswordField.getText().toString().trim());
 				toast = Toast.makeText(this, "更改密码成功！", Toast.LENGTH_SHORT);
 				
 			}else{

@@ -155,12 +155,12 @@ public class TXMoreMyStudyActivity extends OBLServiceMainActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	protected void onResume() {
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		super.onResume();
 	}
 

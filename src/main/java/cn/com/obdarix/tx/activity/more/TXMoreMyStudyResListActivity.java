@@ -241,13 +241,13 @@ public class TXMoreMyStudyResListActivity extends OBLServiceMainActivity impleme
 
 	@Override
 	protected void onPause() {
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		super.onResume();
 	}
 

@@ -9,7 +9,7 @@ import cn.com.obdarix.tx.activity.OBLServiceMainActivity;
 import cn.com.obdarix.tx.utils.AppPreferences;
 import cn.jpush.android.api.JPushInterface;
 
-import com.stats.PageTracker;
+import com.analytics.PageTracker;
 import com.umeng.analytics.MobclickAgent;
 
 /**

@@ -23,7 +23,7 @@ import cn.com.obdarix.tx.utils.PinyinToken;
 import cn.com.obdarix.tx.utils.PinyinUtils;
 import cn.com.obdarix.tx.utils.ResourceUtils;
 
-import com.stats.PageTracker;
+import com.analytics.PageTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -123,15 +123,15 @@ public class TXMoreShareContact extends OBLServiceMainActivity implements TextWa
         
         // 初始默认加载全部联系人
         if(contacts != null){
-            Collections.sort(contacts, new ShareContactComparator());
+            Collections.sort(contacts, new ShareContactComparator(this));
         }
         contactAdapter = new ShareContactAdapter(this, contacts);
         contactListView.setAdapter(contactAdapter);
         
         searchEdit.addTextChangedListener(this);
         EditText editText = searchEdit;
-        String editHint = ResourceUtils.getString(this, R.string.search_name_tips);
-        Drawable searchIcon = ResourceUtils.getDrawable(this, R.drawable.welcome_course_search_icon);
+        String editHint = ResourceUtils.getStringRes(this, R.string.search_name_tips);
+        Drawable searchIcon = ResourceUtils.getDrawableRes(this, R.drawable.welcome_course_search_icon);
         searchIcon.setBounds(0, 0, searchIcon.getIntrinsicWidth(), searchIcon.getIntrinsicHeight());
         // The eight characters of "[search]" are only a placeholder that the ImageSpan below draws
         // as the icon. The two spaces separate the icon from the hint.
@@ -183,7 +183,7 @@ public class TXMoreShareContact extends OBLServiceMainActivity implements TextWa
                 }
             }
 
-            searchCountText.setText(ResourceUtils.formatString(this, R.string.search_result_count,
+            searchCountText.setText(ResourceUtils.getFormattedString(this, R.string.search_result_count,
                     searchContacts.size()));
             
             // A new adapter is built on every text change.

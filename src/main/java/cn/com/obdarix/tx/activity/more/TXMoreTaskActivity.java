@@ -133,7 +133,7 @@ public class TXMoreTaskActivity extends OBLServiceMainActivity
 		if(!isReload){
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", OBMainApp.getInstance().getCurrentUser().jPlatformId);
-			mService.sendRequest(TXMoreTaskActivity.class, RequestType.TASK_LIST, AppConfig.baseUrl+"classmate/mall/taskList.json", params, 2);
+			mService.sendRequestWithUrl(TXMoreTaskActivity.class, RequestType.TASK_LIST, AppConfig.baseUrl+"classmate/mall/taskList.json", params, 2);
 			showLoadingProgress(this, R.string.loading);
 		}
 		
@@ -156,7 +156,7 @@ public class TXMoreTaskActivity extends OBLServiceMainActivity
 		nextGradeText = (TextView)findViewById(R.id.next_grade_textView);
 		expText = (TextView)findViewById(R.id.exp_textView);
 		expProgress = (ProgressBar)findViewById(R.id.exp_progressBar);
-		CommonUiUtils.displayImage(this, avatarView, personInfo.jImgId, AppConfig.imageOptions);
+		CommonUiUtils.loadImage(this, avatarView, personInfo.jImgId, AppConfig.imageOptions);
 			
 		// An avatar ending in "_s.jpg" marks this user's avatar as uploaded.
 		if(personInfo.jImgId != null && personInfo.jImgId.endsWith("_s.jpg")){
@@ -177,7 +177,7 @@ public class TXMoreTaskActivity extends OBLServiceMainActivity
 		if (grade < 15)
 		{
 			nextGradeText.setText(grade + 1 + "");
-			expText.setText(Html.fromHtml(ResourceUtils.formatString(this, R.string.more_exp_next_grade, grade+1,
+			expText.setText(Html.fromHtml(ResourceUtils.getFormattedString(this, R.string.more_exp_next_grade, grade+1,
 					nextGradeExp - currentGradeExp)));
 			expProgress.setMax(nextGradeExp - lastGradeExp);
 			expProgress.setProgress(currentGradeExp - lastGradeExp);

@@ -152,8 +152,8 @@ public class TXMoreTaskWebActivity extends OBLServiceMainActivity
 		// e.g. 90500 ms is sent as "90".
 		if(isTeacher){
 			learnDuration = (System.currentTimeMillis() - startTime)/1000;
-			mService.updateStepLearnTime(OBLMediaPlayer.class, stepId, learnDuration+"", highestLearnTime,learnedTime);
-			mService.submitResourceLearnRecord(OBLMediaPlayer.class, resourceId, projectCourseId, "-1", "1", learnDuration+"" , "1");
+			mService.postLearnTime(OBLMediaPlayer.class, stepId, learnDuration+"", highestLearnTime,learnedTime);
+			mService.reportBreakpoint(OBLMediaPlayer.class, resourceId, projectCourseId, "-1", "1", learnDuration+"" , "1");
 		}
 	}
 

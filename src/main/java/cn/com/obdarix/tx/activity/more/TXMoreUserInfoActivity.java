@@ -59,7 +59,7 @@ public class TXMoreUserInfoActivity extends OBLServiceMainActivity implements Vi
 	public void initLoadData() {
 		super.initLoadData();
 		// The answer to this request comes back in receiveResponse as Get_PersonInfo.
-		this.mService.requestData(TXMoreUserInfoActivity.class);
+		this.mService.getPersonInfo(TXMoreUserInfoActivity.class);
 		
 	}
 

@@ -78,7 +78,7 @@ public class TXSettingActivity extends OBLServiceMainActivity implements
 			CommonUiUtils.getInstance();
 			// Logged-out users get the login dialog instead of the account screen.
 			if (!CommonUiUtils.isLoggedIn()) {
-				CommonUiUtils.getInstance().showLoginDialog(TXSettingActivity.this);
+				CommonUiUtils.getInstance().showLoginRequiredDialog(TXSettingActivity.this);
 				return;
 			}
 			Intent intent = new Intent();

@@ -10,7 +10,7 @@ final class TaskWebChromeClient extends WebChromeClient
 {
   final TXMoreTaskWebActivity activity;
 
-  private TaskWebChromeClient(TXMoreTaskWebActivity paramTXMoreTaskWebActivity)
+  TaskWebChromeClient(TXMoreTaskWebActivity paramTXMoreTaskWebActivity)
   {
     this.activity = paramTXMoreTaskWebActivity;
   }

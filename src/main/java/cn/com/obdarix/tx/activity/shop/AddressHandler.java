@@ -29,7 +29,7 @@ final class AddressHandler extends Handler {
                 activity.addressText.setTag(addressMap);
                 // break;跳过break
             case 2997:
-                activity.closeAddressPicker();
+                PayPreActivity.dismissPopup(activity);
                 break;
         }
     }

@@ -58,12 +58,12 @@ final class BuyClickListener implements View.OnClickListener {
                 } else {
                     CommonUiUtils.recordStatEvent(activity, "id_to_buy", "goodsdetail");
                     intent.setClass(activity, PayPreActivity.class);
-                    activity.openPayPage(intent, isPayCopper);
+                    ShopContentActivity.startPay(activity, intent, isPayCopper);
                 }
             } else if ("1".equals(activity.selectedType.status)) {
                 CommonUiUtils.recordStatEvent(activity, "id_to_buy", "goodsdetail");
                 Intent intent = new Intent(activity, PayPreActivity.class);
-                activity.openPayPage(intent, isPayCopper);
+                ShopContentActivity.startPay(activity, intent, isPayCopper);
             }
         }
     }

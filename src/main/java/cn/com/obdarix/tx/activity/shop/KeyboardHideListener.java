@@ -18,13 +18,13 @@ final class KeyboardHideListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the soft keyboard using the clicked view's window token, then hides the address picker
-     * so neither covers the form.
+     * Hides the soft keyboard using the clicked view's window token, then shows the address picker
+     * in its popup.
      */
     @Override
     public final void onClick(View v) {
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 v.getWindowToken(), 0);
-        activity.hideAddress(activity.pickerView);
+        PayPreActivity.showPopup(activity, activity.pickerView);
     }
 }

@@ -23,7 +23,7 @@ final class LessonDetailCallback implements RequestCallback {
     public final void onSuccess(CommonResponse response) {
         // Loading is dismissed on every outcome.
         activity.dismissLoading();
-        activity.lessonDetail = response.parse(LessonDetail.class);
+        activity.lessonDetail = (LessonDetail) response.parse(LessonDetail.class);
         // Pictures are appended to imageUrls, the list ImageClickListener hands to the viewer.
         if (activity.lessonDetail.getGoods().getPiclist() != null
                 && !activity.lessonDetail.getGoods().getPiclist().isEmpty()) {

@@ -16,7 +16,7 @@ import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.response.GsonResponse;
 import cn.com.obdarix.tx.utils.AppConfig;
 import cn.com.obdarix.tx.utils.RequestType;
-import cn.com.obdarix.tx.views.adapter_tx.CopperOrderAdapter;
+import cn.com.obdarix.tx.views.adapter_tx.OrderAdapter2;
 import cn.com.obdarix.tx.views.adapter_tx.OrderAdapter;
 
 import de.greenrobot.event.EventBus;
@@ -58,7 +58,7 @@ public class OrderListActivity extends OBLServiceMainActivity implements AbsList
         listView.setDivider(null);
         // Only the adapter for the chosen mode is created, and the other stays null.
         if (isCopperOrder){
-            copperAdapter = new CopperOrderAdapter(this, orders);
+            copperAdapter = new OrderAdapter2(this, orders);
         }else{
             orderAdapter = new OrderAdapter(this, orders);
         }
@@ -80,7 +80,7 @@ public class OrderListActivity extends OBLServiceMainActivity implements AbsList
             loadOrders();
         }
     }
-    CopperOrderAdapter copperAdapter = null;
+    OrderAdapter2 copperAdapter = null;
     private void loadOrders() {
         showLoadingProgress(this, R.string.send_request_tip);
         if (isCopperOrder){
@@ -116,7 +116,7 @@ public class OrderListActivity extends OBLServiceMainActivity implements AbsList
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -140,7 +140,7 @@ public class OrderListActivity extends OBLServiceMainActivity implements AbsList
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void receiveResponse(Intent intent, RequestType reqType, String url,

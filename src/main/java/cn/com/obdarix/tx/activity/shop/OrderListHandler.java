@@ -19,7 +19,7 @@ final class OrderListHandler extends Handler{
 		if (msg.what == 1) {//列表
 			activity.pageNumber=1;
 			activity.handleOrderList((BusinessResponse)msg.obj);
-			activity.updateUI();
+			OrderListActivity.markReloaded(activity);
 		}
 	}	
 }

@@ -125,7 +125,7 @@ public class PaySufActivity extends OBLServiceMainActivity implements View.OnCli
 		
 		recommendAdapter=new AnnotatedListAdapter(this,R.layout.my_need_goods_item,recommendGoods, AppConfig.avatarOptions);
 		recommendListView.setAdapter(recommendAdapter);
-		recommendListView.setOnItemClickListener(new RecommendItemClickListener(this));
+		recommendListView.setOnItemClickListener(new RelatedGoodsClickListener(this));
 		// 倒计时结束后跳转
 		handler=new CountdownHandler(this);
 		// The countdown starts at 30 to match the "30s" text, and the first tick arrives one
@@ -190,7 +190,7 @@ public class PaySufActivity extends OBLServiceMainActivity implements View.OnCli
 		case R.id.pay_suc_actionbtn:
 			// The "payfail" event is recorded only for failed payments, before the task page
 			// opens.
-			if(!paySuccess)CommonUiUtils.recordEvent(this, "id_task", "payfail");
+			if(!paySuccess)CommonUiUtils.recordStatEvent(this, "id_task", "payfail");
 			startActivity(targetIntent);
 			finish();
 			break;

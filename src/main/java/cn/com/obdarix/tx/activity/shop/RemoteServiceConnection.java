@@ -15,9 +15,9 @@ final class RemoteServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        // handlerRequest runs before jProType is fetched below, so it sees the previous value.
+        // The binding is marked before jProType is fetched below.
         activity.remoteService = RemoteServiceStub.asInterface(service);
-        activity.handlerRequest();
+        ShopContentActivity.markServiceBound(activity);
         String str = null;
         try {
             str = activity.remoteService.getServiceInfo();

@@ -73,7 +73,7 @@ public class ShopContentActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if(!ImageLoader.getInstance().isInited()){
-			ImageLoaderHelper.initImageLoader(this, "ONION");
+			ImageLoaderHelper.init(this, "ONION");
 		}
 		
 		setContentView(R.layout.activity_container_main);

@@ -22,7 +22,7 @@ final class TypeTabClickListener implements AdapterView.OnItemClickListener {
         for (int i = 0; i < activity.typeGrid.getChildCount(); ++i) {
             if (i == position) {
                 activity.typeGrid.getChildAt(i).setSelected(true);
-                activity.showType((LessonDetail.Type) activity.typeGrid.getChildAt(i).getTag());
+                ShopContentActivity.selectType(activity, (LessonDetail.Type) activity.typeGrid.getChildAt(i).getTag());
                 activity.selectedType = (LessonDetail.Type) activity.typeGrid.getChildAt(i).getTag();
             } else {
                 activity.typeGrid.getChildAt(i).setSelected(false);

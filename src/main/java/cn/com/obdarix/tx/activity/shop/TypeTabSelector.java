@@ -22,6 +22,6 @@ final class TypeTabSelector implements Runnable {
     @Override
     public final void run() {
         activity.typeGrid.getChildAt(position).setSelected(true);
-        activity.showType(activity.selectedType);
+        ShopContentActivity.selectType(activity, activity.selectedType);
     }
 }

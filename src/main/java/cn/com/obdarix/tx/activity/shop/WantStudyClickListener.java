@@ -37,7 +37,7 @@ final class WantStudyClickListener implements View.OnClickListener {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userId", activity.currentUser.jPlatformId);
             params.put("goodsid", activity.lessonDetail.getGoods().getId());
-            activity.httpRequester.request("classmate/goods/want.json", params, null, 1, new WantStudyCallback(this));
+            activity.httpRequester.send("classmate/goods/want.json", params, null, 1, new WantStudyCallback(this));
             // A local record is created only if none was found. It is saved before the server
             // answers, so it stays even if the request fails.
             if (activity.wantStudy == null) {

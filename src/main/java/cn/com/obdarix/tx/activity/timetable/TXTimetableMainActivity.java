@@ -282,9 +282,9 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
 		BindDataService service = mService;
 		HashMap<String, String> params = new HashMap<String, String>();
 		service.getApplicationContext();
-		params.put("clazzId", String.valueOf(OBMainApp.loginUser.jClassId));
+		params.put("clazzId", String.valueOf(OBMainApp.currentUser.jClassId));
 		params.put("month", String.valueOf(month));
-		service.requestData(TXTimetableMainActivity.class, RequestType.Get_Timetable_By_Month,
+		service.sendRequest(TXTimetableMainActivity.class, RequestType.Get_Timetable_By_Month,
 				MonthStatusResponse.class, 2131100372, params);
     }
     
@@ -558,8 +558,8 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
                     case 3:
                     	CourseNoticeHolder mCourseNoticeHolder = new CourseNoticeHolder(this);
                     	view = mCourseNoticeHolder.getView();
-                    	mCourseNoticeHolder.initView();
-                    	mCourseNoticeHolder.bindData(mainMessages.get(i));
+                    	mCourseNoticeHolder.findViews();
+                    	mCourseNoticeHolder.bind(mainMessages.get(i));
                     	break;
                     case 4:
                     	ActivityCardView mActivityCardView = new ActivityCardView(this);

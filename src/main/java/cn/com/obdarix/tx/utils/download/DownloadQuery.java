@@ -16,10 +16,10 @@ public final class DownloadQuery {
   private static DownloadTask toDownloadTask(DownloadInfoModel model) {
     DownloadTask task = new DownloadTask(model.getUrl(), model.getFilepath(), model.getFilename(), model.getTitle(), model.getThumbnail(), model.getLessonId(), model.getFileType(), model.getCourseId(), model.getCourseName());
     // The stored state text must exactly match a DownloadState constant name, or valueOf throws.
-    task.setDownloadState(DownloadState.valueOf(model.getDownloadState()));
+    task.setState(DownloadState.valueOf(model.getDownloadState()));
     // The stored finished size is boxed and is unboxed here, so a null column throws
     // NullPointerException.
-    task.setFinishedSize(model.getFinishedSize().longValue());
+    task.setDownloadedSize(model.getFinishedSize().longValue());
     task.totalSize = model.getTotalSize();
     return task;
   }

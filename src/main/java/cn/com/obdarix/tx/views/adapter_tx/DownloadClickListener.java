@@ -38,7 +38,7 @@ final class DownloadClickListener implements View.OnClickListener {
         
         // Looked up again on every tap, because the task may have changed state since the row was
         // drawn.
-        adapter.currentTask = DownloadManager.getInstance().getTask(adapter.items.get(this.position).getDownloadUrl());
+        adapter.currentTask = DownloadManager.getInstance().findTask(adapter.items.get(this.position).getDownloadUrl());
         
         if (adapter.currentTask != null) {
             

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.com.obdarix.down.DownloadThread;
+import cn.com.obdarix.down.DownloadTask;
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.lesson.engilshb.TxEngBDoActivity;
@@ -66,7 +66,7 @@ final class DownloadItemClickListener implements View.OnClickListener {
 					// Replaces that slot with a thread for this row's url, writing to
 					// /download/<name>.mp4 under external storage. The thread is started only if
 					// it has not started yet.
-					OBMainApp.downloadTasks.set(OBMainApp.countH, new DownloadThread(adapter.items.get(position).get("url"), path, adapter.context, adapter.items.get(position).get("name"), adapter.downloader, adapter.items.get(position).get("mTitle"), adapter.handler));
+					OBMainApp.downloadTasks.set(OBMainApp.countH, new DownloadTask(adapter.items.get(position).get("url"), path, adapter.context, adapter.items.get(position).get("name"), adapter.downloader, adapter.items.get(position).get("mTitle"), adapter.handler));
 					if (OBMainApp.downloadTasks.get(OBMainApp.countH).isStarted() == false) {
 						OBMainApp.downloadTasks.get(OBMainApp.countH).start();
 					}

@@ -51,11 +51,11 @@ import cn.com.obdarix.tx.utils.download.DownloadListener;
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onPause() {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailed() {
     }
 
     @Override

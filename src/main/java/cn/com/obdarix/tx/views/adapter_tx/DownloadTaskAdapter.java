@@ -82,7 +82,7 @@ public final class DownloadTaskAdapter extends BaseAdapter {
 		DownloadTask task = tasks.get(position);
 		holder.titleView.setText(FileUtils.getFileName(task.getUrl()));
 
-		long nowSize = task.getCompletedSize();
+		long nowSize = task.getDownloadedSize();
 		long totalSize = task.totalSize;
 		// Negative sizes are clamped to 0 for the size text only. The progress percentages below
 		// read the raw task values.
@@ -131,12 +131,12 @@ public final class DownloadTaskAdapter extends BaseAdapter {
 			holder.progressView.showReady();
 			// Percent is completed / total * 100 in float, cast to int. For example 2,500,000 of
 			// 10,000,000 gives 25.
-			holder.progressView.progressView.setProgress((int) (Float.parseFloat("" + task.getCompletedSize()) / Float.parseFloat("" + task.totalSize) * 100));
+			holder.progressView.progressView.setProgress((int) (Float.parseFloat("" + task.getDownloadedSize()) / Float.parseFloat("" + task.totalSize) * 100));
 			break;
 		case DOWNLOADING:
 			holder.progressView.state = 2;
 			holder.progressView.showProgress();
-			holder.progressView.progressView.setProgress((int) (Float.parseFloat("" + task.getCompletedSize()) / Float.parseFloat("" + task.totalSize) * 100));
+			holder.progressView.progressView.setProgress((int) (Float.parseFloat("" + task.getDownloadedSize()) / Float.parseFloat("" + task.totalSize) * 100));
 			break;
 		case FAILED:
 			holder.progressView.state = 2;
@@ -167,10 +167,10 @@ public final class DownloadTaskAdapter extends BaseAdapter {
 
 		try {
 			// Shows the title up to the first "&". If this throws, for example on a null title,
-			// task.name is shown instead.
+			// the file name is shown instead.
 			holder.nameView.setText(task.getTitle().split("&")[0]);
 		} catch (Exception e) {
-			holder.nameView.setText(task.name + "");
+			holder.nameView.setText(task.getFileName() + "");
 		}
 
 		return convertView;

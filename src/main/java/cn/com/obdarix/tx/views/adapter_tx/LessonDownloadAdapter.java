@@ -112,7 +112,7 @@ public final class LessonDownloadAdapter extends BaseAdapter {
 		// The click listener reads the row position back from this tag.
 		lessonItem.setTag(position);
 		
-		currentTask = DownloadManager.getInstance().getTask(items.get(position).getDownloadUrl());
+		currentTask = DownloadManager.getInstance().findTask(items.get(position).getDownloadUrl());
 		
 		// Both start hidden, so with no task or a FAILED task the row shows only the button.
 		downLoadFinished.setVisibility(View.GONE);

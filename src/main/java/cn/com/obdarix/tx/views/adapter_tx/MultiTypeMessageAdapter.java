@@ -130,7 +130,7 @@ public final class MultiTypeMessageAdapter extends BaseAdapter {
 					break;
 				case 5: // 课程信息
 					cntemp = new CourseNoticeHolder(context);
-					convertView = cntemp.createView();
+					convertView = cntemp.getView();
 					cntemp.findViews();
 					convertView.setTag(cntemp);
 					break;
@@ -142,13 +142,13 @@ public final class MultiTypeMessageAdapter extends BaseAdapter {
 					break;
 				case 12://学校通知
 					schtemp = new SchoolNoticeHolder(context);
-					convertView = schtemp.createView();
+					convertView = schtemp.getView();
 					schtemp.findViews();
 					convertView.setTag(schtemp);
 					break;
 				case 13:// 系统通知
 					sntemp = new SysNoticeHolder(context);
-					convertView = sntemp.createView();
+					convertView = sntemp.getView();
 					sntemp.findViews();
 					convertView.setTag(sntemp);
 					break;
@@ -214,16 +214,16 @@ public final class MultiTypeMessageAdapter extends BaseAdapter {
 				rctemp.bindData(messages.get(position));
 				break;
 			case 5: // 课程信息
-				cntemp.bindData(messages.get(position));
+				cntemp.bind(messages.get(position));
 				break;
 			case 8: // 私信公信
 				mstemp.bindData(messages.get(position));
 				break;
 			case 12://学校通知
-				schtemp.bindData(messages.get(position));
+				schtemp.bind(messages.get(position));
 				break;
 			case 13:// 系统通知
-				sntemp.bindData(messages.get(position));
+				sntemp.bind(messages.get(position));
 				break;
 			default:
 				break;

@@ -32,7 +32,7 @@ final class OrderBuyClickListener implements View.OnClickListener {
 			// operate is set before the order is passed to d. OrderCancelClickListener sets 1 on
 			// the same object, so the value tells the two paths apart.
 			order.operate = 2;
-			EventBus.getDefault().d(order);
+			EventBus.getDefault().post(order);
 		} else if ("5".equals(order.getStatus())) {
 			Intent intent = new Intent(adapter.context, PayPreActivity.class);
 			CommonUiUtils.recordStatEvent(adapter.context, "id_to_buy", "buyagain");

@@ -21,7 +21,7 @@ final class OrderCancelClickListener implements View.OnClickListener {
 		if ("1".equals(order.getStatus())) {
 			// 1 marks the cancel path; OrderBuyClickListener sets 2 on the same order.
 			order.operate = 1;
-			EventBus.getDefault().d(order);
+			EventBus.getDefault().post(order);
 		}
 	}
 

@@ -44,19 +44,19 @@ final class TaskActionClickListener implements View.OnClickListener {
 			break;
 		case FAILED:
 			// 失败之后重新开始
-			DownloadManager.getInstance().clearTask(task);
+			DownloadManager.getInstance().deleteTaskFile(task);
 			// The completed size is reset and saved before the restart, so the download begins at
 			// zero.
-			task.setCompletedSize(0L);
+			task.setDownloadedSize(0L);
 			// 重新将数据放入数据库
 			DownloadManager.getInstance().saveTask(task);
 			// 判断是否在标示下本此视频已经开启下载
-			boolean flag = DownloadManager.getInstance().hasTask(task);
+			boolean flag = DownloadManager.getInstance().containsTask(task);
 			// Resumes if the manager still holds the task, otherwise starts it anew.
 			if (flag) {
 				DownloadManager.getInstance().resumeTask(task);
 			} else {
-				DownloadManager.getInstance().startTask(task);
+				DownloadManager.getInstance().addTask(task);
 			}
 			adapter.notifyDataSetChanged();
 			break;

@@ -12,7 +12,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Loads the download data on every click, with no dialog in between.
-		activity.loadDownloadData();
+		// Sends the enrollment on every click, with no dialog in between.
+		OBLEnglishBIndexActivity.access$4100(activity);
 	}
 }

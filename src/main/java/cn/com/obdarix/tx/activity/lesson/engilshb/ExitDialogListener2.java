@@ -13,11 +13,11 @@ final class ExitDialogListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
-		// The positive button dismisses the dialog and loads the download data; the negative
+		// The positive button dismisses the dialog and sends the enrollment; the negative
 		// button only dismisses it.
 		case DialogInterface.BUTTON_POSITIVE:
 			dialog.dismiss();
-			activity.loadDownloadData();
+			OBLEnglishBIndexActivity.access$4100(activity);
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:
 			dialog.dismiss();

@@ -20,7 +20,7 @@ final class IndexMessageHandler extends Handler {
 		switch (msg.what) {
 		// The item is flagged selected before initViews so the rebuilt views see it.
 		case 1997:
-			activity.currentItem.jSelected = true;
+			activity.lessonInfo.jSelected = true;
 			this.activity.initViews();
 			break;
 		default:

@@ -22,7 +22,7 @@ final class ModuleClickListener implements View.OnClickListener {
 		// The stat event is recorded with the module name even when no intent results.
 		CommonUiUtils.recordStatEvent(activity, "id_in_tkyyb", module.getName());
 
-		Intent intent = activity.getModuleIntent(activity.indexData.getVip());
+		Intent intent = OBLEnglishBIndexActivity.access$3800(activity, activity.indexData.getVip());
 		// A null intent leaves the click with no navigation.
 		if (intent != null) {
 			activity.startActivity(intent);

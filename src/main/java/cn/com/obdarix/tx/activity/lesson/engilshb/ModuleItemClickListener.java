@@ -18,7 +18,7 @@ final class ModuleItemClickListener extends DebouncedItemClickListener {
 		// postion indexes the module list directly and must be within its size.
 		CommonUiUtils.recordStatEvent(activity,"id_in_tkyyb",activity.indexData.getModulelist().get(postion).getName());
 		
-		Intent intent = activity.getModuleIntent(activity.indexData
+		Intent intent = OBLEnglishBIndexActivity.access$3800(activity, activity.indexData
 				.getModulelist().get(postion));
 		// A null intent leaves the click with no navigation.
 		if (intent != null) {

@@ -259,7 +259,7 @@ public class OBLEnglishBIndexActivity extends OBLServiceMainActivity {
      */
     static void access$4100(OBLEnglishBIndexActivity activity) {
         activity.showLoadingProgress(activity, "正在选课...");
-        LessonUtils.requestCourseList(activity.lessonInfo.jLessonID + ":1", new SelectLessonHandler(activity));
+        LessonUtils.requestCourseList(activity.lessonInfo.jLessonID + ":1", new LessonHandler(activity));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class OBLEnglishBIndexActivity extends OBLServiceMainActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -331,8 +331,8 @@ public class OBLEnglishBIndexActivity extends OBLServiceMainActivity {
 
     @Override
     protected void onResume() {
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         super.onResume();

@@ -15,6 +15,6 @@ final class ReciteDismissCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.popupWindow.dismiss();
-        activity.onDismissCancel();
+        activity.shareContent();
     }
 }

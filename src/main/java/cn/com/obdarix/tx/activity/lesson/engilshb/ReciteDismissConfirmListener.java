@@ -15,6 +15,6 @@ final class ReciteDismissConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.popupWindow.dismiss();
-        activity.onDismissConfirm();
+        activity.searchQuestions();
     }
 }

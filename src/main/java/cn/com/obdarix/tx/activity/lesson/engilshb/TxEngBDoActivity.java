@@ -45,7 +45,7 @@ public class TxEngBDoActivity extends OBLServiceMainActivity implements
 	private ViewPager pager;
 	private View toolbar;
 	private ImageView back, menu, card;
-	private TextView title, pageNum;
+	TextView title, pageNum;
 	PopupWindow popupWindow;
 	String dbId;
 	String title_text;

@@ -40,7 +40,7 @@ final class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 				// The last loaded question's courseId, type and index key the request for the next
 				// batch.
 				ExerciseDetail d = activity.questions.get(currentCount);
-				activity.mService.getExamExerciseDetail(
+				activity.mService.getEeQuestion(
 						TxExamExerciseDoActivity.class, d.courseId,
 						d.questionType, 0, d.questionIndex);
 			}

@@ -18,7 +18,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case DialogInterface.BUTTON_POSITIVE:
-			TxExamExerciseDoActivity.saveProgress(activity);
+			TxExamExerciseDoActivity.reloadQuestions(activity);
 			dialog.dismiss();
 			break;
 

@@ -18,7 +18,7 @@ import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.OBLServiceMainActivity;
 import cn.com.obdarix.tx.bean.ExamExerciseStatistics;
 import cn.com.obdarix.tx.bean.ExamExerciseStatisticsData;
-import cn.com.obdarix.tx.http.HttpRequestHelper;
+import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.parser.ExamExerciseParser2;
 import cn.com.obdarix.tx.response.AttentionResponse;
 import cn.com.obdarix.tx.response.BusinessResponse;
@@ -26,7 +26,7 @@ import cn.com.obdarix.tx.service.BindDataService;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.ResourceUtils;
-import cn.com.obdarix.tx.views.adapter_tx.TXSubjectPageAdapter;
+import cn.com.obdarix.tx.views.adapter_tx.TXTabActivityPageAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,10 +45,10 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 	private ImageView exitButton;
 	private Button checkButton;
 	ExerciseInfo exerciseInfo;
-	private ArrayList<ExerciseDetail> questions;
+	ArrayList<ExerciseDetail> questions;
 	private ArrayList<View> pageViews;
 	private ArrayList<ExerciseOption2> answerRecords;
-	private TXSubjectPageAdapter pageAdapter;
+	private TXTabActivityPageAdapter pageAdapter;
 	int startIndex = 0;
 	int endIndex = 0;
 	ExamExerciseStatistics statisticsSummary = new ExamExerciseStatistics();
@@ -177,20 +177,20 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 			// question, so reaching the end resets the resume point.
 			int lastIndex = (this.endIndex < questions.size() - 1) ? questions
 					.get(this.endIndex).questionIndex : 0;
-			this.mPreferences.putInt(key, lastIndex);
+			this.mPreferences.setInt(key, lastIndex);
 		}
 	}
 
 	/**
-	 * Posts the statistics payload as "reqdata". The outcome goes to StatisticsUploadListener.
+	 * Posts the statistics payload as "reqdata". The outcome goes to DebugResponseListener.
 	 */
 	static void uploadStatistics(TxExamExerciseDoActivity activity, String data) {
-		HttpRequestHelper helper = new HttpRequestHelper();
+		RequestSender helper = new RequestSender();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("reqdata", data);
-		helper.request("classmate/statistics/uploadAnswerData.json", params,
+		helper.send("classmate/statistics/uploadAnswerData.json", params,
 				RequestType.Statistics_New_Lesson, 1,
-				new StatisticsUploadListener(activity));
+				new DebugResponseListener(activity));
 	}
 
 	private void showExitDialog() {
@@ -205,7 +205,7 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 		String key = OBMainApp.currentUser.jPlatformId + "_"
 				+ activity.exerciseInfo.courseId + "_"
 				+ activity.exerciseInfo.exerciseId;
-		activity.mPreferences.putInt(key, 0);
+		activity.mPreferences.setInt(key, 0);
 		activity.showLoadingProgress(activity, R.string.ob_qr_get_data);
 		activity.mService.getEeQuestion(TxExamExerciseDoActivity.class,
 				activity.exerciseInfo.courseId,
@@ -293,7 +293,7 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 		this.answerRecords = new ArrayList<ExerciseOption2>();
 		this.pageViews = new ArrayList<View>();
 		this.viewPager = ((ViewPager) findViewById(R.id.vp_tx_sub_jby_pageview));
-		this.pageAdapter = new TXSubjectPageAdapter(this.pageViews);
+		this.pageAdapter = new TXTabActivityPageAdapter(this.pageViews);
 		this.viewPager.setAdapter(this.pageAdapter);
 		this.viewPager
 				.setOnPageChangeListener(new ExamPageChangeListener(this));

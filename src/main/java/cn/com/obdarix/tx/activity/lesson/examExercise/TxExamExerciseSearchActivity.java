@@ -141,7 +141,7 @@ public class TxExamExerciseSearchActivity extends OBLServiceMainActivity impleme
 				showLoadingProgress(this, R.string.msg_loading);
 				// The page size "15" must match the one in the paging request. pageIndex starts at
 				// 1.
-				mService.searchExamExercise(TxExamExerciseSearchActivity.class,pageIndex,"15",typeId,courseId,keyword);
+				mService.getExamSearch(TxExamExerciseSearchActivity.class,pageIndex,"15",typeId,courseId,keyword);
 			}
 			break;
 		}
@@ -188,7 +188,7 @@ public class TxExamExerciseSearchActivity extends OBLServiceMainActivity impleme
 			if (results.size()<Integer.parseInt(totalCount)){
             	System.out.println(results.size());
             	pageIndex++;
-            	mService.searchExamExercise(TxExamExerciseSearchActivity.class,pageIndex,"15",typeId,courseId,keyword);
+            	mService.getExamSearch(TxExamExerciseSearchActivity.class,pageIndex,"15",typeId,courseId,keyword);
             }
 			break;
 		}

@@ -93,7 +93,7 @@ public class TXPublicLessonDetailActivity extends TXTabServiceActivity {
 		// curRequestIndex is a 1-based page number and pageSize is the batch size. With pageSize
 		// 15, page 3 follows the first 30 items.
 		this.showLoadingProgress(this, R.string.loading);
-		mService.requestLessonResources(TXPublicLessonDetailActivity.class, lessonId,
+		mService.getLessonRes(TXPublicLessonDetailActivity.class, lessonId,
 				String.valueOf(curRequestIndex), String.valueOf(pageSize));
 	}
 	

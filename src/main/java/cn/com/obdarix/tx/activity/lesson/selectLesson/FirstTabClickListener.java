@@ -14,6 +14,6 @@ final class FirstTabClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        activity.setCurrentPager(0);
+        activity.selectTab(0);
     }
 }

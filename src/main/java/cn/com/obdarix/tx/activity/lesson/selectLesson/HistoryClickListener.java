@@ -40,7 +40,7 @@ final class HistoryClickListener implements AdapterView.OnItemClickListener {
         if (historyModel.searchType.equals(TXSelectLessonSearchActivity.searchType)) {
             activity.searchByName(historyModel.searchString);
         } else {
-            activity.searchByTabID(historyModel.searchId);
+            activity.searchByTab(historyModel.searchId);
         }
     }
     

@@ -33,7 +33,7 @@ final class HotTagClickListener implements AdapterView.OnItemClickListener {
         // arg2 is the clicked position in hotTagAdapter, so it must match that adapter's item
         // list.
         SearchHotTag hotTag = (SearchHotTag) activity.hotTagAdapter.getItem(arg2);
-        activity.searchByTabID(hotTag.tabId);
+        activity.searchByTab(hotTag.tabId);
         activity.searchInput.setText("" + hotTag.name);
         // Stores the tab id, not the name, because a pull refresh in tag mode searches by
         // lastKeyword as a tab id.

@@ -37,7 +37,7 @@ final class LessonListResponseListener implements RequestCallback {
         
         // Marks tag mode, so a pull refresh repeats the tag search through lastKeyword.
         activity.currentTab = TXSelectLessonSearchActivity.hotTagType;
-        activity.updateData(classData.getCurLessonList());
+        activity.showSearchResult(classData.getCurLessonList());
     }
     
     @Override

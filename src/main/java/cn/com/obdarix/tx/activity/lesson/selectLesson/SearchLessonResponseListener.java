@@ -37,7 +37,7 @@ final class SearchLessonResponseListener implements RequestCallback {
         
         // Marks name mode, so a pull refresh searches with the text in the search box.
         activity.currentTab = TXSelectLessonSearchActivity.searchType;
-        activity.updateData(classData.getCurLessonList());
+        activity.showSearchResult(classData.getCurLessonList());
     }
     
     @Override

@@ -31,7 +31,7 @@ final class SearchRefreshListener implements RefreshListener<ScrollView> {
     @Override
     public void onRefresh() {
         if (activity.currentTab.equals(TXSelectLessonSearchActivity.hotTagType)) {
-            activity.searchByTabID(activity.lastKeyword);
+            activity.searchByTab(activity.lastKeyword);
         } else if (activity.currentTab.equals(TXSelectLessonSearchActivity.searchType)) {
             activity.searchByName(activity.searchInput.getText().toString()
                                   .trim());

@@ -14,6 +14,6 @@ final class SecondTabClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        activity.setCurrentPager(1);
+        activity.selectTab(1);
     }
 }

@@ -66,7 +66,7 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 				if (bundle != null) {
 					int position = bundle.getInt("ItemPosition");
 					if (position >= 0) {
-						publicPanel.adapter.selectItem(position);
+						publicPanel.adapter.toggleSelection(position);
 						publicPanel.adapter.notifyDataSetChanged();
 					}
 				}
@@ -75,7 +75,7 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 				if (bundle != null) {
 					int position = bundle.getInt("ItemPosition");
 					if (position >= 0) {
-						majorPanel.adapter.selectItem(position);
+						majorPanel.adapter.toggleSelection(position);
 						majorPanel.adapter.notifyDataSetChanged();
 					}
 				}
@@ -84,11 +84,11 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 	}
 
 	@Override
-	public final void onWheelSelected(int position, int count) {
+	public final void onCountUpdated(int position, int count) {
 	}
 
 	@Override
-	public final void onActivityInfosLoaded(ArrayList<WonderfulActivInfo> activityInfos) {
+	public final void onListLoaded(ArrayList<WonderfulActivInfo> activityInfos) {
 		// Both panels receive the same list of activity items.
 		majorPanel.setAdItems(activityInfos);
 		publicPanel.setAdItems(activityInfos);
@@ -175,7 +175,7 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 		this.majorTab.setText("专业课");
 		this.majorTab.setBackgroundResource(R.drawable.left_tab_selector);
 		this.majorTab.setLayoutParams(this.itemLayoutParams);
-		this.mActionBar.addCustomView(this.majorTab);
+		this.mActionBar.addListView(this.majorTab);
 		// This is case-insensitive, so "Student" and "student" behave the same here as in the
 		// checks above and below.
 		if( !OBMainApp.getInstance().getCurrentUser().jProType.equalsIgnoreCase("student") ){
@@ -196,7 +196,7 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 			this.publicTab.setTextColor(this.getResources().getColor(
 					R.color.black));
 		}
-		this.mActionBar.addCustomView(this.publicTab);
+		this.mActionBar.addListView(this.publicTab);
 		this.publicTab.setOnClickListener(new SecondTabClickListener(this));
 
 		getApplicationContext();
@@ -208,7 +208,7 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 		}
 
 		this.viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
-		WheelViewHelper.loadActivityInfos(this, 2);
+		WheelViewHelper.load(this, 2);
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 		}
 	}
 	
-	private void selectTab(int position) {
+	void selectTab(int position) {
 		this.viewPager.setCurrentItem(position);
 		// Menu items are cleared on every switch, so the search item exists only while the public
 		// tab is selected.

@@ -183,7 +183,7 @@ public class TXSelectLessonPublicDetailActivity extends OBLServiceMainActivity i
 			// 选课
 			Toast toast = new Toast(this);
 			AttentionResponse attentionResponse = (AttentionResponse) oBResponse;
-			if (attentionResponse != null && attentionResponse.isSuccess()) {
+			if (attentionResponse != null && attentionResponse.getStatus()) {
 				// 选课成功
 				toast = Toast.makeText(this, "选课成功", Toast.LENGTH_SHORT);
 				toast.show();

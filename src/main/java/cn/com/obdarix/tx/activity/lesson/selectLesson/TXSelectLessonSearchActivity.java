@@ -123,7 +123,7 @@ public class TXSelectLessonSearchActivity extends OBLServiceMainActivity impleme
 		showLoadingProgress(this, "搜索中...");
 
 		// Sends the current pageNumber and pageSize. Callers reset pageNumber to 1 before a new
-		// search. The reply goes to SearchTabResponseListener.
+		// search. The reply goes to LessonListResponseListener.
 		RequestSender sender = new RequestSender();
 
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -132,7 +132,7 @@ public class TXSelectLessonSearchActivity extends OBLServiceMainActivity impleme
 		params.put("pageNumber", "" + pageNumber);
 		params.put("pageSize", "" + pageSize);
 
-		sender.send("classmate/search/searchTab.json", params, null, 1, new SearchTabResponseListener(this));
+		sender.send("classmate/search/searchTab.json", params, null, 1, new LessonListResponseListener(this));
 	}
 
 	// 显示搜索结果，pageLessons为本页结果
@@ -170,10 +170,10 @@ public class TXSelectLessonSearchActivity extends OBLServiceMainActivity impleme
 			// pageNumber as it is. A full 20 rows enables pull-from-end and moves to the next
 			// page.
 			hasMore = false;
-			pullRefreshView.setMode(cn.com.obdarix.tx.views.library.j.DISABLED);
+			pullRefreshView.setMode(cn.com.obdarix.tx.views.library.PullMode.DISABLED);
 		} else {
 			hasMore = true;
-			pullRefreshView.setMode(cn.com.obdarix.tx.views.library.j.PULL_FROM_END);
+			pullRefreshView.setMode(cn.com.obdarix.tx.views.library.PullMode.PULL_FROM_END);
 			pageNumber++;
 		}
 		CommonUiUtils.hideKeyboard(this);
@@ -295,7 +295,7 @@ public class TXSelectLessonSearchActivity extends OBLServiceMainActivity impleme
 			resultLayout.setVisibility(View.GONE);
 
 			// 下拉刷新关闭
-			pullRefreshView.setMode(cn.com.obdarix.tx.views.library.j.DISABLED);
+			pullRefreshView.setMode(cn.com.obdarix.tx.views.library.PullMode.DISABLED);
 
 			// 清空Tab
 			currentTab = defaultTab;
@@ -381,7 +381,7 @@ public class TXSelectLessonSearchActivity extends OBLServiceMainActivity impleme
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_data);
 
 		// Pulling stays off until a full first page arrives.
-		pullRefreshView.setMode(cn.com.obdarix.tx.views.library.j.DISABLED);
+		pullRefreshView.setMode(cn.com.obdarix.tx.views.library.PullMode.DISABLED);
 
 		// 注册下拉刷新Listener
 		pullRefreshView.setOnRefreshListener(new SearchRefreshListener(this));

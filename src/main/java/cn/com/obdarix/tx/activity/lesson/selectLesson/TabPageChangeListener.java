@@ -27,10 +27,10 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int index) {
         switch (index) {
             case 0:
-                activity.setCurrentPager(0);
+                activity.selectTab(0);
                 break;
             case 1:
-                activity.setCurrentPager(1);
+                activity.selectTab(1);
                 break;
         }
     }

@@ -28,7 +28,7 @@ import cn.com.obdarix.tx.service.BindDataService;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.utils.ResourceUtils;
-import cn.com.obdarix.tx.views.adapter_tx.TXSubjectPageAdapter;
+import cn.com.obdarix.tx.views.adapter_tx.TXTabActivityPageAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
     private ArrayList<Float> xHistory = new ArrayList<Float>();
     private ArrayList<Float> yHistory = new ArrayList<Float>();
     private ArrayList<View> pageViews;
-    private TXSubjectPageAdapter pageAdapter;
+    private TXTabActivityPageAdapter pageAdapter;
     TextView pageIndicator;
     ViewPager viewPager;
     private ImageView backButton;
@@ -89,7 +89,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
         pageViews = new ArrayList<View>();
         // initialize the viewpager
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        pageAdapter = new TXSubjectPageAdapter(pageViews);
+        pageAdapter = new TXTabActivityPageAdapter(pageViews);
         viewPager.setAdapter(pageAdapter);
         viewPager.setOnPageChangeListener(new PagerListener(this));
         TextView title = (TextView) findViewById(R.id.subjectDbTitle);

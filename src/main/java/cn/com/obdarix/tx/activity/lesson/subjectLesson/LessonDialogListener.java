@@ -18,7 +18,7 @@ final class LessonDialogListener implements DialogInterface.OnClickListener {
         // nothing here and leaves the dialog open.
         switch (paramInt) {
             case -1:
-                activity.activity.onDialogConfirm();
+                activity.activity.purchaseLesson();
                 paramDialogInterface.dismiss();
                 break;
             case -2:

@@ -120,26 +120,26 @@ public class TXSubjectLessonDetailActivity extends
         }
         
         // Use eventBus for update message passing.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     protected void onDestroy()
     {
         super.onDestroy();
         // Pairs with the EventBus call at the end of onCreate; keep the two together.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     
     private void requestLessonData() {
         // The progress shown here is cancelled by the Lesson_Detail_parent response. The
         // statistics response does not cancel it.
         showLoadingProgress(this, R.string.common_loading);
-        mService.requestLessonParents(TXSubjectLessonDetailActivity.class, this.lessonId);
+        mService.getLessonParent(TXSubjectLessonDetailActivity.class, this.lessonId);
         requestStatisticsData();
     }
     
     private void requestStatisticsData() {
-        mService.requestLessonStatistics(TXSubjectLessonDetailActivity.class, this.lessonId);
+        mService.getLessonStatistics(TXSubjectLessonDetailActivity.class, this.lessonId);
     }
     
     @Override
@@ -155,7 +155,7 @@ public class TXSubjectLessonDetailActivity extends
         } else if (this.currentIndex == lessonTab) {
             if (needServiceRequest("LessonDownloadRequestTime")) {
                 showLoadingProgress(this, R.string.common_loading);
-                mService.requestLessonDownloads(TXSubjectLessonDetailActivity.class, this.lessonId);
+                mService.getLessonDownload(TXSubjectLessonDetailActivity.class, this.lessonId);
             }
         }
     }
@@ -186,7 +186,7 @@ public class TXSubjectLessonDetailActivity extends
         // come from it.
         if (this.statistics != null) {
             showLoadingProgress(this, R.string.common_loading);
-            mService.buyGoods(TXSubjectLessonDetailActivity.class,
+            mService.buyShopGoods(TXSubjectLessonDetailActivity.class,
                     this.statistics.jGoodsId, this.statistics.jPrice, this.lessonId);
         }
     }

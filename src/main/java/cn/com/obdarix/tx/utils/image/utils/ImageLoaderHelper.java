@@ -3,7 +3,7 @@ package cn.com.obdarix.tx.utils.image.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -33,7 +33,7 @@ public final class ImageLoaderHelper
     configBuilder.memoryCacheExtraOptions(720, 1280);
     configBuilder.denyCacheImageMultipleSizesInMemory();
     // The disc cache has no size limit, and its file names come from the URI's hash code.
-    configBuilder.discCache(new UnlimitedDiscCache(cacheDirectory));
+    configBuilder.discCache(new UnlimitedDiskCache(cacheDirectory));
     configBuilder.discCacheFileNameGenerator(new HashCodeFileNameGenerator());
     // Connect timeout is 10 seconds and read timeout is 60 seconds.
     configBuilder.imageDownloader(new BaseImageDownloader(context, 10000, 60000));

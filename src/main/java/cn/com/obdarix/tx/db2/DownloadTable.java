@@ -1,0 +1,11 @@
+package cn.com.obdarix.tx.db2;
+
+import android.provider.BaseColumns;
+
+/**
+ * Table download of learnbar.db; created with the database, nothing reads or writes it.
+ */
+public interface DownloadTable extends BaseColumns {
+	public static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS download (" + _ID
+			+ " integer primary key autoincrement);";
+}
