@@ -1,3 +1,4 @@
+// Server stand-in (test support, no part of the app): the endpoints of the app's HTTP/JSON server, written from api.md.
 package cn.com.obdarix.stub;
 
 import cn.com.obdarix.stub.StubServer.Req;
@@ -492,7 +493,7 @@ final class Api {
 			for (JsonElement e : arr("goods")) {
 				JsonObject g = e.getAsJsonObject();
 				out.add(obj("id", str(g, "id"), "name", str(g, "name"), "title", str(g, "title"), "price", num(g, "price") * 1.0,
-						"imageUrl", str(g, "imageUrl"), "ifSale", bought(u, str(g, "id")) ? 1 : 0, "salePerson", num(g, "salePerson"),
+						"imageUrl", str(g, "imageUrl"), "ifSale", bought(u, str(g, "id")), "salePerson", num(g, "salePerson"),
 						"type", str(g, "type")));
 			}
 			return page(r, out);
@@ -501,7 +502,7 @@ final class Api {
 			JsonObject g = find("goods", "id", r.get("goodsId"));
 			if (g == null) return fail("商品不存在");
 			return ok(obj("id", str(g, "id"), "courseId", str(g, "courseId"), "imageUrl", str(g, "imageUrl"), "desc", str(g, "desc"),
-					"ifSale", bought(me(r), str(g, "id")) ? 1 : 0, "price", num(g, "price"), "sold", num(g, "salePerson"),
+					"ifSale", bought(me(r), str(g, "id")), "price", num(g, "price"), "sold", num(g, "salePerson"),
 					"salePerson", num(g, "salePerson")));
 		});
 		on("mall/buy,more_shop_buy", r -> {
@@ -795,7 +796,7 @@ final class Api {
 		});
 		on("engbmainnew", r -> {
 			JsonObject d = db().getAsJsonObject("static").getAsJsonObject("engbmainnew").deepCopy();
-			d.addProperty("vip", bought(me(r), "G2") ? "1" : "0");
+			d.addProperty("vip", bought(me(r), "2") ? "1" : "0");
 			return ok(d);
 		});
 		on("getRootResource", r -> {
@@ -859,7 +860,7 @@ final class Api {
 			if (u != null && answers(u).has("p" + str(q, "id"))) used++;
 			if (u != null && has(list(u, "reviewbook"), str(q, "id"))) review++;
 		}
-		return obj("code", str(c, "code"), "name", str(c, "name"), "hasVideo", num(c, "hasVideo"), "videoCount", num(c, "videoCount"),
+		return obj("code", str(c, "code"), "name", str(c, "name"), "hasVideo", num(c, "hasVideo") == 1, "videoCount", num(c, "videoCount"),
 				"questionCount", count, "usedCount", used, "reviewCount", review);
 	}
 
@@ -881,7 +882,7 @@ final class Api {
 				JsonObject o = x.deepCopy();
 				o.addProperty("totalCount", total);
 				o.addProperty("usedCount", used);
-				o.addProperty("hasExchange", num(x, "copperNum") == 0 || bought(u, "ex:" + str(x, "id")) ? 1 : 0);
+				o.addProperty("hasExchange", num(x, "copperNum") == 0 || bought(u, "ex:" + str(x, "id")));
 				out.add(o);
 			}
 			return ok(out);
@@ -995,7 +996,7 @@ final class Api {
 			for (JsonElement c : chapters(r.get("courseId"), u)) {
 				for (JsonElement k : c.getAsJsonObject().getAsJsonArray("children")) {
 					JsonObject o = k.getAsJsonObject();
-					out.add(obj("code", str(o, "code"), "name", str(o, "name"), "questionCount", num(o, "reviewCount"), "hasVideo", num(o, "hasVideo")));
+					out.add(obj("code", str(o, "code"), "name", str(o, "name"), "questionCount", num(o, "reviewCount"), "hasVideo", o.get("hasVideo")));
 				}
 			}
 			return ok(out);
@@ -1005,7 +1006,7 @@ final class Api {
 			JsonArray out = new JsonArray();
 			for (JsonElement c : chapters(r.get("courseId"), null)) {
 				JsonObject o = c.getAsJsonObject();
-				out.add(obj("code", str(o, "code"), "name", str(o, "name"), "hasVideo", num(o, "hasVideo"), "videoCount", num(o, "videoCount")));
+				out.add(obj("code", str(o, "code"), "name", str(o, "name"), "hasVideo", o.get("hasVideo"), "videoCount", num(o, "videoCount")));
 			}
 			return page(r, out);
 		});
@@ -1032,7 +1033,7 @@ final class Api {
 				}
 			}
 			return ok(obj("count", count, "user", used, "correctCount", correct, "goodsId", str(l, "goodsId"), "price", num(l, "price"),
-					"ifBuy", bought(u, str(l, "goodsId")) ? 1 : 0));
+					"ifBuy", bought(u, str(l, "goodsId"))));
 		});
 		on("getExercisePageContent", r -> ok(db().getAsJsonObject("static").get("getExamPageContent").deepCopy()));
 		on("submitExamResult", r -> {
@@ -1144,7 +1145,7 @@ final class Api {
 				"mUserName", tu == null ? "" : shownName(tu, bid), "cContent", str(c, "cContent"),
 				"mDateTime", target == null ? 0 : target.get(onComment ? "cDateTime" : "dateTime").getAsLong(),
 				"mContent", target == null ? "" : str(target, onComment ? "cContent" : "content"), "cId", num(c, "cId"),
-				"mUserId", tu == null ? "" : str(tu, "id"), "speakId", str(c, "speakId"), "boardId", bid, "vType", 0);
+				"mUserId", tu == null ? 0 : toInt(str(tu, "id"), 0), "speakId", str(c, "speakId"), "boardId", toInt(bid, 0), "vType", 0);
 	}
 
 	private JsonArray repliesToMe(JsonObject u) {
@@ -1435,7 +1436,7 @@ final class Api {
 		on("clazzTask", r -> {
 			JsonObject c = clazzOf(me(r));
 			if (c == null) return fail("你还没有加入班级");
-			return ok(obj("account", obj("id", str(c, "cId"), "copper", num(c, "aCopper"), "credit", num(c, "aCredit")),
+			return ok(obj("account", obj("id", toInt(str(c, "cId").replaceAll("\\D", ""), 0), "copper", num(c, "aCopper"), "credit", num(c, "aCredit")),
 					"introduce", str(c, "introduce"), "taskList", list(c, "tasks").deepCopy(), "creditLog", list(c, "creditLog").deepCopy()));
 		});
 		on("clazzSign", r -> {

@@ -1,10 +1,10 @@
+// Server stand-in (test support, no part of the app): the files StubServer serves for downloads.
 package cn.com.obdarix.stub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -50,10 +50,7 @@ final class FileMaker {
 
 	static byte[] image(Color c, String format) throws IOException {
 		BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		g.setColor(c);
-		g.fillRect(0, 0, 32, 32);
-		g.dispose();
+		for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, c.getRGB());
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(img, format, out);
 		return out.toByteArray();

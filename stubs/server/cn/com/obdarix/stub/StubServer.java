@@ -1,3 +1,4 @@
+// Server stand-in (test support, no part of the app): the app's HTTP/JSON server, see the class comment.
 package cn.com.obdarix.stub;
 
 import com.google.gson.JsonElement;
@@ -32,9 +33,11 @@ import java.util.concurrent.Executors;
  */
 public final class StubServer {
 	public static final String FILES = "http://service.example:17000/files";
+	private static final String HANDOVER = "cn.com.obdarix.stub.running";
 	private static StubServer instance;
 
 	private final List<HttpServer> servers = new ArrayList<>();
+	private final Runnable stopper = this::stop;
 	final Path files;
 	final Api api = new Api(this);
 	/** The whole state (seed.json after {F} expansion), changed by the requests. */
@@ -57,6 +60,9 @@ public final class StubServer {
 	}
 
 	private StubServer() throws IOException {
+		// A server started from another class loader (another Robolectric sandbox) gives up its ports first.
+		Object old = System.getProperties().get(HANDOVER);
+		if (old instanceof Runnable) ((Runnable) old).run();
 		files = Files.createTempDirectory("stub-files");
 		reset();
 		FileMaker.make(files, db);
@@ -72,16 +78,21 @@ public final class StubServer {
 				s.start();
 				servers.add(s);
 			} catch (IOException e) {
-				if (port != 80) throw e;
+				if (port != 80) {
+					stop();
+					throw e;
+				}
 				System.err.println("StubServer: port 80 not bound (" + e + "); server.json unavailable");
 			}
 		}
+		System.getProperties().put(HANDOVER, stopper);
 	}
 
 	/** Stops listening; the next start() makes a fresh instance. */
 	public synchronized void stop() {
 		for (HttpServer s : servers) s.stop(0);
 		servers.clear();
+		System.getProperties().remove(HANDOVER, stopper);
 		synchronized (StubServer.class) {
 			if (instance == this) instance = null;
 		}

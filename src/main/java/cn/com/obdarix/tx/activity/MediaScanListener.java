@@ -9,8 +9,8 @@ import android.net.Uri;
 final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     final ShowBigImageTask owner;
 
-    MediaScanListener(ShowBigImageTask paramHideTask) {
-        this.owner = paramHideTask;
+    MediaScanListener(ShowBigImageTask paramShowBigImageTask) {
+        this.owner = paramShowBigImageTask;
     }
 
     @Override

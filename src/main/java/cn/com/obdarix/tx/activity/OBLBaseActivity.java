@@ -132,7 +132,11 @@ public class OBLBaseActivity extends FragmentActivity {
 		showLoadingProgress(context, getString(messageId));
 	}
 
+	/**
+	 * The shared dialog is made anew for this screen; one left from another screen is dropped.
+	 */
 	public void showLoadingProgress(Context context, String message) {
+		CommonUiUtils.getInstance().releaseLoadingDialog();
 		CommonUiUtils.getInstance().showLoadingDialog(context, message);
 	}
 
@@ -186,6 +190,12 @@ public class OBLBaseActivity extends FragmentActivity {
 		mApkUrl = versionInfo.jUpdateUrl;
 		CommonUiUtils.getInstance().showDialogWithTitleAndButtons(this, "版本更新", versionInfo.jVerDes,
 				"下次再说", "立即下载", new VersionUpdateListener(this));
+	}
+
+	/** 退出登录确认：确定后 LogoutDialogListener 清除登录信息并回到登录页 */
+	public final void showExitConfirmDlg() {
+		CommonUiUtils.getInstance().showDialogWithTitleAndButtons(this, "退出登录", "确定要退出当前账号吗？",
+				"取消", "确定", new LogoutDialogListener(this));
 	}
 
 	/**

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 import cn.com.obdarix.tx.R;
-import cn.com.obdarix.tx.http.CommonResponse;
+import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.http.RequestCallback;
 import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.parser.OBBarUserParser;

@@ -99,7 +99,11 @@ public class ReplayActivity extends OBLServiceMainActivity {
 		// 0 means no anchor reply. A nonzero id makes the header show the "load more" entry.
 		replyId = getIntent().getIntExtra("replyId", 0);
 		CommonUiUtils.recordStatEvent(ReplayActivity.this, "id_replist", "");
-		CommonUiUtils.getVersionCode(this);
+		try {
+			CommonUiUtils.getVersionCode(this);
+		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
 		if(replyId != 0){
 			loadMoreHidden = false;
 		}

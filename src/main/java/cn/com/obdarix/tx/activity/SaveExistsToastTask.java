@@ -7,8 +7,8 @@ final class SaveExistsToastTask implements Runnable {
     final ShowBigImageTask owner;
     final String message;
 
-    SaveExistsToastTask(ShowBigImageTask paramHideTask, String paramString) {
-        this.owner = paramHideTask;
+    SaveExistsToastTask(ShowBigImageTask paramShowBigImageTask, String paramString) {
+        this.owner = paramShowBigImageTask;
         this.message = paramString;
     }
 

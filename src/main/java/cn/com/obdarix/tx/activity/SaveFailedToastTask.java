@@ -6,8 +6,8 @@ package cn.com.obdarix.tx.activity;
 final class SaveFailedToastTask implements Runnable {
     final ShowBigImageTask owner;
 
-    SaveFailedToastTask(ShowBigImageTask paramHideTask) {
-        this.owner = paramHideTask;
+    SaveFailedToastTask(ShowBigImageTask paramShowBigImageTask) {
+        this.owner = paramShowBigImageTask;
     }
 
     @Override

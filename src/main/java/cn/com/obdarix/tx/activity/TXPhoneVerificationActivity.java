@@ -12,7 +12,7 @@ import java.util.HashMap;
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.bean.OBBarUser;
-import cn.com.obdarix.tx.bean.PersonInfo;
+import cn.com.obdarix.tx.bean.message.PersonInfo;
 import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.parser.PersonInfoParser;
 import cn.com.obdarix.tx.response.BusinessResponse;

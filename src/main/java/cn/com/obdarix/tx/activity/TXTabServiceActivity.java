@@ -3,6 +3,7 @@ package cn.com.obdarix.tx.activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.listener.TabClickListener;
@@ -21,6 +22,9 @@ public class TXTabServiceActivity extends OBLServiceMainActivity implements TabC
 	public ViewPager pager;
 	public OBLTabView tabView;
 	public int currentIndex;
+	/** tab_container holds the tabs and pager; content_frame holds it and any page a screen adds */
+	public View tabContainer;
+	public FrameLayout contentFrame;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +32,8 @@ public class TXTabServiceActivity extends OBLServiceMainActivity implements TabC
 		setTitleBarContentView(R.layout.tx_tab_activity_layout);
 		tabView = (OBLTabView) findViewById(R.id.tab_view);
 		pager = (ViewPager) findViewById(R.id.pager);
+		tabContainer = findViewById(R.id.tab_container);
+		contentFrame = (FrameLayout) findViewById(R.id.content_frame);
 		pager.setOnPageChangeListener(new TabPageChangeListener(this));
 	}
 

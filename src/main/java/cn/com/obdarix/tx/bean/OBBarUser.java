@@ -53,6 +53,8 @@ public class OBBarUser extends Model2<String> {
 	public int jZone;
 	//铜币
 	public String copper;
+	//首次登录标记
+	public int firstLogin;
 	//课程
 	public String jCourse;
 	

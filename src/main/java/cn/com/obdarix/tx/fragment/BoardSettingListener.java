@@ -18,11 +18,11 @@ final class BoardSettingListener implements DialogInterface.OnClickListener {
         GroupIndex bean = (GroupIndex) owner.boardList.get(owner.selectedPosition);
         switch (i) {
             case DialogInterface.BUTTON_POSITIVE: {
-                GroupFragment.access$3900(owner, bean.getBoardId(), 1);
+                GroupFragment.reportAnonymous(owner, bean.getBoardId(), 1);
                 break;
             }
             case DialogInterface.BUTTON_NEGATIVE: {
-                GroupFragment.access$3900(owner, bean.getBoardId(), 0);
+                GroupFragment.reportAnonymous(owner, bean.getBoardId(), 0);
                 break;
             }
 

@@ -124,7 +124,7 @@ public class GroupFragment extends BaseFragment implements AdapterView.OnItemCli
         addButton = (ImageView) view.findViewById(R.id.button_publish_group);
         adapter = new AnnotatedListAdapter<GroupIndex>(getActivity(), R.layout.group_listitem, boardList, AppConfig.thumbnailOptions);
 
-        adapter.setBinder(new GroupUnreadBinder(this));
+        adapter.setOnItemClickListener(new GroupUnreadBinder(this));
         if (headerView == null) {
             headerView = getActivity().getLayoutInflater().inflate(R.layout.group_top_entry, null);
             listView.addHeaderView(headerView);

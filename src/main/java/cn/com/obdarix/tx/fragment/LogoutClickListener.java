@@ -22,7 +22,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
                 LoginInfoStore.getInstance(owner.getActivity()).updateToken("", OBMainApp.currentUser.jStuName);
                 OBMainApp.getInstance().exitApp();
 
-                BaseFragment.access$3800(owner);
+                BaseFragment.goToLogin(owner);
                 dialog.cancel();
                 break;
             }

@@ -24,8 +24,8 @@ final class ReloadHandler extends Handler {
             // Only what 1997 triggers the refresh; all other messages are ignored.
             case 1997:
                 TXLessonDetialActivity activity = (TXLessonDetialActivity) owner.holder.context;
-                activity.refreshLessons();
-                activity.refreshViews();
+                activity.onDataChanged();
+                activity.onJoinSuccess();
                 break;
             default:
                 break;

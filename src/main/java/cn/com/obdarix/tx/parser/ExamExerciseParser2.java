@@ -4,7 +4,6 @@ import android.util.Log;
 
 import cn.com.obdarix.tx.activity.lesson.examExercise.ExerciseDetail;
 import cn.com.obdarix.tx.activity.lesson.examExercise.ExerciseOption;
-import cn.com.obdarix.tx.activity.lesson.examExercise.ExerciseTypeSummary;
 import cn.com.obdarix.tx.response.BaseResponse;
 import cn.com.obdarix.tx.exception.TxException;
 import cn.com.obdarix.tx.utils.JsonUtils;
@@ -60,16 +59,16 @@ public class ExamExerciseParser2 extends BaseResponse {
 					// 展开子项
 					ExerciseDetail bodyItem = new ExerciseDetail();
 					bodyItem.courseId = JsonUtils.getStringOrEmpty(jo, "courseId");
-					bodyItem.id = JsonUtils.getIntOrDefault(jo, "id", -1);
-					bodyItem.typeId = JsonUtils.getIntOrDefault(jo, "typeId", -1);
-					bodyItem.content = JsonUtils.getStringOrEmpty(jo, "content");
+					bodyItem.questionIndex = JsonUtils.getIntOrDefault(jo, "id", -1);
+					bodyItem.questionType = JsonUtils.getIntOrDefault(jo, "typeId", -1);
+					bodyItem.stem = JsonUtils.getStringOrEmpty(jo, "content");
 					bodyItem.answer= JsonUtils.getStringOrEmpty(jo, "analysis");
 					bodyItem.isZG = JsonUtils.getIntOrDefault(jo, "isZG", -1) == 1;
 
 					JSONArray sub = JsonUtils.optJSONArray(jo,
 							"subQuestions");
-					ArrayList<ExerciseTypeSummary> subQuestionList = this.parseSubQuestions(sub);
-					bodyItem.subQuestions = new ArrayList<ExerciseTypeSummary>();
+					ArrayList<ExerciseDetail> subQuestionList = this.parseSubQuestions(sub);
+					bodyItem.subQuestions = new ArrayList<ExerciseDetail>();
 					bodyItem.subQuestions = subQuestionList;
 					expandSubQuestions(bodyItem);
 
@@ -79,14 +78,14 @@ public class ExamExerciseParser2 extends BaseResponse {
 				{
 					ExerciseDetail bodyItem = new ExerciseDetail();
 					bodyItem.courseId = JsonUtils.getStringOrEmpty(jo, "courseId");
-					bodyItem.id = JsonUtils.getIntOrDefault(jo, "id", -1);
-					bodyItem.typeId = JsonUtils.getIntOrDefault(jo, "typeId", -1);
-					bodyItem.content = JsonUtils.getStringOrEmpty(jo, "content");
+					bodyItem.questionIndex = JsonUtils.getIntOrDefault(jo, "id", -1);
+					bodyItem.questionType = JsonUtils.getIntOrDefault(jo, "typeId", -1);
+					bodyItem.stem = JsonUtils.getStringOrEmpty(jo, "content");
 					// For this type, answer is the raw "answers" string and is not split into
 					// options.
 					bodyItem.answer= JsonUtils.getStringOrEmpty(jo, "answers");
 
-					bodyItem.record= JsonUtils.getStringOrEmpty(jo, "record");
+					bodyItem.remark= JsonUtils.getStringOrEmpty(jo, "record");
 
 
 					bodyItem.analysis=JsonUtils.getStringOrEmpty(jo, "analysis");//关键点
@@ -116,10 +115,10 @@ public class ExamExerciseParser2 extends BaseResponse {
 	 * A sub-question whose entry is not a JSONObject is printed and skipped, so the returned list
 	 * can be shorter than the array.
 	 */
-	private static ArrayList<ExerciseTypeSummary> parseSubQuestions(
+	private static ArrayList<ExerciseDetail> parseSubQuestions(
 			JSONArray subQuestions) {
 		JSONObject jo;
-		ArrayList<ExerciseTypeSummary> subQuestionList = new ArrayList<ExerciseTypeSummary>();
+		ArrayList<ExerciseDetail> subQuestionList = new ArrayList<ExerciseDetail>();
 		ArrayList<ExerciseOption> tmpAnswerList;
 		tmpAnswerList = new ArrayList<ExerciseOption>();
 
@@ -127,10 +126,10 @@ public class ExamExerciseParser2 extends BaseResponse {
 			try {
 				jo = (JSONObject) subQuestions.get(i);
 
-				ExerciseTypeSummary q = new ExerciseTypeSummary();
-				q.id = JsonUtils.getIntOrDefault(jo, "id", -1);
-				q.typeId = JsonUtils.getIntOrDefault(jo, "typeId", -1);
-				q.content = JsonUtils.getStringOrEmpty(jo, "content");
+				ExerciseDetail q = new ExerciseDetail();
+				q.questionIndex = JsonUtils.getIntOrDefault(jo, "id", -1);
+				q.questionType = JsonUtils.getIntOrDefault(jo, "typeId", -1);
+				q.stem = JsonUtils.getStringOrEmpty(jo, "content");
 
 				String answers = JsonUtils.getStringOrEmpty(jo, "answers");
 				String a =JsonUtils.getStringOrEmpty(jo, "analysis");
@@ -167,7 +166,7 @@ public class ExamExerciseParser2 extends BaseResponse {
 				option.correct = false;
 			}
 
-			option.text = parts[i].substring(0, parts[i].length() - 3);
+			option.content = parts[i].substring(0, parts[i].length() - 3);
 			list.add(option);
 		}
 
@@ -178,10 +177,10 @@ public class ExamExerciseParser2 extends BaseResponse {
 		for (int i = 0, sz = bodyItem.subQuestions.size(); i < sz; ++i) {
 			ExerciseDetail eItem = new ExerciseDetail();
 			eItem.courseId = bodyItem.courseId;
-			eItem.id = bodyItem.subQuestions.get(i).id;
-			eItem.typeId = bodyItem.subQuestions.get(i).typeId;
-			eItem.parentContent = bodyItem.content;
-			eItem.content = bodyItem.subQuestions.get(i).content;
+			eItem.questionIndex = bodyItem.subQuestions.get(i).questionIndex;
+			eItem.questionType = bodyItem.subQuestions.get(i).questionType;
+			eItem.notes = bodyItem.stem;
+			eItem.stem = bodyItem.subQuestions.get(i).stem;
 			String b=bodyItem.subQuestions.get(i).analysis;
 
 			ArrayList<ExerciseOption> options = bodyItem.subQuestions.get(i).options;
@@ -216,10 +215,10 @@ public class ExamExerciseParser2 extends BaseResponse {
 
 				ExerciseDetail item = new ExerciseDetail();
 
-				item.groupContent = gContent;
-				item.id = JsonUtils.getIntOrDefault(subJO, "id", -1);
-				item.typeId = JsonUtils.getIntOrDefault(subJO, "typeId", -1);
-				item.content = JsonUtils.getStringOrEmpty(subJO, "content");
+				item.notes = gContent;
+				item.questionIndex = JsonUtils.getIntOrDefault(subJO, "id", -1);
+				item.questionType = JsonUtils.getIntOrDefault(subJO, "typeId", -1);
+				item.stem = JsonUtils.getStringOrEmpty(subJO, "content");
 				item.analysis=JsonUtils.getStringOrEmpty(subJO, "analysis");;
 
 				item.answer = JsonUtils.getStringOrEmpty(subJO, "answers");
@@ -249,9 +248,9 @@ public class ExamExerciseParser2 extends BaseResponse {
 
 
 		item.courseId = JsonUtils.getStringOrEmpty(jo, "courseId");
-		item.id = JsonUtils.getIntOrDefault(jo, "id", -1);
-		item.typeId = JsonUtils.getIntOrDefault(jo, "typeId", -1);
-		item.content = JsonUtils.getStringOrEmpty(jo, "content");
+		item.questionIndex = JsonUtils.getIntOrDefault(jo, "id", -1);
+		item.questionType = JsonUtils.getIntOrDefault(jo, "typeId", -1);
+		item.stem = JsonUtils.getStringOrEmpty(jo, "content");
 		item.isZG = JsonUtils.getIntOrDefault(jo, "isZG", -1) == 1;
 
 		String a=JsonUtils.getStringOrEmpty(jo, "analysis");

@@ -355,6 +355,11 @@ public final class CommonUiUtils {
 		}
 	}
 
+	/** 特权图标：value 为图标地址 */
+	public static void setIconByValue(ImageView view, String value) {
+		ImageLoader.getInstance().displayImage(value, view);
+	}
+
 	public static void hideLoadingAnimation(View rootView) {
 		rootView.setVisibility(View.GONE);
 		ImageView iv = (ImageView) rootView.findViewById(R.id.iv_loading);

@@ -54,7 +54,7 @@ public class OBLTabView extends LinearLayout{
 			View tab = this.getChildAt(i);
 			if (tab instanceof ViewGroup) { // TabView
 				// Every tab group must contain this text view, or setTextColor throws.
-				TextView lTabTxtView = (TextView) tab.findViewById(R.id.bars_tabs_txt);
+				TextView lTabTxtView = (TextView) tab.findViewById(R.id.tab_item_text);
 				if (lTabIndex == pIndex) {
 					tab.setBackgroundResource(R.drawable.ob_tab_backgrond_on);
 					lTabTxtView.setTextColor(context.getResources().getColor(R.color.tx_blue));

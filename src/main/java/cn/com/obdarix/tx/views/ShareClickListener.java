@@ -30,7 +30,7 @@ final class ShareClickListener implements View.OnClickListener{
 		popup.dismiss();
 		
 		// 请求分享
-		activity.mService.share(activity.getClass(), popup.shareUrl,"2");
+		activity.mService.deleteNotice(activity.getClass(), popup.shareUrl,"2");
 		activity.showLoadingProgress(activity,R.string.share_the_trade);
 
 		// 通过EventBus发布点击事件

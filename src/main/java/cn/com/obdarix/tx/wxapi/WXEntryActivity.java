@@ -350,7 +350,7 @@ public class WXEntryActivity
         ArrayList<String> imageUrls = new ArrayList<>();
         imageUrls.add("http://www.sinaimg.cn/dy/slidenews/2_img/2014_12/730_1209278_514410.jpg");
         params.putStringArrayList("imageUrl", imageUrls);
-        new Thread(new QQShareRunnable(activity, activity, params)).start();
+        new Thread(new TencentLoginRunnable(activity, activity, params)).start();
     }
 
     static int setWeChatChannel(WXEntryActivity activity) {

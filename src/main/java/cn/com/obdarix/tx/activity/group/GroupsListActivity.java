@@ -66,7 +66,7 @@ public class GroupsListActivity extends OBLServiceMainActivity implements Adapte
 		this.adapter = new AnnotatedListAdapter<CircleInterest>(
 				GroupsListActivity.this, R.layout.layout_interest_item,
 				this.interests, AppConfig.thumbnailOptions);
-		adapter.setListener(new GroupsListItemBinder(this));
+		adapter.setOnItemClickListener(new GroupsListItemBinder(this));
 		this.listView.setAdapter(adapter);
 		this.listView.setOnItemClickListener(this);
 		EventBus.getDefault().register(this);

@@ -29,13 +29,13 @@ final class MyCommunityScrollListener
       {
         // For example, with page size 10 and total 25, page 3 is requested (20 < 25) but page 4 is
         // not (30 >= 25).
-        this.activity.pageIndex = (this.activity.pageIndex + 1);
+        this.activity.collectPageNumber = (this.activity.collectPageNumber + 1);
         this.activity.setReload(false);
         // only request while the pages loaded so far are below the total count
-        if ((this.activity.pageIndex - 1) * this.activity.getPageSize() < this.activity.totalCount)
+        if ((this.activity.collectPageNumber - 1) * this.activity.getPageSize() < this.activity.collectTotal)
         {
           this.activity.showLoadingProgress(this.activity, 2131100009);
-          this.activity.mService.requestCommunityList(TXMyCommunityActivity.class, "" + this.activity.pageIndex, "" + this.activity.listType);
+          this.activity.mService.getMyCollect(TXMyCommunityActivity.class, "" + this.activity.collectPageNumber, "" + this.activity.pageSize);
         }
       }
       break;

@@ -14,6 +14,6 @@ final class IndexSelectListener implements OnIndexSelectedListener {
 
     @Override
     public final void onIndexSelected(int groupPosition) {
-        TXLessonDetialActivity.access$3900(activity, groupPosition);
+        activity.handleScroll(groupPosition);
     }
 }

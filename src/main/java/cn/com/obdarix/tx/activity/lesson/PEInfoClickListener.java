@@ -23,6 +23,6 @@ final class PEInfoClickListener implements View.OnClickListener {
         resPEInfo.jResId = info.jResId;
         resPEInfo.jResType = info.jResType;
         resPEInfo.jResStatus = info.jResStatus;
-        TXLessonDetialActivity.access$4000(activity, resPEInfo, null, info.jLevel);
+        activity.openResource(resPEInfo, null, info.jLevel);
     }
 }

@@ -43,6 +43,7 @@ public class TXLessonDownloadDetailActivity extends OBLServiceMainActivity imple
 	String courseIconUrl;                                   // 课程地址
 	String courseId;                                        // 课程ID
 	DownloadDao downloadManager;                            // 下载管理类
+	boolean isLoading;
 	
 	@Override
 	public void handHomeLayoutClick() {

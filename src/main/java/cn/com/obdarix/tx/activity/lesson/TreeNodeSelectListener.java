@@ -22,6 +22,6 @@ final class TreeNodeSelectListener implements TreeNode.TreeNodeClickListener {
         resPEInfo.jResType = treeNodeValue.getType();
         // Status is fixed at 6 for every tree node, unlike PEInfoClickListener, which copies it.
         resPEInfo.jResStatus = 6;
-        TXLessonDetialActivity.access$4000(activity, resPEInfo, node, treeNodeValue.getLevel());
+        activity.openResource(resPEInfo, node, treeNodeValue.getLevel());
     }
 }

@@ -16,6 +16,7 @@ import cn.com.obdarix.tx.activity.ReplayActivity;
 import cn.com.obdarix.tx.activity.group.TXSpeakDetailActivity;
 import cn.com.obdarix.tx.bean.group.Reply;
 import cn.com.obdarix.tx.bean.group.Reply1;
+import cn.com.obdarix.tx.bean.group.Reply2;
 import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.response.GsonResponse;
 import cn.com.obdarix.tx.service.BindDataService;
@@ -170,7 +171,7 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			intent.putExtra("speakId", reply.getSpeakId());
 			Reply1 reply1=new Reply1();
 			reply1.setcId(reply.mId);
-			reply1.setSubComments(new ArrayList<Reply1>());
+			reply1.setSubComments(new ArrayList<Reply2>());
 			intent.putExtra("params1", reply1);
 			break;
 		default:

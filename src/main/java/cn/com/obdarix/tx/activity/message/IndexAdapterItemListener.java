@@ -2,10 +2,10 @@ package cn.com.obdarix.tx.activity.message;
 
 import android.view.View;
 
-import cn.com.obdarix.tx.views.adapter.ViewBinder;
+import cn.com.obdarix.tx.views.adapter.OnItemClickListener;
 
 final class IndexAdapterItemListener
-  implements ViewBinder
+  implements OnItemClickListener
 {
   final TxMessageIndexActivity activity;
 
@@ -17,7 +17,7 @@ final class IndexAdapterItemListener
   /**
    * Adds no per-row binding; rows depend on the adapter alone.
    */
-  public final void bindView(View view, int position)
+  public final void onItemClick(View view, int position)
   {
   }
 }

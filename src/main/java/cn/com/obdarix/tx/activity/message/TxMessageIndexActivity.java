@@ -87,7 +87,7 @@ public class TxMessageIndexActivity extends OBLServiceMainActivity
 
     this.messageAdapter = new AnnotatedListAdapter(this, 2130903211, this.indexBeans);
 
-    this.messageAdapter.setViewBinder(new IndexAdapterItemListener(this));
+    this.messageAdapter.setOnItemClickListener(new IndexAdapterItemListener(this));
     this.messageListView.setAdapter(this.messageAdapter);
 
     // The set must exist before any response arrives, since receiveResponse adds to it. Beans

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import cn.com.obdarix.tx.utils.FileUtils;
 import cn.com.obdarix.tx.utils.download.DownloadTask;
-import cn.com.obdarix.tx.views.adapter.ItemViewListener;
+import cn.com.obdarix.tx.views.adapter.OnItemClickListener;
 
 /**
  * Binds a finished-file row: type label, title, size and a check box that appears only in edit
  * mode.
  */
 final class DownloadItemBinder2
-  implements ItemViewListener
+  implements OnItemClickListener
 {
   final TXDownloadManageerListDetailActivity activity;
 

@@ -66,7 +66,7 @@ public class FeedBackListActivity extends OBLServiceMainActivity
     this.listView = ((PullToRefreshListView)findViewById(2131558539));
     ((ListView)this.listView.getRefreshableView()).setDividerHeight(1);
     this.listAdapter = new AnnotatedListAdapter(this, 2130903206, this.feedbackItems);
-    this.listAdapter.setViewBinder(new FeedBackNewMarkBinder(this));
+    this.listAdapter.setOnItemClickListener(new FeedBackNewMarkBinder(this));
     this.listView.setOnItemClickListener(this.itemClickListener);
     // Must be built before the load below, which reads its pageSize.
     this.refreshHelper = new LoadMoreController(this.listView, this, new FeedBackListPagingListener(this));

@@ -18,7 +18,7 @@ final class MySignClickListener implements View.OnClickListener {
 		case R.id.sign_but:
 			// The stat event is recorded before the sign request starts.
 			CommonUiUtils.recordStatEvent(activity, "id_mycenter", "checkin");
-			activity.sign();
+			MySignActivity.signToday(activity);
 			break;
 		case R.id.explain_sign:// 签到说明
 			Intent intent = new Intent(activity, TXMoreTaskWebActivity.class);

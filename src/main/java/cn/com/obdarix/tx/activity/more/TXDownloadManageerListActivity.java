@@ -136,7 +136,7 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 			
 			adapter = new AnnotatedListAdapter<DownloadManageListBean>(this, R.layout.course_download_item_child, courseBeans,AppConfig.thumbnailOptions);
 			Log.i("debbug", "downloadManageListBeans" + courseBeans.toString());
-			adapter.setItemBinder(new DownloadItemBinder(this));
+			adapter.setOnItemClickListener(new DownloadItemBinder(this));
 			
 			downloadList.setAdapter(adapter);
 			downloadList.setOnItemClickListener(new DownloadListItemClickListener(this));

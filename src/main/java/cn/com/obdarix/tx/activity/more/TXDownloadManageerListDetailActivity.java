@@ -45,7 +45,7 @@ public class TXDownloadManageerListDetailActivity extends OBLServiceMainActivity
 		// quotes are doubled so the id stays inside the SQL literal
 		finishedFiles = DownloadManager.getInstance().query("fileType<>'db' and downloadState='FINISHED'"+ "and courseId='" + String.valueOf(courseId).replace("'", "''")+"'");
 		adapter = new AnnotatedListAdapter<DownloadTask>(this, R.layout.course_download_item_detail,finishedFiles);
-		adapter.setItemBinder(new DownloadItemBinder2(this));
+		adapter.setOnItemClickListener(new DownloadItemBinder2(this));
 		
 		downloadList.setAdapter(adapter);
 		

@@ -89,7 +89,7 @@ public class TxShowPPTViewer extends FragmentActivity implements
 	TextView pageText;
 	RelativeLayout controlLayout;
 
-	private final PptFileFilter pptFilter = new PptFileFilter(this, (byte) 0);
+	private final PptFileFilter pptFilter = new PptFileFilter(this);
 
 	private final Comparator<File> fileOrder = new FileNameNumberComparator(this);
 

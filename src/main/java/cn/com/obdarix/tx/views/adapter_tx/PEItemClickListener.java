@@ -93,10 +93,10 @@ final class PEItemClickListener implements View.OnClickListener {
                 bundle.putString("Url", url);
                 intent.putExtras(bundle);
 
-                // The title is stored only when the context is a TXLessonDetialActivity. Any
+                // The title is recorded only when the context is a TXLessonDetialActivity. Any
                 // exception, including a failed cast, is ignored so the browser still opens.
                 try {
-                    ((TXLessonDetialActivity)adapter.context).setCurrentPETitle(adapter.items.get(this.position).jPETitle);
+                    ((TXLessonDetialActivity)adapter.context).trackXkClick(adapter.items.get(this.position).jPETitle);
                 }catch (Exception e){
 
                 }

@@ -191,6 +191,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			headerLayout.lastUpdated.setText(label);
 			footerLayout.lastUpdated.setText(label);
 		}
+
+		public void setRefreshingLabel(CharSequence label) {
+			headerLayout.label.setText(label);
+			footerLayout.label.setText(label);
+		}
 	}
 
 	static final class LoadingLayout extends LinearLayout {

@@ -225,7 +225,7 @@ public class OBLEnglishBIndexActivity extends OBLServiceMainActivity {
             }
 
             AnnotatedListAdapter adapter = new AnnotatedListAdapter(this, R.layout.eng_b_index_item_simple, moduleList, alternateImageOptions);
-            adapter.setViewBinder(new LessonItemBinder(this));
+            adapter.setOnItemClickListener(new LessonItemBinder(this));
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(itemClickListener);
 

@@ -23,7 +23,7 @@ final class OpenWebPageClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		Bundle mbund = new Bundle();
 		mbund.putString("params1", this.webParam);
-		mbund.putString("intentstring", activity.title);
+		mbund.putString("intentstring", activity.title_text);
 		intent.putExtras(mbund);
 		intent.setClass(activity, TXMoreReciteOrDoWebActivity.class);
 		activity.startActivity(intent);

@@ -27,6 +27,8 @@ public final class QuestionDetail extends Model2<String> {
 
 	public boolean showAnswer;
 
+	public boolean hasSubmit;
+
 	public int score;
 
 	public int level;

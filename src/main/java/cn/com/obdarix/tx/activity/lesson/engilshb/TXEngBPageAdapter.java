@@ -50,7 +50,7 @@ public class TXEngBPageAdapter extends PagerAdapter {
         View ret = null;
         // Prefix 1 gives options, 2 answer analysis, 3 fill-in-blank. Any other value leaves ret
         // null, so every item must parse to 1, 2 or 3.
-        switch (ResourceUtils.parseTypePrefix(item.score)) {
+        switch (ResourceUtils.mapKindToCategory(item.score)) {
             case 1:
                 ret = new OptionQuestionView(context, item, position, viewPager);
                 break;

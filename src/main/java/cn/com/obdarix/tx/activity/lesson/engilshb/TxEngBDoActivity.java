@@ -45,7 +45,7 @@ public class TxEngBDoActivity extends OBLServiceMainActivity implements
 	private ViewPager pager;
 	private View toolbar;
 	private ImageView back, menu, card;
-	TextView title, pageNum;
+	private TextView title, pageNum;
 	PopupWindow popupWindow;
 	String dbId;
 	String title_text;
@@ -112,7 +112,7 @@ public class TxEngBDoActivity extends OBLServiceMainActivity implements
 				@Override
 				public void onClick(View v) {
 					popupWindow.dismiss();
-					pageAdapter.loadPage(pager, cardItems);
+					pager.setAdapter(pageAdapter);
 				}
 			});
 			submit.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class TxEngBDoActivity extends OBLServiceMainActivity implements
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			pageAdapter.reflash(cardItems);
+			pager.setAdapter(pageAdapter);
 		}
 	};
 }

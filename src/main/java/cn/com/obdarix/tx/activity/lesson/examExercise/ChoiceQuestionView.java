@@ -123,7 +123,7 @@ public final class ChoiceQuestionView extends LinearLayout implements AdapterVie
     this.contentText = (TextView) defaultLayout.findViewById(R.id.exercise_webview_content);
     // Lets long question content scroll inside its own TextView.
     this.contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-    this.contentText.setText(Html.fromHtml(question.content, new HtmlImageGetter(this.context, this.contentText), null));
+    this.contentText.setText(Html.fromHtml(question.notes, new HtmlImageGetter(this.context, this.contentText), null));
 
     // 装载问题解析ListView头部
     this.headerView = LayoutInflater.from(this.context).inflate(R.layout.exercise_question_info_header, null);

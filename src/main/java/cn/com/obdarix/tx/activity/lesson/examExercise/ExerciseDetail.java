@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class ExerciseDetail extends Model2<String> {
 	
-	public ArrayList<ExerciseTypeSummary> subQuestions;
+	public ArrayList<ExerciseDetail> subQuestions;
 	
 	public int questionType;
 	
@@ -42,6 +42,8 @@ public final class ExerciseDetail extends Model2<String> {
 	public boolean submitted;
 	
 	public String notes;
+	// 是否主观题
+	public boolean isZG;
 	
 	/**
 	 * Stores the given list itself, not a copy, so every holder sees changes to the selected

@@ -23,7 +23,7 @@ final class TypeListUpdateHandler extends Handler {
   @Override
   public final void handleMessage(Message message) {
     // For prefixes 4 and 5 the statistic views are left untouched and only the list is refreshed.
-    switch (ResourceUtils.parseGroupPrefix(activity.exerciseInfo.exerciseId)) {
+    switch (ResourceUtils.mapKindToGroup(activity.exerciseInfo.exerciseId)) {
       case 4:
         break;
       case 5:

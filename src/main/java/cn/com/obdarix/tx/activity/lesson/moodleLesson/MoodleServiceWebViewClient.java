@@ -23,7 +23,7 @@ final class MoodleServiceWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		try {
-			((TXLessonDetialActivity) owner.activity).onWebPageFinished();
+			((TXLessonDetialActivity) owner.activity).cancelLoadingProgress();
 		} catch (Exception e) {
 			// the owning activity is not always a TXLessonDetialActivity
 		}

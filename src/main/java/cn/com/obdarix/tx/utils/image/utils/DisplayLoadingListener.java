@@ -11,11 +11,12 @@ import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.ImageFileStore;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows defaultImageRes when loading fails, is cancelled, or yields a null bitmap.
  */
-final class DisplayLoadingListener extends SimpleLoadingListener
+final class DisplayLoadingListener extends SimpleImageLoadingListener
 {
   final DisplayTarget target;
 

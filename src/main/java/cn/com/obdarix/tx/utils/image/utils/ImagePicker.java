@@ -96,6 +96,13 @@ public final class ImagePicker {
 	}
 
 	/**
+	 * Redraws the grid after the selection was cleared (a post was sent).
+	 */
+	public void reset() {
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
 	 * Drops the selection and the compressed copies.
 	 */
 	public void release() {
