@@ -12,6 +12,7 @@ import cn.com.obdarix.tx.db2.LoginInfoStore;
 import cn.com.obdarix.tx.utils.SoftBitmapCache;
 import cn.com.obdarix.tx.utils.StorageFileManager;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
+import cn.com.obdarix.tx.utils.image.utils.ImageLoaderHelper;
 import cn.jpush.android.api.JPushInterface;
 
 import com.activeandroid.ActiveAndroid;
@@ -183,6 +184,7 @@ public class OBMainApp extends Application {
         ActiveAndroid.initialize(this);
 
         requestQueue = Volley.newRequestQueue(this);
+        ImageLoaderHelper.init(this, "ONION");
         // Set before initCurrentUser, so code reached from there can use getInstance.
         instance = this;
         initCurrentUser();

@@ -21,11 +21,6 @@ import org.robolectric.Robolectric;
 public final class AppScreens {
     private static int shot;
 
-    static {
-        // The app's screens bind the real BindDataService (the host's setting).
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
-
     /** Lets the main looper run for the given time, waiting for background requests in between. */
     public static void run(long millis) {
         for (long t = 0; t <= millis; t += 100) {

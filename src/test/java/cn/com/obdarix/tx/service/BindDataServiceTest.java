@@ -41,8 +41,6 @@ public class BindDataServiceTest {
 
     @Test
     public void aboutScreenShowsTheContactsTheServerSentAndStaleTokenLeadsToLogin() {
-        // The app's screens bind the real BindDataService (the host's setting).
-        System.setProperty("robolectric.bindRealServices", "true");
         StubServer.start().reset();
         Activity about = openAbout("tok-1001");
         assertEquals("400-000-0000", ((TextView) about.findViewById(R.id.tv_moreabout_phone)).getText().toString());
