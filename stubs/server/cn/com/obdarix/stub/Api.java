@@ -326,7 +326,7 @@ final class Api {
 			if (!mobile.matches("1\\d{10}")) return fail("手机号码格式不正确");
 			String type = r.get("type");
 			boolean known = userByName(mobile) != null;
-			if (("1".equals(type) || "2".equals(type) || "3".equals(type)) && !known) return fail("该手机号未注册");
+			if (("1".equals(type) || "2".equals(type) || "3".equals(type)) && !known && me(r) == null) return fail("该手机号未注册");
 			String code = str(db(), "smsCode");
 			if (code.isEmpty()) code = String.format("%06d", new Random().nextInt(1000000));
 			s.sms.put(mobile, code);
@@ -465,7 +465,7 @@ final class Api {
 	}
 
 	private JsonObject newOrder(JsonObject u, String goodsId, JsonObject it, String status, Req r) {
-		boolean copper = "2".equals(str(it, "paytype")) || "1".equals(r.get("isUseCopper"));
+		boolean copper = "2".equals(str(it, "paytype"));
 		JsonObject o = obj("orderinfoId", "O" + nextId("orders", "orderinfoId", 9000), "userid", str(u, "id"), "status", status,
 				"goodsId", goodsId, "goodsItemId", str(it, "id"), "payType", copper ? "2" : "1",
 				"payPrice", copper ? "0.00" : str(it, "price"), "payCopper", copper ? str(it, "copper") : "0",
@@ -566,7 +566,7 @@ final class Api {
 			JsonObject it = goodsItem(r.get("goodsItemId"));
 			if (it == null) return fail("商品不存在");
 			String goodsId = r.get("goodsId").isEmpty() ? str(it, "_goods") : r.get("goodsId");
-			boolean copper = "2".equals(str(it, "paytype")) || "1".equals(r.get("isUseCopper"));
+			boolean copper = "2".equals(str(it, "paytype"));
 			if (copper) {
 				int need = num(it, "copper");
 				if (num(u, "copper") < need) return ok("学豆不足", obj("orderinfoId", "", "status", "3", "msg", "学豆不足，兑换失败"));
@@ -580,6 +580,14 @@ final class Api {
 			if (o == null) o = newOrder(u, goodsId, it, "1", r);
 			return ok("订单已创建", obj("orderinfoId", str(o, "orderinfoId"), "status", "1",
 					"orderStr", "out_trade_no=\"" + str(o, "orderinfoId") + "\"&total_fee=\"" + str(it, "price") + "\"", "msg", "订单已创建"));
+		});
+		on("goods/recommend", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : arr("goods")) {
+				JsonObject g = e.getAsJsonObject();
+				if (!str(g, "id").equals(first(r, "goodsid", "goodsId"))) out.add(obj("goodsid", str(g, "id"), "title", str(g, "title"), "pic", str(g, "imageUrl")));
+			}
+			return ok(obj("recommendlist", out));
 		});
 		on("getMyOrderList", r -> {
 			JsonObject u = me(r);
@@ -702,6 +710,15 @@ final class Api {
 		return out;
 	}
 
+	/** Teacher-project resources give their type as a number: 1 folder, 2 web page, 3 video. */
+	private static JsonArray jp(JsonArray tree) {
+		for (JsonElement e : tree) {
+			String t = str(e.getAsJsonObject(), "type");
+			e.getAsJsonObject().addProperty("type", "dir".equals(t) ? 1 : "video".equals(t) ? 3 : 2);
+		}
+		return tree;
+	}
+
 	private void lessons() {
 		on("findWhiteByUserId,getMylessonInfo,post_mytingke", r -> {
 			JsonObject u = me(r);
@@ -801,11 +818,25 @@ final class Api {
 		});
 		on("getRootResource", r -> {
 			String c = first(r, "courseCode", "projectId");
-			return ok(resTree(c.isEmpty() ? "301" : c, 0, me(r)));
+			return ok(jp(resTree(c.isEmpty() ? "301" : c, 0, me(r))));
 		});
 		on("getFolderResource", r -> {
 			JsonObject d = res(toInt(r.get("parentCode"), -1));
-			return ok(d == null ? new JsonArray() : resTree(str(d, "course"), num(d, "id"), me(r)));
+			return ok(d == null ? new JsonArray() : jp(resTree(str(d, "course"), num(d, "id"), me(r))));
+		});
+		on("reportLearnTime", r -> {
+			JsonObject u = me(r);
+			if (u == null) return NO_USER;
+			JsonObject t = map(u, "learnTime");
+			t.addProperty(r.get("stepId"), num(t, r.get("stepId")) + toInt(r.get("time"), 0));
+			return ok(null);
+		});
+		on("getCourse", r -> {
+			JsonObject d = db().getAsJsonObject("static").getAsJsonObject("getCourse").deepCopy(), u = me(r);
+			for (JsonElement c : d.getAsJsonArray("course")) {
+				c.getAsJsonObject().addProperty("learnedTime_I", num(u == null ? null : map(u, "learnTime"), str(c.getAsJsonObject(), "stepId")) / 60);
+			}
+			return ok(d);
 		});
 		on("reportBreakpoint", r -> {
 			JsonObject u = me(r);

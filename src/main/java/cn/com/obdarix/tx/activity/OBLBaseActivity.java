@@ -192,6 +192,11 @@ public class OBLBaseActivity extends FragmentActivity {
 				"下次再说", "立即下载", new VersionUpdateListener(this));
 	}
 
+	/** 没有网络：确定 打开系统设置，断网详情 打开 OBLNetworkAbortDetails (NetworkSettingsListener) */
+	public final void showNetworkDialog() {
+		CommonUiUtils.getInstance().showConfirmAndCancelDialog(this, "当前网络连接不可用！", new NetworkSettingsListener(this));
+	}
+
 	/** 退出登录确认：确定后 LogoutDialogListener 清除登录信息并回到登录页 */
 	public final void showExitConfirmDlg() {
 		CommonUiUtils.getInstance().showDialogWithTitleAndButtons(this, "退出登录", "确定要退出当前账号吗？",

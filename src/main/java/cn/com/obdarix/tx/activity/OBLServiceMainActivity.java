@@ -83,6 +83,10 @@ public class OBLServiceMainActivity extends OBLBaseActivity {
 	 */
 	protected void handlerRequestFailed(RequestType requestType, BusinessResponse response) {
 		cancelLoadingProgress();
+		if (response == null) {
+			showNetworkDialog();
+			return;
+		}
 		showToast(response != null && response.getMessage() != null && response.getMessage().length() > 0
 				? response.getMessage() : "网络请求失败，请稍后重试");
 	}

@@ -20,7 +20,7 @@ final class SelectAllClickListener implements View.OnClickListener {
 			return;
 		this.activity.selectMode = !this.activity.selectMode;
 		TextView localTextView = (TextView) this.activity.selectBar
-				.findViewById(R.id.bar_select_all);
+				.findViewById(R.id.select_all);
 		String text = this.activity.selectMode
 				? "取消全选"
 				: "全选";

@@ -1,5 +1,7 @@
 package cn.com.obdarix.tx.bean;
 
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.bean.annotation.TextField;
 import cn.com.obdarix.tx.utils.FileUtils;
 
 public class Msg_IndexBean implements AoPeng {
@@ -8,9 +10,9 @@ public class Msg_IndexBean implements AoPeng {
      * content and createTime4See start as empty strings, so a no-arg instance gives "" for them
      * until they are set.
      */
-    public String content = "";
-    public String createTime4See = "";
-    public String title;
+    @TextField(R.id.msg_content) public String content = "";
+    @TextField(R.id.msg_time) public String createTime4See = "";
+    @TextField(R.id.msg_title) public String title;
     public String mainTypeId;
     /**
      * isNew has no accessor and is read or written through the public field.

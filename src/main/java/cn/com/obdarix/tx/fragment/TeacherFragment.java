@@ -209,7 +209,7 @@ public class TeacherFragment extends BaseFragment implements View.OnClickListene
 				Toast.makeText(getActivity(), "本学期在学课程不能退呦", Toast.LENGTH_SHORT).show();
 			} else if (lessonInfo.canQuit){
 				lessonInfo.isSelect = !lessonInfo.isSelect;
-				CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_lesson_state);
+				CheckBox checkBox = (CheckBox) view.findViewById(R.id.lesson_quit_checkBox);
 				checkBox.setChecked(lessonInfo.isSelect);
 			} else {
 				Toast.makeText(getActivity(), "本学期在学课程不能退呦", Toast.LENGTH_SHORT).show();

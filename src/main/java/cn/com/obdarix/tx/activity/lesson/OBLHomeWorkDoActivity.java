@@ -298,10 +298,10 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 			} else {
 				localView.setVisibility(View.GONE);
 			}			
-		} else if(v.getId() == R.id.submit_button){// 提交
+		} else if(v.getId() == R.id.examQ_submit_btn){// 提交
 			// Submission goes through a confirmation dialog, whose listener handles the follow-up.
 			CommonUiUtils.getInstance().showWarningDialog(this, ResourceUtils.getStringRes(this, R.string.submit_homework_comfirm), submitListener);			
-		} else if(v.getId() == R.id.finish_button){// finish button
+		} else if(v.getId() == R.id.examQ_next_btn){// finish button
 			
 			computeScore();
 

@@ -38,6 +38,7 @@ public class ScoresMsgActivity extends OBLServiceMainActivity  implements Adapte
     {
     	if(items!=null){
     		Log.i("onion", items.toString());
+    		scores.addAll(items);
     		adapter.notifyDataSetChanged();
     	}
     }

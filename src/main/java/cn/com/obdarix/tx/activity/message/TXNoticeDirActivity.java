@@ -60,7 +60,7 @@ public class TXNoticeDirActivity extends OBLServiceMainActivity  implements Adap
 	private int pageSize=20;
 	private EventClick eventClick;
 	private LinearLayout emptyView;
-	private SharePopupWindow selection;
+	SharePopupWindow selection;
 
 	int totalCount=0;
 	
@@ -110,6 +110,7 @@ public class TXNoticeDirActivity extends OBLServiceMainActivity  implements Adap
 		listView.a(new NoticeDirRefreshListener(this));
 		((ListView)listView.j()).setDividerHeight(0);
 		listView.a(new NoticeDirLoadMoreListener(this));
+		((ListView)listView.j()).setOnItemLongClickListener(new NoticeLongClickListener(this));
 		selection = new SharePopupWindow(this);
 	}
 	/**

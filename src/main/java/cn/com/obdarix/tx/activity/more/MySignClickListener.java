@@ -15,12 +15,12 @@ final class MySignClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Dispatches by view id; clicks from any other view are ignored.
 		switch (v.getId()) {
-		case R.id.sign_but:
+		case R.id.sign_button:
 			// The stat event is recorded before the sign request starts.
 			CommonUiUtils.recordStatEvent(activity, "id_mycenter", "checkin");
 			MySignActivity.signToday(activity);
 			break;
-		case R.id.explain_sign:// 签到说明
+		case R.id.sign_tip_text:// 签到说明
 			Intent intent = new Intent(activity, TXMoreTaskWebActivity.class);
 			// The label goes under "intentstring" and the page address under "params1".
 			intent.putExtra("intentstring", "签到规则");

@@ -260,9 +260,6 @@ public class PayPreActivity extends OBLServiceMainActivity{
                 startActivityForResult(payIntent, 1);
             }
         }else if (reqType == RequestType.ReflashGoods){
-            // Keeps the refreshed goods for the Alipay price used when the order is created.
-            refreshedGoods = (ReflshGoods)((GsonResponse)response).parseAs(ReflshGoods.class, false);
-        }else if (reqType == RequestType.ReflashGoods){
             Log.i("onion", "jsonContent"+((GsonResponse)response).dataJson);
             refreshedGoods = (ReflshGoods)((GsonResponse)response).parseAs(ReflshGoods.class, false);
             ReflshGoods goods = refreshedGoods;

@@ -1,5 +1,8 @@
 package cn.com.obdarix.tx.bean.message;
 
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.bean.annotation.TextField;
+
 import cn.com.obdarix.tx.bean.AoPeng;
 
 /**
@@ -17,12 +20,12 @@ public class ItemScore implements AoPeng{
 	public int fromUser;
 	public String id;
 	public String kcid;
-	public String ksrq;
-	public String kssj;
+	@TextField(R.id.exam_date) public String ksrq;
+	@TextField(R.id.exam_time) public String kssj;
 	public String lkkcbz;
-	public String sjhmc;
+	@TextField(R.id.exam_paper) public String sjhmc;
 	public String testCode;
-	public String testType;
+	@TextField(R.id.exam_type) public String testType;
 	public void setContent(String content) {
 		this.content = content;
 	}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.bean.TxMainMessages;
 import cn.com.obdarix.tx.utils.AppConfig;
 
@@ -16,8 +17,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Card for one message (title, text, date, unread mark, icon), built in code. This class shows
- * private/public letters; the other cards change only the title and the text.
+ * Card for one message (title, text, date, unread mark, icon), built in code. The notice list and
+ * the timetable pick the card class by jType in different ways, so every card shows the fields that
+ * MainMessageParser filled for the message, whatever its class. The text view and the "阅读全文"
+ * label carry the ids TXNoticeDirActivity expands and collapses.
  * Call createView() (or getView()) and findViews()/initView() before bindData().
  */
 public class MessageHolder {
@@ -49,8 +52,15 @@ public class MessageHolder {
 			unread.setTextColor(Color.RED);
 			titleRow.addView(unread);
 			rootView.addView(titleRow);
+			TextView content = new TextView(context);
+			content.setId(R.id.iv_notice_content);
+			rootView.addView(content);
 			rootView.addView(new TextView(context));
-			rootView.addView(new TextView(context));
+			TextView more = new TextView(context);
+			more.setId(R.id.iv_notice_allcontent);
+			more.setText("阅读全文");
+			more.setTextColor(Color.BLUE);
+			rootView.addView(more);
 		}
 		return rootView;
 	}
@@ -89,11 +99,29 @@ public class MessageHolder {
 
 	/** The title, after the course name in brackets when there is one. */
 	protected String getTitle(TxMainMessages message) {
-		return notEmpty(message.courseName) ? "[" + message.courseName + "] " + message.jTitle : message.jTitle;
+		String[] courses = {message.courseName, message.jTeachCourseName, message.jActivityCourseName, message.jPECourseName};
+		for (String course : courses) {
+			if (notEmpty(course)) {
+				return "[" + course + "] " + message.jTitle;
+			}
+		}
+		return message.jTitle;
 	}
 
-	/** The first of the message's text fields that is set. */
+	/** A class session, an activity or an exercise task in lines; else the first text field that is set. */
 	protected String getContent(TxMainMessages message) {
+		if (message.jTeachTime != null) {
+			return "时间：" + formatDate(message.jTeachDate) + "  " + message.jTeachTime + "\n教师：" + message.jTeachTeacherName
+					+ "\n地点：" + message.jTeachRoom;
+		}
+		if (message.jActivityTime != null) {
+			return "时间：" + formatDate(message.jActivityDate) + "  " + message.jActivityTime + "\n类型：" + message.jActivityType
+					+ "\n教师：" + message.jActivityTeacherName + "\n主题：" + message.jActivityTheme;
+		}
+		if (message.jPENumber != null) {
+			return "编号：" + message.jPENumber + "  类型：" + message.jPEType + "\n时间：" + formatDate(message.jPEStartDate) + " ~ "
+					+ formatDate(message.jPEEndDate) + "\n" + message.jPEContent;
+		}
 		String[] texts = {message.jSchoolContent, message.jNoticeContent, message.jSysContent, message.jScoreContent};
 		for (String text : texts) {
 			if (notEmpty(text)) {

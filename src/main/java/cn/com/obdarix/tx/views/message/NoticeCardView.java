@@ -2,19 +2,13 @@ package cn.com.obdarix.tx.views.message;
 
 import android.content.Context;
 
-import cn.com.obdarix.tx.bean.TxMainMessages;
-
 /**
- * Card for a notice: title and notice text.
+ * Card for jType 3 in the notice list and jType 6 in the timetable; MessageHolder shows the
+ * message's own fields.
  */
 public final class NoticeCardView extends MessageHolder {
 
 	public NoticeCardView(Context context) {
 		super(context);
-	}
-
-	@Override
-	protected String getContent(TxMainMessages message) {
-		return notEmpty(message.jNoticeContent) ? message.jNoticeContent : super.getContent(message);
 	}
 }
