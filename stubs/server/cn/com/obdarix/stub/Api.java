@@ -554,7 +554,8 @@ final class Api {
 			if (it == null) return fail("商品不存在");
 			JsonObject g = find("goods", "id", str(it, "_goods"));
 			return ok(obj("status", str(it, "status"), "ischange", bought(u, str(it, "id")) ? "1" : "0", "paytype", str(it, "paytype"),
-					"price", str(it, "price"), "oldprice", str(it, "oldprice"), "realprice", str(it, "price"), "copper", str(it, "copper"),
+					"price", str(it, "2".equals(str(it, "paytype")) ? "copper" : "price"), "oldprice", str(it, "2".equals(str(it, "paytype")) ? "oldcopper" : "oldprice"),
+					"realprice", str(it, "price"), "copper", str(it, "copper"),
 					"changecopper", str(it, "copper"), "coppermoney", "0.00", "goodsitemprice", str(it, "price"),
 					"goodsitemoldprice", str(it, "oldprice"), "goodsitemcopper", str(it, "copper"), "goodsitemoldcopper", str(it, "oldcopper"),
 					"desc", str(g, "desc"), "goods", obj("goodstitle", str(g, "title"), "goodsdesc", str(g, "desc"),
@@ -833,8 +834,8 @@ final class Api {
 		});
 		on("getCourse", r -> {
 			JsonObject d = db().getAsJsonObject("static").getAsJsonObject("getCourse").deepCopy(), u = me(r);
-			for (JsonElement c : d.getAsJsonArray("course")) {
-				c.getAsJsonObject().addProperty("learnedTime_I", num(u == null ? null : map(u, "learnTime"), str(c.getAsJsonObject(), "stepId")) / 60);
+			for (JsonElement c : d.getAsJsonArray("course")) { // learned minutes: a started minute counts
+				c.getAsJsonObject().addProperty("learnedTime_I", (num(u == null ? null : map(u, "learnTime"), str(c.getAsJsonObject(), "stepId")) + 59) / 60);
 			}
 			return ok(d);
 		});
@@ -967,7 +968,7 @@ final class Api {
 				if (a == null || !str(q, "courseId").equals(r.get("courseId")) || !r.get("type").isEmpty() && !str(q, "typeId").equals(r.get("type"))) continue;
 				boolean c = a.get("correct").getAsBoolean();
 				if (c) success++;
-				all.add(obj("id", num(q, "id"), "content", str(q, "content"), "isCorrect", c ? 1 : 0));
+				all.add(obj("id", num(q, "id"), "content", str(q, "content"), "isCorrect", c ? 0 : 1));
 			}
 			JsonObject o = page(r, all);
 			o.addProperty("usedCount", all.size());
@@ -1801,8 +1802,7 @@ final class Api {
 	// ---------------------------------------------------------------- the rest: fire-and-forget reports
 
 	private void misc() {
-		for (String n : new String[] {"reportRegistration", "uploadBaseData", "uploadResourceData", "uploadAnswerData", "bbsReport",
-				"reportLearnTime"}) {
+		for (String n : new String[] {"reportRegistration", "uploadBaseData", "uploadResourceData", "uploadAnswerData", "bbsReport"}) {
 			on(n, r -> ok("ok", null));
 		}
 	}

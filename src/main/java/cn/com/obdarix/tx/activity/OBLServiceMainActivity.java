@@ -78,16 +78,16 @@ public class OBLServiceMainActivity extends OBLBaseActivity {
 	}
 
 	/**
-	 * No answer came (network error, empty body, unreadable text; response may be null), or
-	 * Code "800".
+	 * No answer came (network error, empty body, unreadable text; response may be null): the
+	 * network dialog; or Code "800": its message.
 	 */
 	protected void handlerRequestFailed(RequestType requestType, BusinessResponse response) {
 		cancelLoadingProgress();
-		if (response == null) {
+		if (response == null || response.getCode().length() == 0) {
 			showNetworkDialog();
 			return;
 		}
-		showToast(response != null && response.getMessage() != null && response.getMessage().length() > 0
+		showToast(response.getMessage() != null && response.getMessage().length() > 0
 				? response.getMessage() : "网络请求失败，请稍后重试");
 	}
 

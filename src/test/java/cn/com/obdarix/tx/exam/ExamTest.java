@@ -2,6 +2,7 @@ package cn.com.obdarix.tx.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,9 @@ import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.lesson.TXLessonDirDetailActivity;
 import cn.com.obdarix.tx.activity.lesson.examExercise.TxExamExerciseMainActivity;
+import cn.com.obdarix.tx.activity.lesson.subjectLesson.TXSubjectLessonDetailActivity;
+import cn.com.obdarix.tx.bean.message.TXLessonInfo;
+import cn.com.obdarix.tx.utils.LessonUtils;
 import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.message.ResPEInfo;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Area D (issue 10): homework, exam practice, subject question banks, English B. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +123,52 @@ public class ExamTest {
         AppScreens.run(2000);
         AppScreens.show(search);
         assertTrue(AppScreens.text(search), AppScreens.text(search).contains("He ___ tall."));
+    }
+
+    private static String user1(String key) {
+        return StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().get(key).toString();
+    }
+
+    private static Activity clickAndNext(Activity screen, View view) throws Exception {
+        view.performClick();
+        AppScreens.run(2000);
+        return AppScreens.next(screen);
+    }
+
+    /** D11: a subject course: buy the bank with beans, practise a chapter, see the report, review book add and remove. */
+    @Test
+    public void subjectLessonBuyPractiseAndReviewBook() throws Exception {
+        TXLessonInfo info = new TXLessonInfo();
+        info.jLessonID = "XWYY";
+        info.jLessonName = "学位英语";
+        info.jLessonType = 3;
+        info.jSelected = true;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TXSubjectLessonDetailActivity detail = open(TXSubjectLessonDetailActivity.class, LessonUtils.buildLessonIntent(home, info));
+        assertTrue(AppScreens.text(detail), AppScreens.text(detail).contains("完形填空"));
+        detail.onChildClick(null, null, 1, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick(); // sends BUTTON_POSITIVE (OBCustomDiaolog)
+        AppScreens.run(2000);
+        assertEquals("恭喜兑换成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("80", user1("copper"));
+
+        detail.onChildClick(null, null, 0, 0, 0);
+        Activity work = AppScreens.next(detail);
+        ViewPager pager = (ViewPager) work.findViewById(R.id.view_pager);
+        ((ViewGroup) ((ViewGroup) pager.getChildAt(0).findViewById(R.id.layout_items)).getChildAt(0)).getChildAt(0).performClick();
+        View second = pager.getChildAt(1);
+        second.findViewById(R.id.collect_btn).performClick();
+        AppScreens.run(1500);
+        assertTrue(user1("reviewbook").contains("14002"));
+        Activity report = clickAndNext(work, second.findViewById(R.id.next_btn));
+        assertTrue(AppScreens.text(report), AppScreens.text(report).contains("正确率：50%"));
+
+        Activity book = clickAndNext(detail, detail.knowledgePanel.getView().findViewById(R.id.common_item_title_iamge));
+        assertTrue(AppScreens.text(book), AppScreens.text(book).contains("您需要复习的题目 1 道"));
+        click((ListView) book.findViewById(R.id.list), "冠词");
+        Activity review = AppScreens.next(book);
+        review.findViewById(R.id.cancel_collect_btn).performClick();
+        AppScreens.run(1500);
+        assertTrue(!user1("reviewbook").contains("14002"));
     }
 }

@@ -200,7 +200,7 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 				ImageView faceView = (ImageView) activity.headerView.findViewById(2131558696);
 				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView, AppConfig.roundedImageOptions);
 				ImageView topUserView = (ImageView) activity.headerView.findViewById(2131558702);
-				ImageLoader.getInstance().displayImage(info.getTopCUser(), topUserView, AppConfig.avatarOptions);
+				ImageLoader.getInstance().displayImage(info.getTopCUserFace(), topUserView, AppConfig.avatarOptions);
 				((TextView) activity.headerView.findViewById(2131558703)).setText("" + info.getTopCUser());
 				LinearLayout levelLayout = (LinearLayout) activity.headerView.findViewById(2131558698);
 				// Cleared first so repeated calls don't stack icons. One icon is added per level,

@@ -178,7 +178,7 @@ public class MyLessonListActivity extends OBLServiceMainActivity implements
 				Toast.makeText(this, "本学期在学课程不能退呦", Toast.LENGTH_SHORT).show();
 			} else {
 				lesson.isSelect = !lesson.isSelect;
-				CheckBox checkBox = (CheckBox) view.findViewById(R.id.rightCheck);
+				CheckBox checkBox = (CheckBox) view.findViewById(R.id.my_lesson_checkbox);
 				// The row's checkbox is set directly, so no adapter refresh is needed for the mark
 				// to show.
 				checkBox.setChecked(lesson.isSelect);

@@ -20,7 +20,7 @@ final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.lessons != null && !activity.lessons.isEmpty()) {
             activity.isEditMode = !activity.isEditMode;
-            TextView selectAll = (TextView) activity.selectBar.findViewById(R.id.home_worker_exercise_submit_btn);
+            TextView selectAll = (TextView) activity.selectBar.findViewById(R.id.allSelectButton);
             selectAll.setText(activity.isEditMode ? "取消全选" : "全选");
             for (int i = 0; i < activity.lessons.size(); i++) {
                 // Only lessons with fromkj 0 that can be quit follow the toggle. All others are

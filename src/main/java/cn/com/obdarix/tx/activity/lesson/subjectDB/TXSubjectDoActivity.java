@@ -149,17 +149,17 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
     @Override public void onClick(View v) {
         if (v.getId() == R.id.back) {
             confirmExit();
-        } else if (v.getId() == R.id.subjectShowAnswer) {
+        } else if (v.getId() == R.id.subjectdb_confirm_btn) {
             int current = viewPager.getCurrentItem();
             // Toggles the answer analysis of the current page only.
             View analysisView = (View) ((TXSubjectQuestionLayout) pageViews
-                    .get(current)).findViewById(R.id.subjectAnswerAnalysis);
+                    .get(current)).findViewById(R.id.layout_analysis);
             if (analysisView.getVisibility() == View.GONE) {
                 analysisView.setVisibility(View.VISIBLE);
             } else {
                 analysisView.setVisibility(View.GONE);
             }
-        } else if (v.getId() == R.id.next) {
+        } else if (v.getId() == R.id.next_btn) {
             ArrayList<TXSubjectResultItem> resultItemArray = new ArrayList<TXSubjectResultItem>();
             int totalSize = exerciseInfo.getSubjectItemList().size();
             // resultItems holds one result per question for the result screen, while
@@ -218,7 +218,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
             }
             mService.submitSubjectExercise(TXSubjectDoActivity.class, knowledgePointInfo.mCourseId,
                     categoryId, resultItemArray);
-        } else if (v.getId() == R.id.beginExercise) {
+        } else if (v.getId() == R.id.collect_btn) {
             int current = viewPager.getCurrentItem();
             this.showLoadingProgress(this, R.string.know_data_loading);
             BindDataService service = mService;
@@ -231,7 +231,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
             params.put("questionId", String.valueOf(questionId));
             service.sendRequest(TXSubjectDoActivity.class, RequestType.ReviewBook_Question_Add,
                     AttentionResponse.class, 2131100427, params);
-        } else if (v.getId() == R.id.subjectCancelCollect) {
+        } else if (v.getId() == R.id.cancel_collect_btn) {
             int current = viewPager.getCurrentItem();
             this.showLoadingProgress(this, R.string.know_data_loading);
             BindDataService service = mService;
@@ -402,7 +402,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
                         submitted = true;
                         for (int i = 0; i < pageViews.size(); ++i) {
                             View markView = ((TXSubjectQuestionLayout) pageViews
-                                    .get(i)).findViewById(R.id.subjectAnswerAnalysis);
+                                    .get(i)).findViewById(R.id.layout_analysis);
                             markView.setVisibility(View.VISIBLE);
                         }
                         viewPager.setCurrentItem(code.mSubjectNum);

@@ -1,0 +1,182 @@
+package cn.com.obdarix.tx.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.AppScreens;
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.OBLLoginActivity;
+import cn.com.obdarix.tx.activity.TXMainActivity;
+import cn.com.obdarix.tx.activity.message.TXNoticeDirActivity;
+import cn.com.obdarix.tx.activity.message.TxMessageIndexActivity;
+import cn.com.obdarix.tx.activity.more.TXSettingActivity;
+import cn.com.obdarix.tx.activity.timetable.DateCellView;
+import cn.com.obdarix.tx.activity.timetable.TXTimetableMainActivity;
+import cn.com.obdarix.tx.bean.MenuBean;
+import cn.com.obdarix.tx.bean.Msg_IndexBean;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.bean.TxMainMessages;
+import cn.com.obdarix.tx.utils.AppPreferences;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+import cn.com.obdarix.tx.views.library.PullToRefreshListView;
+import cn.jpush.android.api.JPushInterface;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area G: message centre, notices of one type, timetable, push. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    private Activity main(String type) {
+        StubServer.start().reset();
+        OBBarUser user = new OBBarUser();
+        boolean guest = "guest".equals(type);
+        user.jPlatformId = guest ? "0" : "1001";
+        user.jProType = type;
+        user.jStuCell = "13800000001";
+        user.jClassId = "C1";
+        user.token = guest ? "" : "tok-1001";
+        LoginSessionStore.saveUser(user);
+        LoginSessionStore.setLoginState(true);
+        Activity main = Robolectric.buildActivity(TXMainActivity.class).setup().get();
+        main.findViewById(R.id.tab_2).performClick();
+        AppScreens.run(3000);
+        return main;
+    }
+
+    /** Clicks the row of a list whose item satisfies the given main type id (or text) and opens the next screen. */
+    private Activity click(Activity screen, AdapterView<?> list, String key) throws Exception {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (key.equals(item instanceof Msg_IndexBean ? ((Msg_IndexBean) item).mainTypeId : ((TxMainMessages) item).msg_id)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                AppScreens.run(2000);
+                return AppScreens.next(screen);
+            }
+        }
+        throw new AssertionError(key + " not in list");
+    }
+
+    private static ListView notices(Activity screen) {
+        return (ListView) ((PullToRefreshListView) screen.findViewById(R.id.cNoticePullListView)).j();
+    }
+
+    /** The month grid's cell for the given day. */
+    private static DateCellView cell(View view, String date) {
+        if (view instanceof DateCellView && new SimpleDateFormat("yyyy-MM-dd").format(((DateCellView) view).getDate().getTime()).equals(date)) {
+            return (DateCellView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DateCellView cell = cell(((ViewGroup) view).getChildAt(i), date);
+            if (cell != null) return cell;
+        }
+        return null;
+    }
+
+    @Test
+    public void messageCentreShowsDirectoryWithUnreadMarksRepliesAndScores() throws Exception {
+        Activity main = main("Student");
+        ListView list = (ListView) main.findViewById(R.id.lv_message_list);
+        assertTrue(AppScreens.text(main).contains("期末考试安排已发布。"));
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.TX_MessageCenter_IndianCem_StatusImageView).getVisibility());
+        assertTrue(AppScreens.text(click(main, list, "9")).contains("看完了，讲得很清楚。"));
+        assertTrue(AppScreens.text(click(main, list, "11")).contains("大学英语（A卷）"));
+
+        main = main("guest");
+        main.findViewById(R.id.btn_login).performClick();
+        assertEquals(OBLLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noticesOfOneTypeAreReadDeletedAndOpenTheirTarget() throws Exception {
+        Activity main = main("Student");
+        ListView dirs = (ListView) main.findViewById(R.id.lv_message_list);
+        Activity notices = click(main, dirs, "1");
+        assertTrue(AppScreens.text(notices).contains("期末考试安排已发布。"));
+        ListView list = notices(notices);
+        click(notices, list, "802");
+        assertTrue(StubServer.start().state().toString().contains("\"n802\""));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.service_share_copyTextView).performClick();
+        AppScreens.run(2000);
+        assertEquals(1, list.getAdapter().getCount());
+        assertFalse(AppScreens.text(click(main, dirs, "1")).contains("期末考试安排已发布。"));
+
+        Activity target = click(main, dirs, "6");
+        assertTrue(AppScreens.text(click(target, notices(target), "807")).contains("85"));
+    }
+
+    @Test
+    public void timetableMarksLessonDaysAndShowsTheChosenDay() throws Exception {
+        Activity main = main("Student");
+        main.findViewById(R.id.tab_4).performClick();
+        AppScreens.run(2000);
+        GridView menu = (GridView) main.findViewById(R.id.menuGrid);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuBean) menu.getAdapter().getItem(i)).clickId == 1) menu.performItemClick(null, i, i);
+        }
+        Activity timetable = AppScreens.next(main);
+        assertEquals(TXTimetableMainActivity.class, timetable.getClass());
+        assertTrue(AppScreens.text(timetable).contains("第一单元面授"));
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        cell(timetable.findViewById(R.id.tx_month_container), date).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppScreens.run(2000);
+        boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
+        assertTrue(AppScreens.text(timetable).contains(thisMonth ? "英语角" : "日程 " + date));
+    }
+
+    @Test
+    public void pushIsReceivedAndSwitchedOffAndOn() throws Exception {
+        main("Student");
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .addCategory(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"mainTypeId\":\"1\",\"title\":\"系统消息\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        AppScreens.run(500);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TXNoticeDirActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("DirType"));
+
+        Activity settings = Robolectric.buildActivity(TXSettingActivity.class).setup().get();
+        settings.findViewById(R.id.tx_setting_private_txt).performClick();
+        Activity push2 = AppScreens.next(settings);
+        push2.findViewById(R.id.more_nr_pic).performClick();
+        assertEquals(1, AppPreferences.getInstance(push2).getInt("privateset"));
+        assertFalse(JPushInterface.isPushStopped(push2));
+        push2.findViewById(R.id.more_nr_pic).performClick();
+        assertEquals(0, AppPreferences.getInstance(push2).getInt("privateset"));
+        assertTrue(JPushInterface.isPushStopped(push2));
+    }
+
+    @Test
+    public void oldMessageIndexOpensWhenStartedDirectly() throws Exception {
+        main("Student");
+        Activity index = AppScreens.show(Robolectric.buildActivity(TxMessageIndexActivity.class).setup().get());
+        AppScreens.run(2000);
+        assertTrue(AppScreens.text(index).contains("大学英语 85分"));
+    }
+}
