@@ -814,7 +814,14 @@ final class Api {
 		});
 		on("engbmainnew", r -> {
 			JsonObject d = db().getAsJsonObject("static").getAsJsonObject("engbmainnew").deepCopy();
-			d.addProperty("vip", bought(me(r), "2") ? "1" : "0");
+			boolean vip = bought(me(r), "2");
+			d.getAsJsonObject("vip").addProperty("isbuy", vip ? 1 : 0);
+			for (JsonElement m : d.getAsJsonArray("modulelist")) if ("2".equals(str(m.getAsJsonObject(), "goodsid"))) m.getAsJsonObject().addProperty("isbuy", vip ? 1 : 0);
+			JsonArray feed = speaksIn(str(d, "sns"));
+			JsonObject last = feed.size() == 0 ? null : feed.get(feed.size() - 1).getAsJsonObject();
+			JsonObject who = last == null ? null : user(str(last, "userId"));
+			d.add("sns", last == null ? new JsonObject() : obj("usericon", str(who, "face"), "username", str(who, "name"), "content", str(last, "content"),
+					"time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(str(last, "dateTime"))))));
 			return ok(d);
 		});
 		on("getRootResource", r -> {

@@ -142,6 +142,7 @@ public final class StubServer {
 
 	private void serve(HttpExchange ex) throws IOException {
 		byte[] out;
+		int half = 0;
 		String type = "application/json;charset=UTF-8";
 		int code = 200;
 		try {
@@ -150,6 +151,13 @@ public final class StubServer {
 				File f = files.resolve(r.path.substring(7).replace("/", "")).toFile();
 				if (f.isFile()) {
 					out = Files.readAllBytes(f.toPath());
+					String range = ex.getRequestHeaders().getFirst("Range");
+					int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+					if (from > 0 && from < out.length) {
+						out = java.util.Arrays.copyOfRange(out, from, out.length);
+						code = 206;
+					}
+					half = out.length / 2;
 					String n = f.getName();
 					type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") ? "image/jpeg" : n.endsWith(".mp4") ? "video/mp4"
 							: n.endsWith(".zip") ? "application/zip" : n.endsWith(".apk") ? "application/vnd.android.package-archive"
@@ -176,7 +184,11 @@ public final class StubServer {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
 		try (OutputStream os = ex.getResponseBody()) {
-			os.write(out);
+			os.write(out, 0, half);
+			os.flush();
+			synchronized (this) { // a test holding the server stops a file download half-way
+				os.write(out, half, out.length - half);
+			}
 		}
 	}
 

@@ -52,7 +52,7 @@ public class ExamSimulationBuyListActivity extends OBLServiceMainActivity {
 			data.put("pagesize", "15");
 			mService.sendRequest(ExamSimulationBuyListActivity.class,
 					RequestType.Get_exam_simulation_list, ExamSimulationParser.class,
-					R.string.network_request_failed,data);
+					R.string.tx_sdk_url_get_exam_simulation_list,data);
 		}
 		/**
 		 * 处理请求返回的数据

@@ -32,7 +32,7 @@ final class PrizeCountUploadTask implements Runnable {
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter("http.protocol.version",
 		HttpVersion.HTTP_1_1); // 对HttpClient设定参数
-		HttpPost httpPost = new HttpPost("2131099721/rotate/prize/count.json");
+		HttpPost httpPost = new HttpPost(activity.getString(2131099721) + "/rotate/prize/count.json");
 		MultipartEntity multipartEntity = new MultipartEntity();
 		// Any exception, including a missing current user or advert, is printed and the upload is
 		// dropped.

@@ -10,6 +10,7 @@ import android.util.Log;
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.activity.OBLWelcomeActivity;
 import cn.com.obdarix.tx.activity.message.TXNoticeDirActivity;
+import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONException;
@@ -18,8 +19,8 @@ import org.json.JSONObject;
 /**
  * Receives the JPush broadcasts. A message or notification plays the notification sound, which
  * PlayerStopper cuts off after three seconds. Opening a notification opens the notices of the
- * directory named in its extras ("mainTypeId", "title"), or the start screen when no user is
- * logged in or the extras name no directory.
+ * directory named in its extras ("mainTypeId", "title"), or the start screen when no user or a
+ * guest is logged in or the extras name no directory.
  */
 public class JPushReceiver extends BroadcastReceiver {
 	MediaPlayer player;
@@ -39,15 +40,18 @@ public class JPushReceiver extends BroadcastReceiver {
 			}
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
 			Intent open = new Intent(context, OBLWelcomeActivity.class);
-			try {
-				JSONObject extra = new JSONObject(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
-				if (OBMainApp.getInstance().getCurrentUser() != null && extra.has("mainTypeId")) {
-					open.setClass(context, TXNoticeDirActivity.class);
-					open.putExtra("DirType", extra.getString("mainTypeId"));
-					open.putExtra("Title", extra.optString("title"));
+			String extras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+			if (extras != null && OBMainApp.getInstance().getCurrentUser() != null && CommonUiUtils.isLoggedIn()) {
+				try {
+					JSONObject extra = new JSONObject(extras);
+					if (extra.has("mainTypeId")) {
+						open.setClass(context, TXNoticeDirActivity.class);
+						open.putExtra("DirType", extra.getString("mainTypeId"));
+						open.putExtra("Title", extra.optString("title"));
+					}
+				} catch (JSONException e) {
+					// Extras that are no JSON open the start screen.
 				}
-			} catch (JSONException e) {
-			} catch (NullPointerException e) {
 			}
 			open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(open);

@@ -190,6 +190,16 @@ public class BindDataService extends Service {
 				RequestType.Lesson_Speak_List, urlString, paramsMap, 2);
 	}
 
+	public final BusinessResponse requestCircleInfo(Class<? extends Context> activityClz, String userId, String boardId, String boardType)
+	{
+		HashMap<String, String> paramsMap = new HashMap<String, String>();
+		paramsMap.put("userId", userId);
+		paramsMap.put("boardId", boardId);
+		paramsMap.put("boardType", boardType);
+		return sendRequestWithUrl(activityClz, RequestType.Get_CircleInfo,
+				AppConfig.baseUrl + "classmate/speakmain/boardinfo.json", paramsMap, 2);
+	}
+
 	/**
 	 * Encodes the results as a bracketed list. Two items with question ids 12 and 15 and answers
 	 * "A" and "C" give [{question:12,answer:"A",correct:…},{question:15,answer:"C",correct:…}].

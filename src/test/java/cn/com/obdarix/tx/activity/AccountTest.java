@@ -118,7 +118,7 @@ public class AccountTest {
 		AppScreens.run(2500);
 		Dialog expired = ShadowDialog.getLatestDialog();
 		assertEquals("登录过期，请重新登录", ((TextView) expired.findViewById(R.id.message)).getText().toString());
-		expired.findViewById(R.id.positiveButton).performClick();
+		expired.findViewById(R.id.negativeButton).performClick(); // 确定
 		assertEquals(OBLLoginActivity.class, AppScreens.next(main).getClass());
 
 		main = logIn("stu1", "pass1");

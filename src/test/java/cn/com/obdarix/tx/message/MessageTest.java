@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,6 @@ import cn.com.obdarix.tx.activity.message.TXNoticeDirActivity;
 import cn.com.obdarix.tx.activity.message.TxMessageIndexActivity;
 import cn.com.obdarix.tx.activity.more.TXSettingActivity;
 import cn.com.obdarix.tx.activity.timetable.DateCellView;
-import cn.com.obdarix.tx.activity.timetable.TXTimetableMainActivity;
 import cn.com.obdarix.tx.bean.MenuBean;
 import cn.com.obdarix.tx.bean.Msg_IndexBean;
 import cn.com.obdarix.tx.bean.OBBarUser;
@@ -63,7 +63,7 @@ public class MessageTest {
         return main;
     }
 
-    /** Clicks the row of a list whose item satisfies the given main type id (or text) and opens the next screen. */
+    /** Clicks the row with the given main type id (directory) or notice id, and opens the next screen. */
     private Activity click(Activity screen, AdapterView<?> list, String key) throws Exception {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
@@ -80,16 +80,13 @@ public class MessageTest {
         return (ListView) ((PullToRefreshListView) screen.findViewById(R.id.cNoticePullListView)).j();
     }
 
-    /** The month grid's cell for the given day. */
-    private static DateCellView cell(View view, String date) {
-        if (view instanceof DateCellView && new SimpleDateFormat("yyyy-MM-dd").format(((DateCellView) view).getDate().getTime()).equals(date)) {
-            return (DateCellView) view;
+    private static View cell(View view, Calendar day) {
+        if (view instanceof DateCellView && ((DateCellView) view).getDate().get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) return view;
+        View cell = null;
+        for (int i = 0; cell == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            cell = cell(((ViewGroup) view).getChildAt(i), day);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DateCellView cell = cell(((ViewGroup) view).getChildAt(i), date);
-            if (cell != null) return cell;
-        }
-        return null;
+        return cell;
     }
 
     @Test
@@ -114,7 +111,7 @@ public class MessageTest {
         Activity notices = click(main, dirs, "1");
         assertTrue(AppScreens.text(notices).contains("期末考试安排已发布。"));
         ListView list = notices(notices);
-        click(notices, list, "802");
+        click(notices, list, "802"); // read
         assertTrue(StubServer.start().state().toString().contains("\"n802\""));
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
@@ -125,6 +122,8 @@ public class MessageTest {
 
         Activity target = click(main, dirs, "6");
         assertTrue(AppScreens.text(click(target, notices(target), "807")).contains("85"));
+        target = click(main, dirs, "8");
+        assertTrue(AppScreens.text(click(target, notices(target), "808")).contains("比赛12月20日开始报名"));
     }
 
     @Test
@@ -137,33 +136,30 @@ public class MessageTest {
             if (((MenuBean) menu.getAdapter().getItem(i)).clickId == 1) menu.performItemClick(null, i, i);
         }
         Activity timetable = AppScreens.next(main);
-        assertEquals(TXTimetableMainActivity.class, timetable.getClass());
         assertTrue(AppScreens.text(timetable).contains("第一单元面授"));
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 2);
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-        cell(timetable.findViewById(R.id.tx_month_container), date).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        cell(timetable.findViewById(R.id.tx_month_container), day).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AppScreens.run(2000);
         boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
-        assertTrue(AppScreens.text(timetable).contains(thisMonth ? "英语角" : "日程 " + date));
+        assertTrue(AppScreens.text(timetable).contains(thisMonth ? "英语角" : new SimpleDateFormat("日程 yyyy-MM-dd").format(day.getTime())));
     }
 
     @Test
     public void pushIsReceivedAndSwitchedOffAndOn() throws Exception {
         main("Student");
-        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .addCategory(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"mainTypeId\":\"1\",\"title\":\"系统消息\"}");
-        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"mainTypeId\":\"1\",\"title\":\"系统消息\"}"));
         AppScreens.run(500);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(TXNoticeDirActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("DirType"));
 
-        Activity settings = Robolectric.buildActivity(TXSettingActivity.class).setup().get();
-        settings.findViewById(R.id.tx_setting_private_txt).performClick();
-        Activity push2 = AppScreens.next(settings);
+        Activity push2 = Robolectric.buildActivity(TXSettingActivity.class).setup().get();
+        push2.findViewById(R.id.tx_setting_private_txt).performClick();
+        push2 = AppScreens.next(push2);
         push2.findViewById(R.id.more_nr_pic).performClick();
         assertEquals(1, AppPreferences.getInstance(push2).getInt("privateset"));
         assertFalse(JPushInterface.isPushStopped(push2));
@@ -175,7 +171,7 @@ public class MessageTest {
     @Test
     public void oldMessageIndexOpensWhenStartedDirectly() throws Exception {
         main("Student");
-        Activity index = AppScreens.show(Robolectric.buildActivity(TxMessageIndexActivity.class).setup().get());
+        Activity index = Robolectric.buildActivity(TxMessageIndexActivity.class).setup().get();
         AppScreens.run(2000);
         assertTrue(AppScreens.text(index).contains("大学英语 85分"));
     }

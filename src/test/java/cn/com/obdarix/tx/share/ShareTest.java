@@ -11,21 +11,29 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.TXAdvBrowserActivity;
+import cn.com.obdarix.tx.activity.main.OBLPdfViewerActivity;
+import cn.com.obdarix.tx.bean.message.TxMessageAdv;
 import cn.com.obdarix.tx.activity.shop.ShopContentActivity;
 import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
+import cn.com.obdarix.tx.versionupdata.OBVersionDownloadService;
+import cn.com.obdarix.tx.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sharing through the stand-ins, the WeChat entry, and the full-screen image viewer. */
@@ -98,5 +106,43 @@ public class ShareTest {
 		String[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
 		assertEquals(1, saved.length);
 		AppScreens.show(viewer);
+	}
+
+	@Test
+	public void recommendTheAppThroughTheStandIns() throws Exception {
+		goods();
+		Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+		me.getSharedPreferences("skipWho", 1).edit().putString("category", "1").commit();
+		Activity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		entry.findViewById(R.id.send_to_wechat_button).performClick();
+		assertEquals(entry.getString(R.string.no_wechat), ShadowToast.getTextOfLatestToast());
+		entry.findViewById(R.id.send_to_tencent_weibo).performClick();
+		assertEquals(entry.getString(R.string.weibosdk_tecent_not_install), ShadowToast.getTextOfLatestToast());
+		AppScreens.show(entry);
+	}
+
+	@Test
+	public void attachmentWithoutAnOfficeAppOffersWpsDownload() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		CommonUiUtils.openAttachment("/sdcard/download/a.doc", host, "word");
+		ListView list = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), ListView.class);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.tv_kownmore).performClick();
+		Intent download = shadowOf(host).getNextStartedService();
+		assertEquals(OBVersionDownloadService.class.getName(), download.getComponent().getClassName());
+		assertTrue(download.getDataString().endsWith(".apk"));
+		Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("file:///sdcard/download/a.pdf"));
+		Activity pdf = Robolectric.buildActivity(OBLPdfViewerActivity.class, view).setup().get();
+		assertTrue(AppScreens.text(pdf), AppScreens.text(pdf).contains("a.pdf"));
+	}
+
+	@Test
+	public void adPageSharedAsWeChatTextSaysNotInstalled() throws Exception {
+		goods();
+		TxMessageAdv adv = new TxMessageAdv();
+		adv.jMainPage = "http://service.example:17000/";
+		Activity page = Robolectric.buildActivity(TXAdvBrowserActivity.class, new Intent().putExtra("mAdvInfo", adv)).setup().get();
+		page.findViewById(R.id.shareButton).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item2).performClick();
+		assertEquals(page.getString(R.string.weixin_uninstalled), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -16,14 +16,14 @@ import cn.com.obdarix.tx.activity.OBLServiceMainActivity;
 import cn.com.obdarix.tx.bean.CircleTopBean;
 import cn.com.obdarix.tx.bean.group.BroadInfo;
 import cn.com.obdarix.tx.bean.group.BroadSpeak;
-import cn.com.obdarix.tx.result.ServiceResponse;
-import cn.com.obdarix.tx.result.ServiceResult;
+import cn.com.obdarix.tx.response.BusinessResponse;
+import cn.com.obdarix.tx.response.GsonResponse;
 import cn.com.obdarix.tx.pulllist.RefreshableView;
-import cn.com.obdarix.tx.utils.ServiceAction;
-import cn.com.obdarix.tx.utils.SpeakDataHelper;
-import cn.com.obdarix.tx.utils.ImageDisplayOptions;
-import cn.com.obdarix.tx.views.adapter.TopSpeakAdapter;
-import cn.com.obdarix.tx.views.adapter_tx.SpeakListAdapter;
+import cn.com.obdarix.tx.utils.AppConfig;
+import cn.com.obdarix.tx.utils.RequestType;
+import cn.com.obdarix.tx.utils.SpeakListBinder;
+import cn.com.obdarix.tx.views.adapter.AnnotatedListAdapter;
+import cn.com.obdarix.tx.views.adapter_tx.BroadSpeakAdapter;
 
 import com.baidu.mobstat.StatService;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -49,10 +49,10 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
     int boardType;
     /** 圈子ID , 通过 intent 得到 */
     String boardId;
-    private SpeakDataHelper speakDataHelper;
+    private SpeakListBinder speakDataHelper;
 
     public int requestPage = 0;
-    SpeakListAdapter speakListAdapter = null;
+    BroadSpeakAdapter speakListAdapter = null;
     private int pageSize = 15;
     private int scrollOffset = 0;
     public int pageStart = 1;
@@ -63,18 +63,18 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
     ArrayList<BroadSpeak> speakList = new ArrayList<BroadSpeak>();
     ArrayList<CircleTopBean> circleTopList = new ArrayList<CircleTopBean>();
 
-    Handler handler = new ActivityHandler(this);
+    Handler handler = new Handler();
 
-    private void handleSpeakList(ServiceResponse result) {
-        responseCount = result.getTotal();
+    private void handleSpeakList(GsonResponse result) {
+        responseCount = result.getTotalCount();
         // accumulatedNum sums the item counts of every page received, while totalNum, which drives
         // paging, holds the server total.
-        accumulatedNum = result.count + accumulatedNum;
+        accumulatedNum = result.totalRecords + accumulatedNum;
 
         if (result != null) {
-            totalNum = result.getTotal();
+            totalNum = result.getTotalCount();
         }
-        List<BroadSpeak> speakAddedList = (List<BroadSpeak>) result.parse(
+        List<BroadSpeak> speakAddedList = (List<BroadSpeak>) result.parseAs(
                 BroadSpeak.class, true);
         ArrayList<BroadSpeak> _array_speakAddedList = new ArrayList<BroadSpeak>(
                 speakAddedList);
@@ -103,7 +103,7 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
                 imgV = (ImageView) headerView.findViewById(R.id.td_picture);
                 ImageLoader.getInstance().displayImage(
                         broadINFO.getFaceUrl(), imgV,
-                        ImageDisplayOptions.faceOptions);
+                        AppConfig.avatarOptions);
                 headerView.findViewById(R.id.board_icon).setVisibility(View.GONE);
                 break;
             default:
@@ -122,9 +122,8 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
         circleTopList.clear();
         circleTopList.addAll(broadINFO.getTopObject());
 
-        TopSpeakAdapter adapter_topspeak = new TopSpeakAdapter(this,
-                R.layout.layout_circle_item_chiefspeak, circleTopList,
-                new String[] { "content" });
+        AnnotatedListAdapter<CircleTopBean> adapter_topspeak = new AnnotatedListAdapter<CircleTopBean>(this,
+                R.layout.layout_circle_item_chiefspeak, circleTopList);
         ListView listView_topspeak = (ListView) headerView
                 .findViewById(R.id.chief_list);
         listView_topspeak.setAdapter(adapter_topspeak);
@@ -156,10 +155,10 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
         // Later pages only refresh the existing adapter; page 1 reattaches it so the list starts
         // from the top.
         if (getCurRequestIndex() > 1) {
-            speakListAdapter.setData(speakList);
+            speakListAdapter.updateSpeaks(speakList);
             speakListAdapter.notifyDataSetChanged();
         } else {
-            speakListAdapter.setData(speakList);
+            speakListAdapter.updateSpeaks(speakList);
             listView.setAdapter(speakListAdapter);
         }
     }
@@ -176,10 +175,10 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
         params.put("userId", userId);
         params.put("pageNumber", String.valueOf(curRequestIndex));
         params.put("pageSize", String.valueOf(pageSize));
-        mService.sendRequest(
+        mService.sendRequestWithUrl(
                 cn.com.obdarix.tx.activity.group.OBLGroupListActivity.class,
-                ServiceAction.Lesson_Speak_List,
-                "http://classmate.example:17000/classmate/speakmain/speakList.json",
+                RequestType.Lesson_Speak_List,
+                AppConfig.baseUrl + "classmate/speakmain/speakList.json",
                 params,
                 2);
     }
@@ -191,17 +190,17 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
             /**
              * 构造 SpeakDataHelper 对象（静态单例模式也可）
              */
-            this.speakDataHelper = new SpeakDataHelper(speakList);
+            this.speakDataHelper = new SpeakListBinder(speakList);
             // The helper shares speakList with this activity, so it sees rows as they are added or
             // cleared.
-            speakDataHelper.bind(OBLGroupListActivity.this,
+            speakDataHelper.bindItemListeners(OBLGroupListActivity.this,
                     mService, speakListAdapter);
 
             // 请求圈子信息
             mService.requestCircleInfo(
                     OBLGroupListActivity.class,
                     OBMainApp.getInstance()
-                            .getUser().jPlatformId,
+                            .getCurrentUser().jPlatformId,
                     boardId == null ? "0" : boardId, boardType + "");
 
             showLoadingProgress(this, R.string.str_loading_title);
@@ -222,7 +221,7 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
             mService.requestCircleInfo(
                     OBLGroupListActivity.class,
                     OBMainApp.getInstance()
-                            .getUser().jPlatformId,
+                            .getCurrentUser().jPlatformId,
                     boardId == null ? "0" : boardId, boardType + "");
         }
     }
@@ -243,7 +242,7 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
         headerView = View.inflate(this, R.layout.lesson_title_layout, null);
         listView.addHeaderView(headerView);
 
-        speakListAdapter = new SpeakListAdapter(this);
+        speakListAdapter = new BroadSpeakAdapter(this);
 
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
@@ -266,7 +265,7 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
         // data, which may itself contain dots.
         String eventString = point.substring(point.lastIndexOf(".") + 1);
         if ("Lesson_Speak_List".equals(eventString)) {
-            ServiceResponse result = new ServiceResponse(point.substring(0,
+            GsonResponse result = new GsonResponse(point.substring(0,
                     point.lastIndexOf(".")));
             // Event-delivered lists are applied only for the first page; later pages arrive
             // through receiveResponse.
@@ -276,10 +275,10 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
                     break;
             }
         } else if ("Get_CircleInfo".equals(eventString)) {
-            ServiceResponse result = new ServiceResponse(point.substring(0,
+            GsonResponse result = new GsonResponse(point.substring(0,
                     point.lastIndexOf(".")));
             BroadInfo circleINFO = (BroadInfo) result
-                    .parse(BroadInfo.class, false);
+                    .parseAs(BroadInfo.class, false);
             showBroadInfo(circleINFO);
         }
     }
@@ -369,23 +368,23 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
     }
 
     @Override
-    public void receiveResponse(Intent intent, ServiceAction serviceAction,
-            String returnCode, ServiceResult result) {
+    public void receiveResponse(Intent intent, RequestType serviceAction,
+            String returnCode, BusinessResponse result) {
         super.receiveResponse(intent, serviceAction, returnCode, result);
-        if (serviceAction == ServiceAction.Lesson_Speak_List) {
-            handleSpeakList((ServiceResponse) result);
+        if (serviceAction == RequestType.Lesson_Speak_List) {
+            handleSpeakList((GsonResponse) result);
             this.setServiceRequestTime("PlazaRequestTime");
             this.cancelLoadingProgress();
-        } else if (serviceAction == ServiceAction.Get_CircleInfo) {
-            BroadInfo circleINFO = (BroadInfo) ((ServiceResponse) result)
-                    .parse(BroadInfo.class, false);
+        } else if (serviceAction == RequestType.Get_CircleInfo) {
+            BroadInfo circleINFO = (BroadInfo) ((GsonResponse) result)
+                    .parseAs(BroadInfo.class, false);
             showBroadInfo(circleINFO);
 
             // Marks the first load as done, which enables paging on scroll and stops initLoadData
             // from repeating the requests.
             this.isReload = true;
-        } else if (serviceAction == ServiceAction.Add_Support_Speak) {
-            SpeakDataHelper.handleSupportResult(this, result);
+        } else if (serviceAction == RequestType.Add_Support_Speak) {
+            SpeakListBinder.showStatusToast(this, result);
         }
     }
 }

@@ -264,6 +264,9 @@ public final class DownloadManager {
 				long length = connection.getContentLength();
 				task.totalSize = length < 0 ? 0 : done + length;
 				task.setDownloadedSize(done);
+				if (stopped) {
+					return;
+				}
 				task.setState(DownloadState.DOWNLOADING);
 				InputStream in = connection.getInputStream();
 				RandomAccessFile out = new RandomAccessFile(file, "rw");

@@ -249,6 +249,7 @@ public class OBLEnglishBIndexActivity extends OBLServiceMainActivity {
         rightIconTool.setPadding(10, 10, 10, 10);
         rightIconTool.setImageResource(R.drawable.eng_b_index_icon_gonggao);
         rightIconTool.setOnClickListener(new NotifyClickListener(this));
+        mActionBar.addMenuView(rightIconTool);
 
         enrollButton.setOnClickListener(new ConfirmClickListener(this));
     }

@@ -8,9 +8,13 @@ import android.widget.ListView;
 
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.OBLServiceMainActivity;
+import cn.com.obdarix.tx.bean.TxMainMessages;
 import cn.com.obdarix.tx.parser.MainMessageParser;
 import cn.com.obdarix.tx.response.BusinessResponse;
 import cn.com.obdarix.tx.utils.RequestType;
+import cn.com.obdarix.tx.views.adapter_tx.MultiTypeMessageAdapter;
+
+import java.util.ArrayList;
 
 /**
  * Lists notices for one lesson, 15 per page; lessonId comes from the "lesson" extra.
@@ -18,6 +22,8 @@ import cn.com.obdarix.tx.utils.RequestType;
 public class TXNotifyActivity extends OBLServiceMainActivity implements ListView.OnItemClickListener{
     private ListView listView;
     private View emptyView;
+    private MultiTypeMessageAdapter adapter;
+    private ArrayList<TxMainMessages> notices = new ArrayList<TxMainMessages>();
     int totalCount;//通知总数
     private int pageSize = 15;
     private String lessonId = "";
@@ -31,6 +37,8 @@ public class TXNotifyActivity extends OBLServiceMainActivity implements ListView
         listView = (ListView) findViewById(R.id.notices);
         emptyView = findViewById(R.id.status);
         listView.setOnItemClickListener(this);
+        adapter = new MultiTypeMessageAdapter(this);
+        listView.setAdapter(adapter);
         setActionBarTitle("消息");
         lessonId = getIntent().getStringExtra("lesson");
     }
@@ -65,6 +73,10 @@ public class TXNotifyActivity extends OBLServiceMainActivity implements ListView
             if (action != null) {
                 totalNum = action.getTotalCount();
                 totalCount = totalNum;
+                notices.addAll(action.mainMessages);
+                adapter.setMessages(notices);
+                adapter.notifyDataSetChanged();
+                emptyView.setVisibility(notices.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             // A new scroll listener replaces the old one on every notice response.

@@ -1,0 +1,106 @@
+package cn.com.obdarix.tx.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.AppScreens;
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.lesson.LessonDownloadActivity;
+import cn.com.obdarix.tx.activity.more.OBLDownLoadManagerActivity;
+import cn.com.obdarix.tx.activity.more.TXDownloadManageerListActivity;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.bean.message.TXLessonInfo;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+import cn.com.obdarix.tx.utils.download.DownloadManager;
+import cn.com.obdarix.tx.utils.download.DownloadState;
+import cn.com.obdarix.tx.utils.download.DownloadTask;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D12 a course's files by chapter, downloaded, paused and resumed; E1 they show under my downloads and are deleted there. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    private static final String VIDEO = StubServer.FILES + "/video.mp4";
+
+    @Before
+    public void logIn() {
+        StubServer.start().reset();
+        OBBarUser user = new OBBarUser();
+        user.jPlatformId = "1001";
+        user.jProType = "Student";
+        user.token = "tok-1001";
+        LoginSessionStore.saveUser(user);
+        LoginSessionStore.setLoginState(true);
+    }
+
+    private DownloadState stateAfter(DownloadState from) {
+        for (int i = 0; i < 100 && DownloadManager.findTask(VIDEO).getState() == from; i++) {
+            AppScreens.run(100);
+        }
+        return DownloadManager.findTask(VIDEO).getState();
+    }
+
+    private Activity open(Class<? extends Activity> screen) throws Exception {
+        Activity activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+        AppScreens.run(1500);
+        return AppScreens.show(activity);
+    }
+
+    @Test
+    public void chapterVideoDownloadsPausesResumesAndIsDeletedUnderMyDownloads() throws Exception {
+        TXLessonInfo lesson = new TXLessonInfo();
+        lesson.jLessonID = "TKYYB";
+        lesson.jLessonName = "英语B题库";
+        Activity chapters = Robolectric.buildActivity(LessonDownloadActivity.class,
+                new Intent().putExtra("lesson", lesson)).setup().get();
+        AppScreens.run(1500);
+        assertTrue(AppScreens.text(chapters).contains("阅读理解"));
+        ((ListView) chapters.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        Activity files = AppScreens.next(chapters);
+        assertTrue(AppScreens.text(files).contains("名词讲解"));
+
+        View button = files.findViewById(R.id.lesson_item);
+        synchronized (StubServer.start()) {
+            button.performClick();
+            assertEquals(DownloadState.DOWNLOADING, stateAfter(DownloadState.INITIALIZE));
+            button.performClick();
+        }
+        assertEquals(DownloadState.PAUSE, stateAfter(DownloadState.DOWNLOADING));
+        assertTrue(AppScreens.text(open(TXDownloadManageerListActivity.class)).contains("正在下载(1)"));
+        button.performClick();
+        assertEquals(DownloadState.FINISHED, stateAfter(DownloadState.INITIALIZE));
+        DownloadTask task = DownloadManager.findTask(VIDEO);
+        File file = new File(task.getSavePath(), task.getFileName());
+        assertEquals(2096, file.length());
+
+        Activity mine = open(TXDownloadManageerListActivity.class);
+        assertTrue(AppScreens.text(mine).contains("英语B题库"));
+        ListView courses = (ListView) mine.findViewById(R.id.CourseDownloadList);
+        courses.performItemClick(null, courses.getHeaderViewsCount(), 0);
+        Activity detail = AppScreens.next(mine);
+        assertTrue(AppScreens.text(detail).contains("名词讲解"));
+        detail.findViewById(R.id.CourseDownloadBottomSelectBox).performClick();
+        detail.findViewById(R.id.CourseDownloadBottomDeleteBtn).performClick();
+        assertTrue(detail.isFinishing());
+        assertFalse(file.exists());
+        assertFalse(AppScreens.text(open(TXDownloadManageerListActivity.class)).contains("英语B题库"));
+    }
+
+    @Test
+    public void downloadManagerScreenOpensWhenStartedDirectly() throws Exception {
+        assertFalse(open(OBLDownLoadManagerActivity.class).isFinishing());
+    }
+}

@@ -1,0 +1,219 @@
+package cn.com.obdarix.tx.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.AppScreens;
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.TXMainActivity;
+import cn.com.obdarix.tx.activity.group.AlbumActivity;
+import cn.com.obdarix.tx.activity.group.GroupDetailActivity;
+import cn.com.obdarix.tx.activity.group.GroupsListActivity;
+import cn.com.obdarix.tx.activity.group.OBLSpeakListActivity;
+import cn.com.obdarix.tx.activity.group.TXSpeakDetailActivity;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.fragment.GroupFragment;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
+import cn.com.obdarix.tx.views.library.PullToRefreshListView;
+
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** F1-F7 from the circle tab against the server stand-in: what the screens show and what the user's acts change. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+    private Activity main;
+    private View tab;
+    private GroupFragment group;
+
+    @Before
+    public void openCircleTab() {
+        StubServer.start().reset();
+        OBBarUser user = new OBBarUser();
+        user.jPlatformId = "1001";
+        user.jProType = "Student";
+        user.token = "tok-1001";
+        user.jStuCell = "13800000001";
+        LoginSessionStore.saveUser(user);
+        LoginSessionStore.setLoginState(true);
+        main = Robolectric.buildActivity(TXMainActivity.class).setup().get();
+        main.findViewById(R.id.tab_3).performClick();
+        AppScreens.run(2000);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupFragment) tab = (group = (GroupFragment) f).getView();
+        }
+    }
+
+    /** Clicks the row of the list whose text holds the given words. */
+    private static void click(ListView list, String words) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row).contains(words)) list.performItemClick(row, i, i);
+        }
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        String s = "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += text(((ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    private static JsonObject find(String table, String key, String value) {
+        for (com.google.gson.JsonElement e : StubServer.start().state().getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static ListView feed(Activity board) {
+        return ((PullToRefreshListView) board.findViewById(R.id.speakThreadRecommendList)).getRefreshableView();
+    }
+
+    private Activity openBoard(String name) throws Exception {
+        click((ListView) tab.findViewById(R.id.list), name);
+        return AppScreens.next(main);
+    }
+
+    @Test
+    public void f1BoardsWithUnreadCountsAdsAndAnonymousBoard() throws Exception {
+        ListView list = (ListView) tab.findViewById(R.id.list);
+        View english = list.getAdapter().getView(1, null, list);
+        assertEquals("大学英语圈", ((TextView) english.findViewById(R.id.tv_groupname)).getText().toString());
+        assertEquals("2", ((TextView) english.findViewById(R.id.group_list_new)).getText().toString());
+        assertEquals(2, ((android.support.v4.view.ViewPager) ((ViewGroup) tab.findViewById(R.id.huatitpoic)).getChildAt(0)).getAdapter().getCount());
+        click(list, "匿名树洞");
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        AppScreens.run(2000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("您在匿名树洞的新身份:匿名同学"));
+        assertEquals(OBLSpeakListActivity.class, AppScreens.next(main).getClass());
+
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        find("boards", "boardId", "13").addProperty("sTime", String.format("%02d:00", (hour + 1) % 24));
+        find("boards", "boardId", "13").addProperty("eTime", String.format("%02d:00", (hour + 2) % 24));
+        group.onActivityResult(799, 0, null);
+        AppScreens.run(1500);
+        click(list, "匿名树洞");
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("抱歉，正在清理，限时开放时间:"));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void f2FeedShowsPostsAndLikeAndSignUpReachTheServer() throws Exception {
+        Activity board = openBoard("大学英语圈");
+        ListView feed = feed(board);
+        View row = feed.getAdapter().getView(2, null, feed);
+        assertTrue(text(row).contains("求第二单元的听力材料。"));
+        row.findViewById(R.id.tv_bo_support_count1).performClick();
+        AppScreens.run(1500);
+        assertTrue(find("speaks", "id", "502").get("likes").toString().contains("1001"));
+        board.findViewById(R.id.sign_up_button).performClick();
+        AppScreens.run(1500);
+        assertEquals("已 签 到", ((TextView) board.findViewById(R.id.sign_up_button)).getText().toString());
+    }
+
+    @Test
+    public void f4ReplyToAPostShowsOnServerAndScreen() throws Exception {
+        Activity board = openBoard("大学英语圈");
+        click(feed(board), "求第二单元的听力材料");
+        Activity post = AppScreens.next(board);
+        assertEquals(TXSpeakDetailActivity.class, post.getClass());
+        assertTrue(AppScreens.text(post).contains("在第二单元资源里。"));
+        ((EditText) post.findViewById(R.id.et_txspeak_replyinput)).setText("谢谢！");
+        post.findViewById(R.id.bt_reply_send).performClick();
+        AppScreens.run(1500);
+        assertEquals("502", find("comments", "cContent", "谢谢！").get("speakId").getAsString());
+        assertTrue(AppScreens.text(post).contains("谢谢！"));
+    }
+
+    @Test
+    public void f5JoinAnInterestGroupAndSeeItOnTheCircleTab() throws Exception {
+        tab.findViewById(R.id.discoverCircle).performClick();
+        Activity groups = AppScreens.next(main);
+        assertEquals(GroupsListActivity.class, groups.getClass());
+        click((ListView) groups.findViewById(R.id.list_view), "读书会");
+        Activity detail = AppScreens.next(groups);
+        assertEquals(GroupDetailActivity.class, detail.getClass());
+        assertTrue(AppScreens.text(detail).contains("读书、分享、讨论"));
+        detail.findViewById(R.id.join_button).performClick();
+        AppScreens.run(1500);
+        assertTrue(find("boards", "boardId", "22").get("members").toString().contains("1001"));
+        assertEquals(OBLSpeakListActivity.class, AppScreens.next(detail).getClass());
+    }
+
+    @Test
+    public void f3WriteAPostWithAPhotoAndSeeItInTheFeed() throws Exception {
+        Activity board = openBoard("大学英语圈");
+        board.findViewById(20150108).performClick();
+        Activity speak = AppScreens.next(board);
+        ((GridView) speak.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        Intent album = shadowOf(speak).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        File photo = new File(speak.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ImageUtils.paths.add(photo.getPath());
+        shadowOf(speak).receiveResult(album, Activity.RESULT_OK, null);
+        ((EditText) speak.findViewById(R.id.input_content)).setText("周末一起复习");
+        speak.findViewById(130000010).performClick();
+        AppScreens.run(2000);
+        assertTrue(speak.isFinishing());
+        assertEquals(1, find("speaks", "content", "周末一起复习").getAsJsonArray("attachPic").size());
+        shadowOf(board).receiveResult(speak.getIntent(), Activity.RESULT_OK, null);
+        AppScreens.run(1500);
+        assertTrue(text(feed(board).getAdapter().getView(2, null, feed(board))).contains("周末一起复习"));
+    }
+
+    @Test
+    public void f6MyPostsAndFavourites() throws Exception {
+        tab.findViewById(R.id.button_publish_group).performClick();
+        Activity mine = AppScreens.next(main);
+        assertTrue(AppScreens.text(mine).contains("今天拍的夕阳。"));
+        for (View v : mine.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "收藏".equals(((TextView) v).getText().toString())) v.performClick();
+        }
+        AppScreens.run(1500);
+        assertTrue(AppScreens.text(mine).contains("求第二单元的听力材料。"));
+    }
+
+    @Test
+    public void f7ClassHomeShowsRankAndDonationReachesTheServer() throws Exception {
+        OBLSpeakListActivity board = (OBLSpeakListActivity) openBoard("大学英语圈");
+        board.headerView.performClick();
+        Activity home = AppScreens.next(board);
+        assertTrue(AppScreens.text(home), AppScreens.text(home).contains("2025秋计算机1班"));
+        assertTrue(AppScreens.text(home).contains("张三"));
+        home.findViewById(R.id.my_account_layout).performClick();
+        Activity donate = AppScreens.next(home);
+        ((EditText) donate.findViewById(R.id.amount_input)).setText("5");
+        donate.findViewById(R.id.donate_button).performClick();
+        AppScreens.run(1500);
+        assertEquals(50, find("clazz", "cId", "C1").get("aCopper").getAsInt());
+    }
+}

@@ -1,0 +1,235 @@
+package cn.com.obdarix.tx.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.AppScreens;
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.TXMainActivity;
+import cn.com.obdarix.tx.activity.lesson.MyPEDetialActivity;
+import cn.com.obdarix.tx.activity.more.TXMoreMyStudyResListActivity;
+import cn.com.obdarix.tx.activity.more.TXSettingActivity;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
+import cn.com.obdarix.tx.views.library.PullToRefreshListView;
+import cn.com.obdarix.tx.views.wheelview.WheelView;
+import cn.com.obdarix.tx.wxapi.ShareDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Area H: the Me tab of the main screen (stu1) and the screens it opens, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeAreaTest {
+    private Activity main;
+
+    @Before
+    public void openMeTab() {
+        StubServer.start().reset();
+        OBBarUser user = new OBBarUser();
+        user.jPlatformId = "1001";
+        user.jProType = "Student";
+        user.token = "tok-1001";
+        LoginSessionStore.saveUser(user);
+        LoginSessionStore.setLoginState(true);
+        main = Robolectric.buildActivity(TXMainActivity.class).setup().get();
+        AppScreens.run(2000);
+        main.findViewById(R.id.tab_4).performClick();
+        AppScreens.run(2000);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+    }
+
+    private static Activity open(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        AppScreens.run(500);
+        return AppScreens.next(from);
+    }
+
+    private Activity menu(int position) throws Exception {
+        ((GridView) main.findViewById(R.id.menuGrid)).performItemClick(null, position, position);
+        return AppScreens.next(main);
+    }
+
+    private static Activity row(Activity list, ListView rows) throws Exception {
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        return AppScreens.next(list);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return AppScreens.text(a).contains(text);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static File png(Activity a) throws Exception {
+        File png = new File(a.getCacheDir(), System.nanoTime() + ".png");
+        FileOutputStream out = new FileOutputStream(png);
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return png;
+    }
+
+    private static JsonObject last(String table) {
+        JsonArray rows = StubServer.start().state().getAsJsonArray(table);
+        return rows.get("users".equals(table) ? 0 : rows.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void h1MeTabShowsProfileCoinsAndMenu() throws Exception {
+        assertEquals("100学豆", text(main, R.id.coinText));
+        assertEquals("签到送学豆", text(main, R.id.signText));
+        assertEquals(6, ((GridView) main.findViewById(R.id.menuGrid)).getAdapter().getCount());
+        assertEquals(TXSettingActivity.class, open(main, R.id.settingText).getClass());
+    }
+
+    @Test
+    public void h2GenderFromTheWheelAndANewAvatarReachTheServer() throws Exception {
+        Activity info = open(main, R.id.personInfoRow);
+        assertEquals("男", text(info, R.id.tx_main_more_myinfo_gender));
+        info.findViewById(R.id.tx_main_more_myinfo_gender).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) popup.findViewById(R.id.tx_main_more_myinfo_sex_wheel)).setCurrentItem(1);
+        popup.findViewById(R.id.tx_main_more_myinfo_select_job_btn_ok).performClick();
+        AppScreens.run(2000);
+        assertEquals("female", last("users").get("gender").getAsString());
+
+        info.findViewById(R.id.tx_more_userinfo_portrait_img).performClick();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Intent album = new Intent().setData(Uri.fromFile(png(info)));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, album);
+        Activity crop = AppScreens.next(info);
+        crop.findViewById(R.id.completebutton).performClick();
+        shadowOf(info).receiveResult(crop.getIntent(), Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        AppScreens.run(3000);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(last("users").get("face").getAsString().startsWith("http://api.example:16000/"));
+        assertEquals("女", text(open(main, R.id.personInfoRow), R.id.tx_main_more_myinfo_gender));
+    }
+
+    @Test
+    public void h3SignInGivesBeansAndTheMeTabShowsThem() throws Exception {
+        Activity sign = open(main, R.id.signRow);
+        assertEquals("0", text(sign, R.id.sign_count_text));
+        sign.findViewById(R.id.sign_button).performClick();
+        AppScreens.run(2000);
+        assertEquals("今天已签到", text(sign, R.id.sign_button));
+        assertEquals("1", text(sign, R.id.sign_count_text));
+        shadowOf(main).receiveResult(sign.getIntent(), Activity.RESULT_OK, null);
+        AppScreens.run(2000);
+        assertEquals("今日已签到", text(main, R.id.signText));
+        assertEquals("105学豆", text(main, R.id.coinText));
+    }
+
+    @Test
+    public void h4TasksShowTheServersTasksAndCoins() throws Exception {
+        Activity tasks = open(main, R.id.jobRow);
+        assertTrue(shows(tasks, "每日签到"));
+        assertEquals("100", text(tasks, R.id.coinTextView));
+    }
+
+    @Test
+    public void h5ScoresOfTheFirstTerm() throws Exception {
+        Activity exam = menu(0);
+        assertEquals("2025秋", text(exam, R.id.student_term_text));
+        assertTrue(shows(exam, "高等数学"));
+    }
+
+    @Test
+    public void h6AssessmentListOpensItsDetail() throws Exception {
+        Activity pe = menu(2);
+        assertTrue(shows(pe, "大学英语"));
+        assertEquals(MyPEDetialActivity.class, row(pe, (ListView) pe.findViewById(R.id.pe_list_view)).getClass());
+    }
+
+    @Test
+    public void h7StudyHistoryOpensTheLessonsResources() throws Exception {
+        Activity study = menu(3);
+        assertTrue(shows(study, "大学英语资料包"));
+        ListView lessons = (ListView) study.findViewById(R.id.tx_my_study_lesson_list_id);
+        assertEquals(TXMoreMyStudyResListActivity.class, row(study, lessons).getClass());
+    }
+
+    @Test
+    public void h8NewFeedbackWithAPictureJoinsTheListAndItsThread() throws Exception {
+        Activity list = open(main, R.id.feedbackText);
+        assertTrue(shows(list, "视频播放卡顿。"));
+        Activity create = open(list, R.id.add_button);
+        create.findViewById(R.id.add_button).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(create, R.id.content_input, "课件下载失败");
+        ((GridView) create.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        ImageUtils.paths.add(png(create).getPath());
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, null);
+        create.findViewById(R.id.add_button).performClick();
+        AppScreens.run(3000);
+        assertTrue(create.isFinishing());
+        assertTrue(last("feedback").get("pic").getAsString().contains("/files/"));
+        shadowOf(list).receiveResult(create.getIntent(), Activity.RESULT_OK, null);
+        AppScreens.run(2000);
+        assertTrue(shows(list, "课件下载失败"));
+        Activity thread = row(list, ((PullToRefreshListView) list.findViewById(R.id.chat_list_view)).getRefreshableView());
+        assertTrue(shows(thread, "课件下载失败"));
+    }
+
+    @Test
+    public void h9ChangePasswordAndClearCache() throws Exception {
+        Activity settings = open(main, R.id.settingText);
+        Activity pwd = open(settings, R.id.tx_setting_changepwd_txt);
+        type(pwd, R.id.change_password_old_field, "pass1");
+        type(pwd, R.id.change_password_new_field, "new1");
+        type(pwd, R.id.change_password_confirm_field, "new2");
+        pwd.findViewById(R.id.change_password_save).performClick();
+        assertEquals("密码输入有误，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(pwd, R.id.change_password_confirm_field, "new1");
+        pwd.findViewById(R.id.change_password_save).performClick();
+        AppScreens.run(2000);
+        assertEquals("更改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("new1", last("users").get("password").getAsString());
+        settings.findViewById(R.id.tx_setting_clearcache_txt).performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void h10TaskPageLoadsItsUrlAndRunsTheShareCommand() throws Exception {
+        Activity tasks = open(main, R.id.jobRow);
+        ((ViewGroup) tasks.findViewById(R.id.task_container)).getChildAt(0).performClick();
+        Activity page = AppScreens.next(tasks);
+        WebView web = (WebView) page.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://x/com_open_tongxue?type=1&title=t&content=c&url=u");
+        assertEquals(ShareDialog.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
