@@ -1788,7 +1788,7 @@ final class Api {
 			JsonObject m = null;
 			for (JsonElement c : arr("clazz")) for (JsonElement x : list(c.getAsJsonObject(), "members")) if (str(x.getAsJsonObject(), "id").equals(id.getAsString())) m = x.getAsJsonObject();
 			JsonObject src = u != null ? u : m != null ? m : new JsonObject();
-			l.add(obj("name", str(src, "name"), "face", str(src, "face"), "clazzName", str(src, "clazzName"), "organization", str(src, "organization"),
+			l.add(obj("name", str(src, "name"), "face", str(src, "face").replace(StubServer.FILES, "/files"), "clazzName", str(src, "clazzName"), "organization", str(src, "organization"),
 					"gender", str(src, "gender"), "user", toInt(id.getAsString(), 0), "isVoted", me != null && today().equals(str(map(me, "praised"), id.getAsString())),
 					"voteCount", num(votes, id.getAsString()), "majorName", str(src, "majorName")));
 		}

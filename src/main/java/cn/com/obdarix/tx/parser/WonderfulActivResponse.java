@@ -47,5 +47,8 @@ public class WonderfulActivResponse extends RawResponse {
 			}
 		}
 	}
-	
+
+	public final ArrayList<WonderfulActivInfo> getActivities() {
+		return activities;
+	}
 }

@@ -47,6 +47,7 @@ public class DownloadTest {
     }
 
     private DownloadState stateAfter(DownloadState from) {
+        AppScreens.run(100);
         for (int i = 0; i < 100 && DownloadManager.findTask(VIDEO).getState() == from; i++) {
             AppScreens.run(100);
         }
@@ -79,16 +80,20 @@ public class DownloadTest {
             button.performClick();
         }
         assertEquals(DownloadState.PAUSE, stateAfter(DownloadState.DOWNLOADING));
-        assertTrue(AppScreens.text(open(TXDownloadManageerListActivity.class)).contains("正在下载(1)"));
+        Activity mine = open(TXDownloadManageerListActivity.class);
+        ListView courses = (ListView) mine.findViewById(R.id.CourseDownloadList);
+        assertTrue(AppScreens.text(mine).contains("正在下载(1)] [名词讲解&11.mp4] [1.02 KB / 2.05 KB"));
+        courses.getAdapter().getView(0, null, courses).performClick();
+        assertTrue(AppScreens.text(AppScreens.next(mine)).contains("video.mp4"));
         button.performClick();
         assertEquals(DownloadState.FINISHED, stateAfter(DownloadState.INITIALIZE));
         DownloadTask task = DownloadManager.findTask(VIDEO);
         File file = new File(task.getSavePath(), task.getFileName());
         assertEquals(2096, file.length());
 
-        Activity mine = open(TXDownloadManageerListActivity.class);
+        mine = open(TXDownloadManageerListActivity.class);
         assertTrue(AppScreens.text(mine).contains("英语B题库"));
-        ListView courses = (ListView) mine.findViewById(R.id.CourseDownloadList);
+        courses = (ListView) mine.findViewById(R.id.CourseDownloadList);
         courses.performItemClick(null, courses.getHeaderViewsCount(), 0);
         Activity detail = AppScreens.next(mine);
         assertTrue(AppScreens.text(detail).contains("名词讲解"));

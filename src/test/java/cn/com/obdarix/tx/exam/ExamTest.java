@@ -173,16 +173,20 @@ public class ExamTest {
         assertTrue(!user1("reviewbook").contains("14002"));
     }
 
-    /** D13: English B home from its course entry: modules and circle post, the chapter tree, the course notices. */
-    @Test
-    public void englishBHomeOpensKnowledgeTreeAndNotices() throws Exception {
+    private static OBLEnglishBIndexActivity englishB() throws Exception {
         TXLessonInfo info = new TXLessonInfo();
         info.jLessonID = "TKYYB";
         info.jLessonName = "英语B题库";
         info.jLessonType = 3;
         info.jSelected = true;
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        OBLEnglishBIndexActivity index = open(OBLEnglishBIndexActivity.class, LessonUtils.buildLessonIntent(home, info));
+        return open(OBLEnglishBIndexActivity.class, LessonUtils.buildLessonIntent(home, info));
+    }
+
+    /** D13: English B home from its course entry: modules and circle post, the chapter tree, the course notices. */
+    @Test
+    public void englishBHomeOpensKnowledgeTreeAndNotices() throws Exception {
+        OBLEnglishBIndexActivity index = englishB();
         String text = AppScreens.text(index);
         assertTrue(text, text.contains("[备考专题] [英语B考前冲刺]") && text.contains("[模拟考试]") && text.contains("求第二单元的听力材料。"));
         Activity tree = clickAndNext(index, ((ViewGroup) index.findViewById(R.id.top_menu_scroller)).getChildAt(0));
@@ -190,11 +194,15 @@ public class ExamTest {
         ViewGroup bar = (ViewGroup) index.mActionBar.getRoot().findViewById(R.id.actionbar_btn_fun_container_layout);
         Activity notices = clickAndNext(index, bar.getChildAt(bar.getChildCount() - 1));
         assertTrue(AppScreens.text(notices), AppScreens.text(notices).contains("英语B报名通知"));
+    }
 
-        // I4: the simulation exams module lists the simulation packages from the server
+    /** I4: the English B simulation-exam module lists the simulation packages from the server. */
+    @Test
+    public void simulationExamModuleListsPackages() throws Exception {
+        OBLEnglishBIndexActivity index = englishB();
         android.widget.GridView grid = (android.widget.GridView) index.findViewById(R.id.menu_grid);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Activity exams = AppScreens.next(index);
-        assertTrue(AppScreens.text(exams), AppScreens.text(exams).contains("模拟"));
+        assertTrue(AppScreens.text(exams), AppScreens.text(exams).contains("模拟考试大礼包"));
     }
 }

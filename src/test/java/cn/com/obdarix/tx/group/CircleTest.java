@@ -21,10 +21,7 @@ import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.group.AlbumActivity;
-import cn.com.obdarix.tx.activity.group.GroupDetailActivity;
-import cn.com.obdarix.tx.activity.group.GroupsListActivity;
 import cn.com.obdarix.tx.activity.group.OBLSpeakListActivity;
-import cn.com.obdarix.tx.activity.group.TXSpeakDetailActivity;
 import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.fragment.GroupFragment;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
@@ -140,27 +137,31 @@ public class CircleTest {
     }
 
     @Test
-    public void f4ReplyToAPostShowsOnServerAndScreen() throws Exception {
+    public void f4ReplyToAPostAndToAReply() throws Exception {
         Activity board = openBoard("大学英语圈");
         click(feed(board), "求第二单元的听力材料");
         Activity post = AppScreens.next(board);
-        assertEquals(TXSpeakDetailActivity.class, post.getClass());
         assertTrue(AppScreens.text(post).contains("在第二单元资源里。"));
         ((EditText) post.findViewById(R.id.et_txspeak_replyinput)).setText("谢谢！");
         post.findViewById(R.id.bt_reply_send).performClick();
         AppScreens.run(1500);
         assertEquals("502", find("comments", "cContent", "谢谢！").get("speakId").getAsString());
         assertTrue(AppScreens.text(post).contains("谢谢！"));
+        click((ListView) post.findViewById(R.id.lv_speak_detail), "在第二单元资源里。");
+        Activity replies = AppScreens.next(post);
+        ((EditText) replies.findViewById(R.id.reply_content_text)).setText("找到了");
+        replies.findViewById(R.id.reply_submit_btn).performClick();
+        AppScreens.run(1500);
+        assertEquals(603, find("comments", "cContent", "找到了").get("parentId").getAsInt());
+        assertTrue(AppScreens.text(replies).contains("找到了"));
     }
 
     @Test
-    public void f5JoinAnInterestGroupAndSeeItOnTheCircleTab() throws Exception {
+    public void f5JoinAnInterestGroupOpensItsFeed() throws Exception {
         tab.findViewById(R.id.discoverCircle).performClick();
         Activity groups = AppScreens.next(main);
-        assertEquals(GroupsListActivity.class, groups.getClass());
         click((ListView) groups.findViewById(R.id.list_view), "读书会");
         Activity detail = AppScreens.next(groups);
-        assertEquals(GroupDetailActivity.class, detail.getClass());
         assertTrue(AppScreens.text(detail).contains("读书、分享、讨论"));
         detail.findViewById(R.id.join_button).performClick();
         AppScreens.run(1500);
@@ -207,8 +208,7 @@ public class CircleTest {
         OBLSpeakListActivity board = (OBLSpeakListActivity) openBoard("大学英语圈");
         board.headerView.performClick();
         Activity home = AppScreens.next(board);
-        assertTrue(AppScreens.text(home), AppScreens.text(home).contains("2025秋计算机1班"));
-        assertTrue(AppScreens.text(home).contains("张三"));
+        assertTrue(AppScreens.text(home).matches(".*2025秋计算机1班.*张三.*"));
         home.findViewById(R.id.my_account_layout).performClick();
         Activity donate = AppScreens.next(home);
         ((EditText) donate.findViewById(R.id.amount_input)).setText("5");

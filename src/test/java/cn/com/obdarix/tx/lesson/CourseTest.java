@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,11 +23,14 @@ import cn.com.obdarix.tx.activity.lesson.MyLessonListActivity;
 import cn.com.obdarix.tx.activity.lesson.TXLessonDetialActivity;
 import cn.com.obdarix.tx.activity.lesson.selectLesson.TXSelectLessonActivity;
 import cn.com.obdarix.tx.activity.lesson.selectLesson.TXSelectLessonSearchActivity;
+import cn.com.obdarix.tx.activity.lesson.TXLessonDirDetailActivity;
 import cn.com.obdarix.tx.activity.lesson.TXLessonShowMoodleActivity;
+import cn.com.obdarix.tx.activity.lesson.TXLessonWordDetailActivity;
 import cn.com.obdarix.tx.activity.lesson.moodleLesson.TXMoodleLessonDetailActivity;
 import cn.com.obdarix.tx.activity.lesson.publicLesson.TXPublicLessonDetailActivity;
 import cn.com.obdarix.tx.activity.lesson.selectLesson.TXSelectLessonPublicDetailActivity;
 import cn.com.obdarix.tx.activity.more.OBLMediaPlayer;
+import cn.com.obdarix.tx.bean.message.ResPEInfo;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
 import cn.com.obdarix.tx.activity.lesson.engilshb.OBLEnglishBIndexActivity;
 import cn.com.obdarix.tx.bean.OBBarUser;
@@ -166,11 +170,64 @@ public class CourseTest {
         info.img = new ArrayList<String>();
         Class<?>[] screens = {TXPublicLessonDetailActivity.class, TXMoodleLessonDetailActivity.class,
                 TXLessonShowMoodleActivity.class, TXSelectLessonPublicDetailActivity.class};
+        String shown = "";
         for (Class<?> type : screens) {
             Intent intent = new Intent().putExtra("lessonInfo", info).putExtra("LessonId", "101");
             Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
             AppScreens.run(1500);
-            AppScreens.show(screen);
+            shown += AppScreens.text(AppScreens.show(screen));
         }
+        assertTrue(shown, shown.contains("[1.1 课文讲解视频]") && shown.contains("[本课程讲授大学英语基础知识。]"));
+    }
+
+    @Test
+    public void projectVideoReportsLearnTimeAndBreakpointWhenPaused() throws Exception {
+        Intent intent = new Intent().putExtra("videoname", "微课设计").putExtra("videopath", StubServer.FILES + "/video.mp4")
+                .putExtra("isTeacher", true).putExtra("stepId", "ST1").putExtra("projectCourseId", "PC1").putExtra("resourceId", "32");
+        org.robolectric.android.controller.ActivityController<OBLMediaPlayer> player =
+                Robolectric.buildActivity(OBLMediaPlayer.class, intent).setup();
+        // The platform attaches the controller to the view once the media opens; Robolectric's VideoView opens none.
+        java.lang.reflect.Field controller = OBLMediaPlayer.class.getDeclaredField("mediaController");
+        controller.setAccessible(true);
+        ((android.widget.MediaController) controller.get(player.get()))
+                .setMediaPlayer((android.widget.VideoView) player.get().findViewById(R.id.video_view));
+        AppScreens.run(5000);
+        player.pause();
+        AppScreens.run(2000);
+        com.google.gson.JsonObject me = StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject();
+        assertTrue(me.toString(), me.getAsJsonObject("learnTime").has("ST1"));
+        assertTrue(me.getAsJsonArray("read").toString().contains("\"32\""));
+    }
+
+    @Test
+    public void courseResourcesOpenTheirReaderWithTheServersContent() throws Exception {
+        ((ViewGroup) main.findViewById(R.id.lessonLists)).getChildAt(0).performClick();
+        Activity course = AppScreens.next(main);
+        withText(course.getWindow().getDecorView(), "1.4 学习指南").performClick();
+        Activity text = AppScreens.next(course);
+        assertTrue(shadowOf((WebView) text.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("先看视频，再做练习。"));
+        withText(course.getWindow().getDecorView(), "1.3 讲义").performClick();
+        assertEquals(TXLessonWordDetailActivity.class, AppScreens.next(course).getClass());
+        withText(course.getWindow().getDecorView(), "2.1 拓展阅读").performClick();
+        AppScreens.run(2000);
+        assertEquals("http://web.example/reading.html", shadowOf(course).getNextStartedActivity().getStringExtra("params1"));
+    }
+
+    @Test
+    public void courseFolderListsItsFilesAndOpensVideoAndSlides() throws Exception {
+        ResPEInfo dir = new ResPEInfo();
+        dir.jResId = 1;
+        dir.jResName = "第一单元";
+        dir.jResType = "dir";
+        Intent intent = new Intent().putExtra("resContent", dir).putExtra("CourseId", "101").putExtra("mCourseName", "大学英语");
+        Activity folder = AppScreens.show(Robolectric.buildActivity(TXLessonDirDetailActivity.class, intent).setup().get());
+        AppScreens.run(2000);
+        ListView rows = (ListView) folder.findViewById(R.id.lesson_detail_info_listview);
+        shadowOf(rows).populateItems();
+        assertTrue(AppScreens.text(folder).contains("[1.1 课文讲解视频]"));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity video = AppScreens.next(folder);
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        Activity slides = AppScreens.next(folder);
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.OBLLoginActivity;
 import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.lesson.MyPEDetialActivity;
 import cn.com.obdarix.tx.activity.more.TXMoreMyStudyResListActivity;
@@ -205,7 +207,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h9ChangePasswordAndClearCache() throws Exception {
+    public void h9ChangePasswordClearCacheAndLogOut() throws Exception {
         Activity settings = open(main, R.id.settingText);
         Activity pwd = open(settings, R.id.tx_setting_changepwd_txt);
         type(pwd, R.id.change_password_old_field, "pass1");
@@ -220,6 +222,10 @@ public class MeAreaTest {
         assertEquals("new1", last("users").get("password").getAsString());
         settings.findViewById(R.id.tx_setting_clearcache_txt).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        settings.findViewById(R.id.tx_setting_logout_txt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        assertEquals(OBLLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(LoginSessionStore.isLoggedIn());
     }
 
     @Test

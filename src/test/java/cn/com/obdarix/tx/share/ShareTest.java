@@ -20,6 +20,8 @@ import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.TXAdvBrowserActivity;
 import cn.com.obdarix.tx.activity.main.OBLPdfViewerActivity;
+import cn.com.obdarix.tx.activity.message.TXShowAdvertisingActivity;
+import cn.com.obdarix.tx.activity.more.TXMoreAllAdvertisingActivity;
 import cn.com.obdarix.tx.bean.message.TxMessageAdv;
 import cn.com.obdarix.tx.activity.shop.ShopContentActivity;
 import cn.com.obdarix.tx.bean.OBBarUser;
@@ -144,5 +146,22 @@ public class ShareTest {
 		page.findViewById(R.id.shareButton).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item2).performClick();
 		assertEquals(page.getString(R.string.weixin_uninstalled), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void adListOpensImageAdAndAdPageWhoseShareCountsTheLottery() throws Exception {
+		goods();
+		Activity ads = Robolectric.buildActivity(TXMoreAllAdvertisingActivity.class).setup().get();
+		AppScreens.run(2000);
+		ListView list = (ListView) ads.findViewById(R.id.ads_listview);
+		list.performItemClick(null, 1, 1);
+		assertEquals(TXShowAdvertisingActivity.class, AppScreens.next(ads).getClass());
+		list.performItemClick(null, 0, 0);
+		Activity page = AppScreens.next(ads);
+		page.findViewById(R.id.btn_share).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sharewechat).performClick();
+		assertEquals(page.getString(R.string.webchat_no_webchatapp_tip), ShadowToast.getTextOfLatestToast());
+		Thread.sleep(1000);
+		assertEquals(1, StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().get("prize").getAsInt());
 	}
 }

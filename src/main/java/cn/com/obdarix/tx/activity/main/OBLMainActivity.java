@@ -30,22 +30,21 @@ import cn.com.obdarix.tx.activity.message.TxMessageIndexActivity;
 import cn.com.obdarix.tx.activity.more.MorePage;
 import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.WelcomeImg;
-import cn.com.obdarix.tx.bean.coin.TxSignResultInfo;
 import cn.com.obdarix.tx.bean.message.PersonInfo;
 import cn.com.obdarix.tx.bean.message.VersionInfo;
 import cn.com.obdarix.tx.bean.message.WonderfulActivInfo;
-import cn.com.obdarix.tx.response.ServiceResponse;
-import cn.com.obdarix.tx.response.ServiceResult;
-import cn.com.obdarix.tx.result.LessonResult;
-import cn.com.obdarix.tx.result.MessageResult;
-import cn.com.obdarix.tx.result.PersonInfoResult;
-import cn.com.obdarix.tx.result.SignResult;
-import cn.com.obdarix.tx.result.SpeakCountResult;
-import cn.com.obdarix.tx.result.VersionResult;
-import cn.com.obdarix.tx.result.WonderfulActivityResult;
+import cn.com.obdarix.tx.bean.netbean.RequestSignData;
+import cn.com.obdarix.tx.parser.CountTypeParser;
+import cn.com.obdarix.tx.parser.MainMessageParser;
+import cn.com.obdarix.tx.parser.PersonInfoParser;
+import cn.com.obdarix.tx.parser.TXLessonParser;
+import cn.com.obdarix.tx.parser.VersionResponse;
+import cn.com.obdarix.tx.parser.WonderfulActivResponse;
+import cn.com.obdarix.tx.response.BusinessResponse;
+import cn.com.obdarix.tx.response.GsonResponse;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.utils.ResourceUtils;
-import cn.com.obdarix.tx.utils.ServiceAction;
+import cn.com.obdarix.tx.utils.RequestType;
 import cn.com.obdarix.tx.views.NoScrollViewPager;
 import cn.com.obdarix.tx.views.adapter_tx.TXTabActivityPageAdapter;
 
@@ -108,7 +107,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
     }
 
     @Override
-    public void handVersionUpdate(VersionInfo versionInfo, ServiceAction returnAction) {
+    public void handVersionUpdate(VersionInfo versionInfo, RequestType returnAction) {
         PackageInfo packageInfo = OBMainApp.packageInfo;
         if (packageInfo != null) {
             int curVersion = packageInfo.versionCode;
@@ -127,15 +126,15 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
      * version check are swallowed; all other failures go to the base handler.
      */
     @Override
-    protected void handlerRequestFailed(ServiceAction action, ServiceResult result) {
+    protected void handlerRequestFailed(RequestType action, BusinessResponse result) {
         // 返回码为800时清除登录信息并跳转到登录页面
-        if ("800".equals(result.getCode())) {
+        if (result != null && "800".equals(result.getCode())) {
             LoginSessionStore.setLoginState(false);
             LoginSessionStore.saveUser((OBBarUser) null);
             startActivity(new Intent(this, OBLLoginActivity.class));
             finish();
         } else {
-            if (action != ServiceAction.Ob_Auto_Check_Version) {
+            if (action != RequestType.Ob_Auto_Check_Version) {
                 super.handlerRequestFailed(action, result);
             }
 
@@ -150,7 +149,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", jPlatformId);
-        mService.sendRequest(OBLMainActivity.class, ServiceAction.Get_Wonderfull_activity, WonderfulActivityResult.class,
+        mService.sendRequest(OBLMainActivity.class, RequestType.Get_Wonderfull_activity, WonderfulActivResponse.class,
                 R.string.post_Wonderfull_activity, params);
     }
 
@@ -170,10 +169,10 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
                 String text = textChange.getText().toString();
                 if (text.equals("全选")) {
                     textChange.setText("取消全选");
-                    lessonPage.adapter.selectAll(true);
+                    lessonPage.selectAll(true);
                 } else {
                     textChange.setText("全选");
-                    lessonPage.adapter.selectAll(false);
+                    lessonPage.selectAll(false);
                 }
             }
         });
@@ -256,7 +255,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
 
                 @Override
                 public void run() {
-                    loadNet(ServiceAction.Ob_Auto_Check_Version);
+                    mService.getVersion(OBLMainActivity.class);
                 }
             }, 500);
         }
@@ -337,7 +336,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
                 setActionBarTitle(getResources().getString(R.string.tab_community));
                 if (needServiceRequest("PlazaRequestTime")) {
                     communityPage.pageNumber = 1;
-                    mService.sendUrlRequest(OBLMainActivity.class, ServiceAction.Get_Group_ADINFO,
+                    mService.sendRequestWithUrl(OBLMainActivity.class, RequestType.Get_Group_ADINFO,
                             "http://service.example:17000/classmate/speak/getAdvert.json",
                             new HashMap<String, String>(), 2);
                 }
@@ -347,7 +346,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
                     String jPlatformId = barUser.jPlatformId;
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("userId", jPlatformId);
-                    mService.sendUrlRequest(OBLMainActivity.class, ServiceAction.Get_Board_List,
+                    mService.sendRequestWithUrl(OBLMainActivity.class, RequestType.Get_Board_List,
                             "http://service.example:17000/classmate/speak/getBoardList.json", params, 2);
                 }
                 break;
@@ -376,7 +375,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             ((OBMainApp) context).initCurrentUser();
         }
         params.put("userId", OBMainApp.currentUser.jPlatformId);
-        mService.sendRequest(OBLMainActivity.class, ServiceAction.Get_MyLesson_data, LessonResult.class, R.string.post_mytingke,
+        mService.sendRequest(OBLMainActivity.class, RequestType.Get_MyLesson_data, TXLessonParser.class, R.string.post_mytingke,
                 params);
     }
 
@@ -453,7 +452,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         // arrives. Each lesson result clears firstLoad.
         if (this.currentTab == 0 && firstLoad) {
             loadMyLessons();// 加载课表数据
-            mService.requestStartupData(OBLMainActivity.class);
+            mService.getVersion(OBLMainActivity.class);
             loadWonderfulActivity();
             mService.getPersonInfo(OBLMainActivity.class);
             // The two lesson-page requests are staggered 3 s and 4 s after the main requests.
@@ -486,7 +485,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         if (mService != null) {// 获取消息提醒的数目
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userId", OBMainApp.currentUser.jPlatformId);
-            mService.sendRequest(OBLMainActivity.class, ServiceAction.Get_MySpeak_New_Count, SpeakCountResult.class,
+            mService.sendRequest(OBLMainActivity.class, RequestType.Get_MySpeak_New_Count, CountTypeParser.class,
                     R.string.txCountUrl, params);
         }
         com.a.a.a_2.a(getApplicationContext(), "100300", "OBLMainActivity");
@@ -582,22 +581,27 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             }
             if ("Person_Main_Message".equals(actionName)) {
                 // 显示消息页面数据
-                showMessages(new Gson().fromJson(jsonString.substring(0, jsonString.lastIndexOf(".")), MessageResult.class));
+                MainMessageParser messages = new MainMessageParser();
+                messages.parse(jsonString.substring(0, jsonString.lastIndexOf(".")));
+                showMessages(messages);
             } else if ("Get_Board_List".equals(actionName)) {// 显示圈子数据
-                ServiceResponse response = new ServiceResponse(jsonString.substring(0, jsonString.lastIndexOf(".")));
+                GsonResponse response = new GsonResponse(jsonString.substring(0, jsonString.lastIndexOf(".")));
                 // Boards are shown only while the list is empty, matching the fetch guard in
                 // onTabSelected. A second delivery therefore does not add them twice.
                 if (communityPage.boards.isEmpty()) {
                     communityPage.showBoards(response);
                 }
             } else if ("Get_PersonInfo".equals(actionName)) {
-                savePersonInfo(new PersonInfoResult(jsonString.substring(0, jsonString.lastIndexOf("."))));
+                PersonInfoParser person = new PersonInfoParser();
+                person.parse(jsonString.substring(0, jsonString.lastIndexOf(".")));
+                savePersonInfo(person);
             } else if ("Get_MyLesson_data".equals(actionName)) {
                 // Same state updates as the Get_MyLesson_data branch in receiveResponse. Keep the
                 // two in step.
-                LessonResult pageSListEntity = new LessonResult(jsonString.substring(0, jsonString.lastIndexOf(".")));// 获取课程列表数据
-                totalNum = pageSListEntity.totalCount;
-                lessonTotal = pageSListEntity.totalCount;
+                TXLessonParser pageSListEntity = new TXLessonParser();// 获取课程列表数据
+                pageSListEntity.parse(jsonString.substring(0, jsonString.lastIndexOf(".")));
+                totalNum = pageSListEntity.getTotalCount();
+                lessonTotal = pageSListEntity.getTotalCount();
                 firstLoad = false;
                 setServiceRequestTime("LessonRequestTime");
                 lessonPage.setLessons(pageSListEntity.getLessons());
@@ -737,7 +741,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
     }
 
     @Override
-    public void receiveResponse(Intent intentRe, ServiceAction action, String cmdUrl, ServiceResult result) {
+    public void receiveResponse(Intent intentRe, RequestType action, String cmdUrl, BusinessResponse result) {
         super.receiveResponse(intentRe, action, cmdUrl, result);
         // 如果存在学生身份则必须进行手机验证
         if (barUser.jProType.equalsIgnoreCase("Student") && (barUser.jStuCell == null || barUser.jStuCell.isEmpty())) {
@@ -746,39 +750,39 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             showToast("请手机验证");
             startActivity(new Intent(this, TXPhoneVerificationActivity.class));
         }
-        if (action == ServiceAction.Get_version) {
-            VersionResult versionResult = (VersionResult) result;
-            Log.i("onion", "version" + versionResult.versionInfo + "/" + versionResult.versionInfo);
-            if (versionResult.versionInfo != null) {
-                handVersionUpdate(versionResult.versionInfo, action);
+        if (action == RequestType.Get_version) {
+            VersionResponse versionResult = (VersionResponse) result;
+            Log.i("onion", "version" + versionResult.version + "/" + versionResult.version);
+            if (versionResult.version != null) {
+                handVersionUpdate(versionResult.version, action);
             }
-        } else if (action == ServiceAction.UpLoadRei) {
+        } else if (action == RequestType.UpLoadRei) {
             Log.i("onion", "上传绑定成功");
-        } else if (action == ServiceAction.Get_Wonderfull_activity) { // 获取精彩活动列表
-            WonderfulActivityResult response = (WonderfulActivityResult) result;
+        } else if (action == RequestType.Get_Wonderfull_activity) { // 获取精彩活动列表
+            WonderfulActivResponse response = (WonderfulActivResponse) result;
             ArrayList<WonderfulActivInfo> wonderfulActiList = response.getActivities();
             if (wonderfulActiList != null) {
                 lessonPage.setActivities(wonderfulActiList);
             }
-        } else if (action == ServiceAction.Get_Group_ADINFO) { // 获取圈子相关广告
-            ServiceResponse response = (ServiceResponse) result;
-            ArrayList<WonderfulActivInfo> mWonderfulActivInts = (ArrayList<WonderfulActivInfo>) response.parse(WonderfulActivInfo.class, true);
+        } else if (action == RequestType.Get_Group_ADINFO) { // 获取圈子相关广告
+            GsonResponse response = (GsonResponse) result;
+            ArrayList<WonderfulActivInfo> mWonderfulActivInts = (ArrayList<WonderfulActivInfo>) response.parseAs(WonderfulActivInfo.class, true);
             if (mWonderfulActivInts != null) {
                 communityPage.showAdvertisements(mWonderfulActivInts);
             }
-        } else if (action == ServiceAction.WelcomeUrl) {
+        } else if (action == RequestType.WelcomeUrl) {
             ImageView imgView = (ImageView) findViewById(R.id.imgFirstPage);
-            ServiceResponse response = (ServiceResponse) result;
-            WelcomeImg welImg = (WelcomeImg) response.parse(WelcomeImg.class, false);
+            GsonResponse response = (GsonResponse) result;
+            WelcomeImg welImg = (WelcomeImg) response.parseAs(WelcomeImg.class, false);
             String url = welImg.getImgUrl();
             ImageLoader.getInstance().displayImage(url, imgView);
             LoginSessionStore.saveImages(new String[]{url, welImg.getIcronUrl()});
-        } else if (action == ServiceAction.Person_Main_Message) { // 消息页面数据
-            MessageResult ret = (MessageResult) result;
+        } else if (action == RequestType.Person_Main_Message) { // 消息页面数据
+            MainMessageParser ret = (MainMessageParser) result;
             if (ret != null) {
                 // pageNumber advances only when a non-empty page arrived. An empty page leaves it
                 // as is, but the progress dialog is still cancelled below.
-                if (ret.messages != null && ret.messages.size() > 0) {
+                if (ret.mainMessages != null && ret.mainMessages.size() > 0) {
                     showMessages(ret);// 显示消息
                     setServiceRequestTime("MessageRequestTime");
                     messagePage.pageNumber++;
@@ -786,36 +790,36 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             }
             isReload = true;
             cancelLoadingProgress();
-        } else if (action == ServiceAction.Get_MainPage_Advertising) { // 首页广告页
+        } else if (action == RequestType.Get_MainPage_Advertising) { // 首页广告页
             setServiceRequestTime("MoreAdvRequestTime");
-        } else if (action == ServiceAction.Get_MyLesson_data) {// 获取课表
-            LessonResult lessonResult = (LessonResult) result;
+        } else if (action == RequestType.Get_MyLesson_data) {// 获取课表
+            TXLessonParser lessonResult = (TXLessonParser) result;
             if (lessonResult != null) {
-                totalNum = lessonResult.totalCount;
-                lessonTotal = lessonResult.totalCount;
+                totalNum = lessonResult.getTotalCount();
+                lessonTotal = lessonResult.getTotalCount();
                 firstLoad = false;
                 setServiceRequestTime("LessonRequestTime");
                 lessonPage.setLessons(lessonResult.getLessons());
                 isReload = true;
             }
             cancelLoadingProgress();
-        } else if (action == ServiceAction.Get_Board_List) {// 获取圈子话题列表
-            ServiceResponse response = (ServiceResponse) result;
+        } else if (action == RequestType.Get_Board_List) {// 获取圈子话题列表
+            GsonResponse response = (GsonResponse) result;
             communityPage.showBoards(response);
             isReload = true;
             cancelLoadingProgress();
-        } else if (action == ServiceAction.Get_MySpeak_New_Count) {// 获取消息页面小红点的未读信息条数
-            SpeakCountResult speakCountResult = (SpeakCountResult) result;
+        } else if (action == RequestType.Get_MySpeak_New_Count) {// 获取消息页面小红点的未读信息条数
+            CountTypeParser speakCountResult = (CountTypeParser) result;
             // counts index 2 is compared with the count last stored for this user under key
             // jPlatformId in "key_notice_count". For example, stored 5 and server 7 shows the
             // badge and stores 7. A later response with 7 hides it, because 7 is not greater than
             // 7.
-            int newCount = speakCountResult.counts.get(2);
+            int newCount = speakCountResult.countByType.get(2);
             String jPlatformId = barUser.jPlatformId;
             SharedPreferences sp = OBMainApp.getInstance().getSharedPreferences("key_notice_count", MODE_PRIVATE);
             if (newCount > sp.getInt(jPlatformId, 0)) {
                 setMessageBadge(true);
-                newCount = speakCountResult.counts.get(2);
+                newCount = speakCountResult.countByType.get(2);
                 jPlatformId = barUser.jPlatformId;
                 sp = OBMainApp.getInstance().getSharedPreferences("key_notice_count", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
@@ -826,19 +830,18 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             }
             // Index 1 of the same list feeds unreadCount. The list must hold at least three
             // entries, or get(2) above throws.
-            unreadCount = speakCountResult.counts.get(1);
-        } else if (action == ServiceAction.Get_PersonInfo) {// 获取用户个人信息
-            PersonInfoResult perInfoResult = (PersonInfoResult) result;
+            unreadCount = speakCountResult.countByType.get(1);
+        } else if (action == RequestType.Get_PersonInfo) {// 获取用户个人信息
+            PersonInfoParser perInfoResult = (PersonInfoParser) result;
             savePersonInfo(perInfoResult);
             cancelLoadingProgress();
-        } else if (action == ServiceAction.More_Sign_Today) {// 签到
-            SignResult habitResult = (SignResult) result;
-            if (habitResult != null) {
-                TxSignResultInfo habit = habitResult.signInfo;
-                morePage.showSignResult(habit.mCoinCount, habit.mSignDay);
+        } else if (action == RequestType.More_Sign_Today) {// 签到
+            RequestSignData habit = (RequestSignData) ((GsonResponse) result).parseAs(RequestSignData.class, false);
+            if (habit != null) {
+                morePage.showSignResult(habit.getTodayValue(), habit.getLoginCount());
             }
             cancelLoadingProgress();
-        } else if (action == ServiceAction.Select_Multiple_Lesson) {// 移除已选中的课程
+        } else if (action == RequestType.Select_Multiple_Lesson) {// 移除已选中的课程
             // After a removal the next element shifts down into index i, so i is stepped back to
             // examine it. For example, with 2 and 3 selected, removing 2 moves the old 3 into slot
             // 2, and that slot is checked again.
@@ -851,7 +854,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             }
             cancelLoadingProgress();
             setEditBarVisibility(View.GONE);
-        } else if (action == ServiceAction.Get_Area) {
+        } else if (action == RequestType.Get_Area) {
         }
     }
 
@@ -867,11 +870,11 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             NoScrollViewPager pager = (NoScrollViewPager) viewPager;
             pager.setNoScroll(true);
             mActionBar.getRoot().findViewById(20150811).setSelected(true);
-            lessonPage.adapter.editMode = true;
+            lessonPage.adapter.selectable = true;
 
         } else {
             this.findViewById(R.id.ll_bottom_container).setVisibility(View.VISIBLE);
-            lessonPage.adapter.editMode = false;
+            lessonPage.adapter.selectable = false;
             ((NoScrollViewPager) viewPager).setNoScroll(false);
             mActionBar.getRoot().findViewById(20150811).setSelected(false);
             ((TextView) editBar.findViewById(R.id.editSelectAll)).setText("全选");
@@ -887,7 +890,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         params.put("userId", OBMainApp.currentUser.jPlatformId);
         params.put("pageNumber", String.valueOf(pageNumber));
         params.put("pageSize", String.valueOf(pageSize));
-        mService.sendRequest(OBLMainActivity.class, ServiceAction.Person_Main_Message, MessageResult.class, R.string.txPersonMainMessage,
+        mService.sendRequest(OBLMainActivity.class, RequestType.Person_Main_Message, MainMessageParser.class, R.string.txPersonMainMessage,
                 params);
     }
 
@@ -895,10 +898,10 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
      * The edit is committed even when personInfo is null; only the "userinfo_detail" entry is
      * skipped then. morePage receives the value either way, null included.
      */
-    private void savePersonInfo(PersonInfoResult responsePInfo) {
+    private void savePersonInfo(PersonInfoParser responsePInfo) {
         if (responsePInfo != null) {
             cancelLoadingProgress();
-            personInfo = responsePInfo.personInfo;
+            personInfo = responsePInfo.person;
             PersonInfo pInfo = personInfo;
             SharedPreferences sp = OBMainApp.getInstance().getSharedPreferences("ONION2015720", MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
@@ -940,7 +943,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
     }
 
     // 显示信息
-    private void showMessages(MessageResult responseMessage) {
+    private void showMessages(MainMessageParser responseMessage) {
         // For requestType values other than 0 and 617, messages are appended without updating
         // totalCount.
         if (responseMessage != null) {
@@ -949,7 +952,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
             } else if (requestType == 617) {
                 messagePage.totalCount = responseMessage.getTotalCount();
             }
-            messagePage.addMessages(responseMessage.messages);
+            messagePage.addMessages(responseMessage.mainMessages);
             messagePage.listView.onRefreshComplete();
         }
     }

@@ -106,9 +106,9 @@ public class TXDownloadManageerListActivity extends  OBLServiceMainActivity impl
 				}
 				//正在下载item修改
 				downloadList.addHeaderView(downloadingHeader);
-				downloadingHeader.setOnClickListener(new DownloadSelectToggleListener(this));
+				downloadingHeader.setOnClickListener(new DownloadSelectAllListener(this));
 
-				downloadingCheckBox.setOnClickListener(new DownloadSelectAllListener(this));;
+				downloadingCheckBox.setOnClickListener(new DownloadSelectToggleListener(this));;
 			}
 			footerView = View.inflate(this, R.layout.course_download_footer, null);
 			//获取已常用空间

@@ -279,6 +279,9 @@ public final class DownloadManager {
 					long first = done;
 					int n;
 					while (!stopped && (n = in.read(buffer)) != -1) {
+						if (stopped) {
+							break; // paused while reading: what came after is fetched again on resume
+						}
 						out.write(buffer, 0, n);
 						done += n;
 						task.setDownloadedSize(done);
