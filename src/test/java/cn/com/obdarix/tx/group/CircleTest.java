@@ -157,9 +157,15 @@ public class CircleTest {
     }
 
     @Test
-    public void f5JoinAnInterestGroupOpensItsFeed() throws Exception {
+    public void f5LeaveAndJoinInterestGroups() throws Exception {
         tab.findViewById(R.id.discoverCircle).performClick();
         Activity groups = AppScreens.next(main);
+        click((ListView) groups.findViewById(R.id.list_view), "摄影兴趣组");
+        Activity joined = AppScreens.next(groups);
+        assertTrue(AppScreens.text(joined).contains("退出圈子"));
+        joined.findViewById(R.id.join_button).performClick();
+        AppScreens.run(1500);
+        assertEquals("[]", find("boards", "boardId", "21").get("members").toString());
         click((ListView) groups.findViewById(R.id.list_view), "读书会");
         Activity detail = AppScreens.next(groups);
         assertTrue(AppScreens.text(detail).contains("读书、分享、讨论"));

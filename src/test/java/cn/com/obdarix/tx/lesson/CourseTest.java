@@ -227,7 +227,9 @@ public class CourseTest {
         assertTrue(AppScreens.text(folder).contains("[1.1 课文讲解视频]"));
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity video = AppScreens.next(folder);
+        video.findViewById(R.id.download_open).performClick();
+        assertEquals(StubServer.FILES + "/video.mp4", shadowOf(video).getNextStartedActivity().getStringExtra("videopath"));
         rows.performItemClick(rows.getChildAt(1), 1, 0);
-        Activity slides = AppScreens.next(folder);
+        assertTrue(AppScreens.text(AppScreens.next(folder)).contains("[12页]"));
     }
 }

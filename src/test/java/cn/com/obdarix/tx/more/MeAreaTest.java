@@ -163,10 +163,15 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h5ScoresOfTheFirstTerm() throws Exception {
+    public void h5ScoresOfTheFirstTermAreSharedToABoard() throws Exception {
         Activity exam = menu(0);
         assertEquals("2025秋", text(exam, R.id.student_term_text));
         assertTrue(shows(exam, "高等数学"));
+        exam.findViewById(R.id.complete_button).performClick();
+        View boards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((GridView) boards.findViewById(R.id.share_menu_grid_menu_dgrid_LinearLayout)).performItemClick(null, 0, 0);
+        AppScreens.run(3000);
+        assertEquals("12", last("speaks").get("boardId").getAsString());
     }
 
     @Test
