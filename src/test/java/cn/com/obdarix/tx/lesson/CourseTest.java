@@ -23,6 +23,7 @@ import cn.com.obdarix.tx.activity.lesson.MyLessonListActivity;
 import cn.com.obdarix.tx.activity.lesson.TXLessonDetialActivity;
 import cn.com.obdarix.tx.activity.lesson.selectLesson.TXSelectLessonActivity;
 import cn.com.obdarix.tx.activity.lesson.selectLesson.TXSelectLessonSearchActivity;
+import cn.com.obdarix.tx.activity.lesson.TXLessonDetailListActivity;
 import cn.com.obdarix.tx.activity.lesson.TXLessonDirDetailActivity;
 import cn.com.obdarix.tx.activity.lesson.TXLessonShowMoodleActivity;
 import cn.com.obdarix.tx.activity.lesson.TXLessonWordDetailActivity;
@@ -230,6 +231,29 @@ public class CourseTest {
         video.findViewById(R.id.download_open).performClick();
         assertEquals(StubServer.FILES + "/video.mp4", shadowOf(video).getNextStartedActivity().getStringExtra("videopath"));
         rows.performItemClick(rows.getChildAt(1), 1, 0);
-        assertTrue(AppScreens.text(AppScreens.next(folder)).contains("[12页]"));
+        Activity slides = AppScreens.next(folder);
+        assertTrue(AppScreens.text(slides).contains("[12页]"));
+        slides.findViewById(R.id.refs_home_layout_detail_button).performClick();
+        AppScreens.run(3000);
+        slides.findViewById(R.id.download_open).performClick();
+        Activity viewer = AppScreens.next(slides);
+    }
+
+    @Test
+    public void noticeCoursePageOpensOpenEducationLibrary() throws Exception {
+        TXLessonInfo info = new TXLessonInfo();
+        info.jLessonType = 1;
+        info.jLessonID = "101";
+        info.jLessonName = "大学英语";
+        Intent intent = new Intent().putExtra("lessonInfo", info).putExtra("tabIndex", 1);
+        Activity page = Robolectric.buildActivity(TXLessonDetailListActivity.class, intent).setup().get();
+        AppScreens.run(2000);
+        assertTrue(AppScreens.text(page).contains("[第一次形考作业]"));
+        page.findViewById(R.id.redirect_button).performClick();
+        Activity category = AppScreens.next(page);
+        ListView rows = (ListView) category.findViewById(R.id.my_course_list_view);
+        shadowOf(rows).populateItems();
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertTrue(AppScreens.text(AppScreens.next(category)).contains("[如何学好英语]"));
     }
 }
