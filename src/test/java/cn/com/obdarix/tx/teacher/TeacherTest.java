@@ -1,0 +1,118 @@
+package cn.com.obdarix.tx.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.AppScreens;
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.OBLGuiMainAcitivity;
+import cn.com.obdarix.tx.activity.TXTabServiceActivity;
+import cn.com.obdarix.tx.activity.lesson.TXTopActivity;
+import cn.com.obdarix.tx.activity.more.TXMoreTaskWebActivity;
+import cn.com.obdarix.tx.fragment.TeacherFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Teacher tea1 logs in: her project tab (C2, B2), a project's courses, homework and learn time (D16), rankings (D15). */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherTest {
+    private Activity main;
+    private TeacherFragment projects;
+
+    @Before
+    public void logIn() throws Exception {
+        StubServer.start().reset();
+        Activity entry = Robolectric.buildActivity(OBLGuiMainAcitivity.class).setup().get();
+        entry.findViewById(R.id.gui_login).performClick();
+        Activity login = AppScreens.next(entry);
+        ((EditText) login.findViewById(R.id.login_name)).setText("tea1");
+        ((EditText) login.findViewById(R.id.login_password)).setText("pass3");
+        login.findViewById(R.id.login_button).performClick();
+        AppScreens.run(3000);
+        main = AppScreens.next(login);
+        projects = (TeacherFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private Activity tap(Activity screen, int list, int position) throws Exception {
+        ListView view = (ListView) screen.findViewById(list);
+        view.performItemClick(null, position + view.getHeaderViewsCount(), 0);
+        return AppScreens.next(screen);
+    }
+
+    @Test
+    public void teacherSelectsAllDroppableProjectsAndDropsThem() throws Exception {
+        assertEquals(2, projects.lessons.size());
+        projects.listView.getOnItemLongClickListener().onItemLongClick(projects.listView, null, 1, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.select_bar).getVisibility());
+        main.findViewById(R.id.select_all).performClick();
+        main.findViewById(R.id.delete_select).performClick();
+        AppScreens.run(2000);
+        assertEquals(View.GONE, main.findViewById(R.id.select_bar).getVisibility());
+        projects.onVisible();
+        AppScreens.run(2000);
+        assertEquals(1, projects.lessons.size());
+        assertEquals("教师信息化能力提升", projects.lessons.get(0).jLessonName);
+    }
+
+    @Test
+    public void projectShowsCoursesHomeworkAndTheLearnTimeAVideoReported() throws Exception {
+        assertTrue(AppScreens.text(main).contains("教师信息化能力提升"));
+        Activity project = tap(main, R.id.lv_goods_list, 1);
+        assertTrue(AppScreens.text(project).contains("已学0分钟  最高学时:45分钟"));
+        ((TXTabServiceActivity) project).tabView.getChildAt(2).performClick();
+        AppScreens.run(200);
+        WebView community = (WebView) project.findViewById(R.id.web_view_000e);
+        assertEquals("http://web.example/community/301", shadowOf(community).getLastLoadedUrl());
+        Activity work = tap(project, R.id.list_view_0451, 0);
+        assertTrue(AppScreens.text(work).contains("提交一份微课设计"));
+        Activity folder = tap(tap(project, R.id.list_view_0452, 0), R.id.list_view_034e, 0);
+        assertTrue(AppScreens.text(folder).contains("微课设计"));
+        ((ListView) folder.findViewById(R.id.list_view_034e)).performItemClick(null, 1, 0);
+        ActivityController<TXMoreTaskWebActivity> page = Robolectric.buildActivity(TXMoreTaskWebActivity.class,
+                shadowOf(folder).getNextStartedActivity()).setup();
+        Thread.sleep(1100);
+        page.pause();
+        AppScreens.run(1500);
+        project = Robolectric.buildActivity(project.getClass(), project.getIntent()).setup().get();
+        AppScreens.run(1500);
+        assertTrue(AppScreens.text(project).contains("已学1分钟"));
+    }
+
+    @Test
+    public void rankingOpensClassmatesToCommentAndPraise() throws Exception {
+        Activity top = Robolectric.buildActivity(TXTopActivity.class, new Intent(main, TXTopActivity.class)).setup().get();
+        AppScreens.run(1500);
+        top.findViewById(R.id.tx_top_command_upload).performClick();
+        Activity detail = AppScreens.next(top);
+        assertTrue(AppScreens.text(detail).contains("学习榜样！"));
+        detail.findViewById(R.id.send).performClick();
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.comment_go).performClick();
+        ((EditText) detail.findViewById(R.id.comment)).setText("加油");
+        shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.comment));
+        detail.findViewById(R.id.send).performClick();
+        AppScreens.run(2000);
+        assertTrue(AppScreens.text(detail).contains("加油"));
+        String before = AppScreens.text(detail);
+        detail.findViewById(R.id.praise_go).performClick();
+        AppScreens.run(1500);
+        assertEquals("已赞", ShadowToast.getTextOfLatestToast());
+        assertTrue(before.contains("[12]") && AppScreens.text(detail).contains("[13]"));
+    }
+}
