@@ -1,0 +1,244 @@
+package cn.com.obdarix.tx.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.MediaController;
+import android.widget.TextView;
+
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.AppScreens;
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.TXMainActivity;
+import cn.com.obdarix.tx.activity.lesson.*;
+import cn.com.obdarix.tx.activity.lesson.engilshb.OBLEnglishBIndexActivity;
+import cn.com.obdarix.tx.activity.lesson.moodleLesson.TXMoodleLessonDetailActivity;
+import cn.com.obdarix.tx.activity.lesson.publicLesson.TXPublicLessonDetailActivity;
+import cn.com.obdarix.tx.activity.lesson.selectLesson.*;
+import cn.com.obdarix.tx.activity.more.OBLMediaPlayer;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.bean.message.ResPEInfo;
+import cn.com.obdarix.tx.bean.message.TXLessonInfo;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Areas C and D (issue 9): the student home tab and the course screens, against the server stand-in (stu1). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+    private Activity main;
+
+    @Before
+    public void openHome() {
+        StubServer.start().reset();
+        OBBarUser user = new OBBarUser();
+        user.jPlatformId = "1001";
+        user.jProType = "Student";
+        user.token = "tok-1001";
+        user.jStuCell = "13800000001";
+        LoginSessionStore.saveUser(user);
+        LoginSessionStore.setLoginState(true);
+        main = open(TXMainActivity.class, null);
+    }
+
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        AppScreens.run(2500);
+        return screen;
+    }
+
+    private static ListView rows(Activity screen, int id) {
+        ListView rows = (ListView) screen.findViewById(id);
+        shadowOf(rows).populateItems();
+        return rows;
+    }
+
+    private static void click(ListView rows, int position) {
+        rows.performItemClick(rows.getChildAt(position), position, 0);
+    }
+
+    /** Clicks the view that takes clicks for the given text; false if none shows it. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static int myCourses() {
+        return open(MyLessonListActivity.class, null).<ListView>findViewById(R.id.lessonListView).getCount();
+    }
+
+    private static TXLessonInfo lesson(int type) {
+        TXLessonInfo info = new TXLessonInfo();
+        info.jLessonType = type;
+        info.jLessonID = "101";
+        info.jLessonName = "大学英语";
+        info.jMoodleCourseId = "m101";
+        info.jRedirectUrl = "http://moodle.example/";
+        info.img = new ArrayList<String>();
+        return info;
+    }
+
+    @Test
+    public void c1HomeShowsCoursesImportantItemsNewsAndOpensByType() throws Exception {
+        String home = AppScreens.text(main);
+        assertTrue(home, home.contains("[大学英语] [英语B题库]") && home.contains("[第一次形考作业将截止]") && home.contains("[本周六线下面授]"));
+        ViewGroup lessons = (ViewGroup) main.findViewById(R.id.lessonLists);
+        lessons.getChildAt(1).performClick();
+        assertEquals(OBLEnglishBIndexActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        lessons.getChildAt(0).performClick();
+        assertTrue(AppScreens.text(AppScreens.next(main)).contains("[第一单元] [第二单元]"));
+    }
+
+    @Test
+    public void d1MyCourseListRemovesTheMarkedCourse() throws Exception {
+        main.findViewById(R.id.moreButton).performClick();
+        Activity list = AppScreens.next(main);
+        ListView rows = rows(list, R.id.lessonListView);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+        click(rows, 0);
+        list.findViewById(R.id.deleteButton).performClick();
+        AppScreens.run(2000);
+        shadowOf(rows).populateItems();
+        assertFalse(AppScreens.text(list).contains("[大学英语]"));
+        assertEquals(1, myCourses());
+    }
+
+    @Test
+    public void d2ChoosingAMajorCourseAddsItAndSearchFindsByKeywordAndTag() throws Exception {
+        main.findViewById(R.id.moreButton).performClick();
+        Activity list = AppScreens.next(main);
+        list.findViewById(R.id.editButton).performClick();
+        Activity select = AppScreens.next(list);
+        ListView rows = rows(select, R.id.lv_person_workout);
+        assertTrue(AppScreens.text(select).contains("[计算机应用基础]"));
+        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.course_select).performClick();
+        select.onKeyDown(4, null);
+        AppScreens.run(2000);
+        assertTrue(select.isFinishing());
+        assertEquals(3, myCourses());
+
+        Activity search = open(TXSelectLessonSearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.search_et)).setText("英语");
+        search.findViewById(R.id.search_btn).performClick();
+        AppScreens.run(2000);
+        String found = AppScreens.text(search);
+        assertTrue(found, found.contains("[大学英语]") && found.contains("[英语B题库]"));
+        search.<GridView>findViewById(R.id.hot_words).performItemClick(null, 2, 0);
+        AppScreens.run(2000);
+        assertTrue(AppScreens.text(search).contains("[学位英语]"));
+        assertEquals(1, search.<ListView>findViewById(R.id.search_history).getCount());
+    }
+
+    @Test
+    public void d3CourseEnrolsAndOpensItsVideoFromTheServer() throws Exception {
+        Activity select = open(TXSelectLessonActivity.class, null);
+        ListView rows = rows(select, R.id.lv_person_workout);
+        click(rows, rows.getHeaderViewsCount());
+        Activity course = AppScreens.next(select);
+        assertTrue(AppScreens.text(course).contains("[Windows 操作]"));
+        course.findViewById(R.id.ok_btn).performClick();
+        AppScreens.run(2000);
+        assertEquals(3, myCourses());
+        click(course.getWindow().getDecorView(), "Windows 操作");
+        AppScreens.run(2000);
+        Intent play = shadowOf(course).getNextStartedActivity();
+        assertEquals(OBLMediaPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(StubServer.FILES + "/video.mp4", play.getStringExtra("videopath"));
+    }
+
+    @Test
+    public void d4d5d6FolderListsItsFilesAndOpensVideoAndSlides() throws Exception {
+        ResPEInfo dir = new ResPEInfo();
+        dir.jResId = 1;
+        dir.jResName = "第一单元";
+        dir.jResType = "dir";
+        Activity folder = open(TXLessonDirDetailActivity.class, new Intent().putExtra("resContent", dir)
+                .putExtra("CourseId", "101").putExtra("mCourseName", "大学英语"));
+        ListView rows = rows(folder, R.id.lesson_detail_info_listview);
+        assertTrue(AppScreens.text(folder).contains("[1.1 课文讲解视频] [1.2 单元课件]"));
+        click(rows, 0);
+        Activity video = AppScreens.next(folder);
+        video.findViewById(R.id.download_open).performClick();
+        assertEquals(StubServer.FILES + "/video.mp4", shadowOf(video).getNextStartedActivity().getStringExtra("videopath"));
+        click(rows, 1);
+        assertTrue(AppScreens.text(AppScreens.next(folder)).contains("[12页]"));
+    }
+
+    @Test
+    public void d7CourseResourcesOpenTheirReaderWithTheServersContent() throws Exception {
+        ((ViewGroup) main.findViewById(R.id.lessonLists)).getChildAt(0).performClick();
+        Activity course = AppScreens.next(main);
+        click(course.getWindow().getDecorView(), "1.4 学习指南");
+        WebView page = AppScreens.next(course).findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("先看视频，再做练习。"));
+        click(course.getWindow().getDecorView(), "1.3 讲义");
+        assertEquals(TXLessonWordDetailActivity.class, AppScreens.next(course).getClass());
+        click(course.getWindow().getDecorView(), "2.1 拓展阅读");
+        AppScreens.run(2000);
+        assertEquals("http://web.example/reading.html", shadowOf(course).getNextStartedActivity().getStringExtra("params1"));
+    }
+
+    @Test
+    public void d9NoticeCoursePageOpensTheOpenEducationLibrary() throws Exception {
+        Activity page = open(TXLessonDetailListActivity.class, new Intent().putExtra("lessonInfo", lesson(1)).putExtra("tabIndex", 1));
+        assertTrue(AppScreens.text(page).contains("[第一次形考作业]"));
+        page.findViewById(R.id.redirect_button).performClick();
+        Activity category = AppScreens.next(page);
+        click(rows(category, R.id.my_course_list_view), 0);
+        assertTrue(AppScreens.text(AppScreens.next(category)).contains("[如何学好英语]"));
+    }
+
+    @Test
+    public void d17ProjectVideoReportsLearnTimeAndBreakpointWhenPaused() throws Exception {
+        Intent intent = new Intent().putExtra("videoname", "微课设计").putExtra("videopath", StubServer.FILES + "/video.mp4")
+                .putExtra("isTeacher", true).putExtra("stepId", "ST1").putExtra("projectCourseId", "PC1").putExtra("resourceId", "32");
+        ActivityController<OBLMediaPlayer> player = Robolectric.buildActivity(OBLMediaPlayer.class, intent).setup();
+        // The platform attaches the controller once the media opens; Robolectric's VideoView opens none.
+        Field controller = OBLMediaPlayer.class.getDeclaredField("mediaController");
+        controller.setAccessible(true);
+        ((MediaController) controller.get(player.get())).setMediaPlayer(player.get().findViewById(R.id.video_view));
+        AppScreens.run(3000);
+        player.pause();
+        AppScreens.run(2000);
+        JsonObject me = StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject();
+        assertTrue(me.toString(), me.getAsJsonObject("learnTime").has("ST1") && me.get("read").toString().contains("\"32\""));
+    }
+
+    @Test
+    public void publicAndMoodleCourseScreensOpenWithTheirExtras() throws Exception {
+        Class<?>[] screens = {TXPublicLessonDetailActivity.class, TXMoodleLessonDetailActivity.class,
+                TXLessonShowMoodleActivity.class, TXSelectLessonPublicDetailActivity.class};
+        String shown = "";
+        for (Class<?> type : screens) {
+            Intent intent = new Intent().putExtra("lessonInfo", lesson(2)).putExtra("LessonId", "101");
+            shown += AppScreens.text(AppScreens.show(open(type.asSubclass(Activity.class), intent)));
+        }
+        assertTrue(shown, shown.contains("[1.1 课文讲解视频]") && shown.contains("[本课程讲授大学英语基础知识。]"));
+    }
+}
