@@ -1,0 +1,69 @@
+package cn.com.obdarix.tx.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.activeandroid.query.Select;
+
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.AppScreens;
+import cn.com.obdarix.tx.OBMainApp;
+import cn.com.obdarix.tx.R;
+import cn.com.obdarix.tx.activity.lesson.engilshb.OBLEnglishBIndexActivity;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.bean.message.TXLessonInfo;
+import cn.com.obdarix.tx.db.model.UserAnswer;
+import cn.com.obdarix.tx.utils.LessonUtils;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** D14 (issue 10): English B offline practice on a downloaded question bank. */
+@RunWith(RobolectricTestRunner.class)
+public class EnglishBOfflineTest {
+
+    @Test
+    public void downloadedBankShowsFirstQuestionAndStoresAnswer() throws Exception {
+        StubServer.start().reset();
+        StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("bought").add("2");
+        OBBarUser user = new OBBarUser();
+        user.jPlatformId = "1001";
+        user.jProType = "Student";
+        user.token = "tok-1001";
+        LoginSessionStore.saveUser(user);
+        LoginSessionStore.setLoginState(true);
+        ((OBMainApp) RuntimeEnvironment.getApplication()).initCurrentUser();
+        TXLessonInfo info = new TXLessonInfo();
+        info.jLessonID = "TKYYB";
+        info.jLessonName = "英语B题库";
+        info.jLessonType = 3;
+        info.jSelected = true;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        OBLEnglishBIndexActivity index = Robolectric.buildActivity(OBLEnglishBIndexActivity.class,
+                LessonUtils.buildLessonIntent(home, info)).setup().get();
+        AppScreens.run(2000);
+        ((ViewGroup) index.findViewById(R.id.top_menu_scroller)).getChildAt(2).performClick();
+        AppScreens.run(2000);
+        Activity vip = AppScreens.next(index);
+        ListView list = (ListView) vip.findViewById(R.id.vip_hight_frequency_lv);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.id_table_list_item_tv_status_bank).performClick();
+        AppScreens.run(4000);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppScreens.run(2000);
+        Activity practice = AppScreens.next(vip);
+        assertTrue(AppScreens.text(practice), AppScreens.text(practice).contains("I ___ a teacher."));
+        ListView options = (ListView) practice.findViewById(R.id.pager).findViewById(0).findViewById(R.id.list);
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        AppScreens.run(500);
+        UserAnswer answer = new Select().from(UserAnswer.class).where("DBId = ?", "QType_2_1").executeSingle();
+        assertEquals("1", answer.answer);
+    }
+}
