@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Areas C and D (issue 9): the student home tab and the course screens, against the server stand-in (stu1). */
 @RunWith(RobolectricTestRunner.class)
@@ -187,7 +190,16 @@ public class CourseTest {
         video.findViewById(R.id.download_open).performClick();
         assertEquals(StubServer.FILES + "/video.mp4", shadowOf(video).getNextStartedActivity().getStringExtra("videopath"));
         click(rows, 1);
-        assertTrue(AppScreens.text(AppScreens.next(folder)).contains("[12页]"));
+        Activity slides = AppScreens.next(folder);
+        assertTrue(AppScreens.text(slides).contains("[12页]"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        slides.findViewById(R.id.refs_home_layout_detail_button).performClick();
+        AppScreens.run(3000);
+        Activity downloaded = open(TXLessonPPTDetailActivity.class, slides.getIntent());
+        assertTrue(downloaded.findViewById(R.id.download_open).isShown());
+        downloaded.findViewById(R.id.download_open).performClick();
+        ViewPager pages = AppScreens.next(downloaded).findViewById(R.id.fragment);
+        assertEquals(3, pages.getAdapter().getCount());
     }
 
     @Test

@@ -122,7 +122,7 @@ public class TXLessonPPTDetailActivity extends OBLServiceMainActivity {
                 downloadButton.setOnClickListener(new PptDetailRetryClickListener(this));
 
                 // 检查解压后的文件目录是否存在
-                localDirectory = Environment.getExternalStorageDirectory() + "/Download/" + refsDetail.jResId;
+                localDirectory = Environment.getExternalStorageDirectory() + "/download/" + refsDetail.jResId;
                 File file = new File(localDirectory);
                 // 如果存在
                 if (file.isDirectory() && file.listFiles().length > 0) {
