@@ -1454,7 +1454,7 @@ final class Api {
 						"sGrade", str(m, "currentGrade"), "sLogged", num(m, "logged")));
 			}
 			JsonObject o = c.deepCopy();
-			for (String k : new String[] {"members", "medals", "beanLog", "creditLog", "tasks", "inviterCode", "introduce", "copperIntro"}) o.remove(k);
+			for (String k : new String[] {"members", "medals", "beanLog", "creditLog", "tasks", "inviterCode", "introduce", "creditIntro", "copperIntro"}) o.remove(k);
 			o.add("rankList", rank);
 			o.add("medalList", list(c, "medals").deepCopy());
 			o.add("studentList", students);
@@ -1476,7 +1476,7 @@ final class Api {
 			JsonObject c = clazzOf(me(r));
 			if (c == null) return fail("你还没有加入班级");
 			return ok(obj("account", obj("id", toInt(str(c, "cId").replaceAll("\\D", ""), 0), "copper", num(c, "aCopper"), "credit", num(c, "aCredit")),
-					"introduce", str(c, "introduce"), "taskList", list(c, "tasks").deepCopy(), "creditLog", list(c, "creditLog").deepCopy()));
+					"introduce", str(c, "creditIntro"), "taskList", list(c, "tasks").deepCopy(), "creditLog", list(c, "creditLog").deepCopy()));
 		});
 		on("clazzSign", r -> {
 			JsonObject u = me(r), c = clazzOf(u);

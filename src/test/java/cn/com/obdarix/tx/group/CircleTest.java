@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.group.AlbumActivity;
+import cn.com.obdarix.tx.activity.group.ClassNumberActivity;
 import cn.com.obdarix.tx.activity.group.OBLSpeakListActivity;
 import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.fragment.GroupFragment;
@@ -209,11 +211,15 @@ public class CircleTest {
         assertTrue(AppScreens.text(mine).contains("求第二单元的听力材料。"));
     }
 
-    @Test
-    public void f7ClassHomeShowsRankAndDonationReachesTheServer() throws Exception {
+    private Activity classHome() throws Exception {
         OBLSpeakListActivity board = (OBLSpeakListActivity) openBoard("大学英语圈");
         board.headerView.performClick();
-        Activity home = AppScreens.next(board);
+        return AppScreens.next(board);
+    }
+
+    @Test
+    public void f7ClassHomeShowsRankAndDonationReachesTheServer() throws Exception {
+        Activity home = classHome();
         assertTrue(AppScreens.text(home).matches(".*2025秋计算机1班.*张三.*"));
         home.findViewById(R.id.my_account_layout).performClick();
         Activity donate = AppScreens.next(home);
@@ -221,5 +227,42 @@ public class CircleTest {
         donate.findViewById(R.id.donate_button).performClick();
         AppScreens.run(1500);
         assertEquals(50, find("clazz", "cId", "C1").get("aCopper").getAsInt());
+    }
+
+    @Test
+    public void f7RankBeansMedalsMembersAndAnInviteCodeFromTheClassHome() throws Exception {
+        Activity home = classHome();
+        home.findViewById(R.id.rank_more).performClick();
+        assertTrue(AppScreens.text(AppScreens.next(home)).contains("你贡献了120积分,排第1名"));
+        home.findViewById(R.id.copper_text).performClick();
+        assertTrue(AppScreens.text(AppScreens.next(home)).contains("班级签到奖励"));
+        home.findViewById(R.id.medal_more).performClick();
+        Activity medals = AppScreens.next(home);
+        GridView grid = medals.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Activity medal = AppScreens.next(medals);
+        medal.findViewById(R.id.button_enter).performClick();
+        assertTrue(AppScreens.text(AppScreens.next(medal)).contains("[李四]"));
+        for (View v : home.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "邀请他".equals(((TextView) v).getText().toString())) v.performClick();
+        }
+        AppScreens.run(1500);
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("shareContext").contains("INV-C1"));
+    }
+
+    @Test
+    public void f7SignInTaskEarnsCreditAndInviteTaskLeadsToTheMembers() throws Exception {
+        Activity home = classHome();
+        home.findViewById(R.id.credit_text).performClick();
+        Activity credits = AppScreens.next(home);
+        LinearLayout tasks = credits.findViewById(R.id.task_container);
+        tasks.getChildAt(0).findViewById(R.id.task_button).performClick();
+        AppScreens.run(1500);
+        assertEquals(322, find("clazz", "cId", "C1").get("aCredit").getAsInt());
+        assertTrue(AppScreens.text(credits).contains("[322]"));
+        tasks.getChildAt(2).findViewById(R.id.task_button).performClick();
+        Activity invite = AppScreens.next(credits);
+        invite.findViewById(R.id.submit).performClick();
+        assertEquals(ClassNumberActivity.class, AppScreens.next(invite).getClass());
     }
 }

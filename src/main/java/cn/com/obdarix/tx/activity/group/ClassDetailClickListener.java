@@ -26,6 +26,7 @@ final class ClassDetailClickListener implements View.OnClickListener {
 		Intent i = null; 
 	   	switch (v.getId()) {
 	   	
+	   	case R.id.rank_more:
 	   	case R.id.contribution_btn :
 	   		i = new Intent(activity, ClassContributonActivity.class);
 		   	CommonUiUtils.recordStatEvent(activity, "id_inclassmain", "rank");
@@ -36,6 +37,8 @@ final class ClassDetailClickListener implements View.OnClickListener {
 		   	CommonUiUtils.recordStatEvent(activity, "id_inclassmain", "member");
 			break;
 			
+	   	case R.id.copper_text:
+	   	case R.id.class_account_more:
 	   	case R.id.copper_btn:
 	   		CommonUiUtils.recordStatEvent(activity, "id_inclassmain", "beans");
 			i = new Intent(activity, ClassBeanExplainActivity.class);
@@ -47,6 +50,7 @@ final class ClassDetailClickListener implements View.OnClickListener {
 			i.putExtra("params3", activity.homeBean.getaCopper());
 			break;
 			
+	   	case R.id.credit_text:
 	   	case R.id.integral_btn:
 	   		CommonUiUtils.recordStatEvent(activity, "id_inclassmain", "integral");
 			i = new Intent(activity, ClassIntegralExplainActivity.class);
@@ -58,6 +62,7 @@ final class ClassDetailClickListener implements View.OnClickListener {
 			i.putExtra("boardId", activity.getIntent().getStringExtra("boardId"));
 			break;
 				
+	   	case R.id.medal_more:
 	   	case R.id.medal_btn:
 	   		i = new Intent(activity, ClassMedalActivity.class);
 		   	CommonUiUtils.recordStatEvent(activity, "id_inclassmain", "medal");

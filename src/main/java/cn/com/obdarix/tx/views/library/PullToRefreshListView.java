@@ -9,8 +9,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * Pull-to-refresh around a ListView. Reaching the last row calls the OnLastItemVisibleListener and
- * the OnLoadMoreListener.
+ * Pull-to-refresh around a ListView. A scroll that stops at the last row calls the
+ * OnLastItemVisibleListener and the OnLoadMoreListener.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
 	private OnLastItemVisibleListener lastItemVisibleListener;
@@ -76,9 +76,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		boolean visible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
-		// Fires once each time the last row comes into view.
-		if (visible && !lastItemVisible) {
+		lastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+	}
+
+	/** Fires when the user's scroll comes to rest with the last row in view. */
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == SCROLL_STATE_IDLE && lastItemVisible) {
 			if (lastItemVisibleListener != null) {
 				lastItemVisibleListener.onLastItemVisible();
 			}
@@ -86,10 +90,5 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 				loadMoreListener.onLoadMore();
 			}
 		}
-		lastItemVisible = visible;
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 }
