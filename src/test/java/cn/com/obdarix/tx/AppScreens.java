@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.obdarix.stub.StubServer;
+import cn.com.obdarix.tx.bean.OBBarUser;
+import cn.com.obdarix.tx.utils.LoginSessionStore;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +24,19 @@ import org.robolectric.Robolectric;
 /** The host's part of a run: follows the app from screen to screen, prints and photographs each one. */
 public final class AppScreens {
     private static int shot;
+
+    /** Starts the server stand-in afresh and keeps the seed student stu1 logged in, as logging in leaves the app. */
+    public static OBBarUser logInStudent() {
+        StubServer.start().reset();
+        OBBarUser user = new OBBarUser();
+        user.jPlatformId = "1001";
+        user.jProType = "Student";
+        user.token = "tok-1001";
+        user.jStuCell = "13800000001";
+        LoginSessionStore.saveUser(user);
+        LoginSessionStore.setLoginState(true);
+        return user;
+    }
 
     /** Lets the main looper run for the given time, waiting for background requests in between. */
     public static void run(long millis) {

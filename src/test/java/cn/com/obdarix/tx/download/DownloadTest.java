@@ -15,9 +15,7 @@ import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.lesson.LessonDownloadActivity;
 import cn.com.obdarix.tx.activity.more.OBLDownLoadManagerActivity;
 import cn.com.obdarix.tx.activity.more.TXDownloadManageerListActivity;
-import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
-import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.utils.download.DownloadManager;
 import cn.com.obdarix.tx.utils.download.DownloadState;
 import cn.com.obdarix.tx.utils.download.DownloadTask;
@@ -37,13 +35,7 @@ public class DownloadTest {
 
     @Before
     public void logIn() {
-        StubServer.start().reset();
-        OBBarUser user = new OBBarUser();
-        user.jPlatformId = "1001";
-        user.jProType = "Student";
-        user.token = "tok-1001";
-        LoginSessionStore.saveUser(user);
-        LoginSessionStore.setLoginState(true);
+        AppScreens.logInStudent();
     }
 
     private DownloadState stateAfter(DownloadState from) {

@@ -14,11 +14,9 @@ import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.lesson.engilshb.OBLEnglishBIndexActivity;
-import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
 import cn.com.obdarix.tx.db.model.UserAnswer;
 import cn.com.obdarix.tx.utils.LessonUtils;
-import cn.com.obdarix.tx.utils.LoginSessionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +30,8 @@ public class EnglishBOfflineTest {
 
     @Test
     public void downloadedBankShowsFirstQuestionAndStoresAnswer() throws Exception {
-        StubServer.start().reset();
+        AppScreens.logInStudent();
         StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("bought").add("2");
-        OBBarUser user = new OBBarUser();
-        user.jPlatformId = "1001";
-        user.jProType = "Student";
-        user.token = "tok-1001";
-        LoginSessionStore.saveUser(user);
-        LoginSessionStore.setLoginState(true);
         ((OBMainApp) RuntimeEnvironment.getApplication()).initCurrentUser();
         TXLessonInfo info = new TXLessonInfo();
         info.jLessonID = "TKYYB";

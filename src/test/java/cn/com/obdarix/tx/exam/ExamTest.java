@@ -22,9 +22,7 @@ import cn.com.obdarix.tx.activity.lesson.examExercise.TxExamExerciseMainActivity
 import cn.com.obdarix.tx.activity.lesson.subjectLesson.TXSubjectLessonDetailActivity;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
 import cn.com.obdarix.tx.utils.LessonUtils;
-import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.message.ResPEInfo;
-import cn.com.obdarix.tx.utils.LoginSessionStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +39,7 @@ public class ExamTest {
 
     @Before
     public void logIn() {
-        StubServer.start().reset();
-        OBBarUser user = new OBBarUser();
-        user.jPlatformId = "1001";
-        user.jProType = "Student";
-        user.token = "tok-1001";
-        LoginSessionStore.saveUser(user);
-        LoginSessionStore.setLoginState(true);
+        AppScreens.logInStudent();
         ((OBMainApp) RuntimeEnvironment.getApplication()).initCurrentUser();
     }
 

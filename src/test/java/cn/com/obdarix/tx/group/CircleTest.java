@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,9 +26,7 @@ import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.group.AlbumActivity;
 import cn.com.obdarix.tx.activity.group.ClassNumberActivity;
 import cn.com.obdarix.tx.activity.group.OBLSpeakListActivity;
-import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.fragment.GroupFragment;
-import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
 
@@ -54,14 +54,7 @@ public class CircleTest {
 
     @Before
     public void openCircleTab() {
-        StubServer.start().reset();
-        OBBarUser user = new OBBarUser();
-        user.jPlatformId = "1001";
-        user.jProType = "Student";
-        user.token = "tok-1001";
-        user.jStuCell = "13800000001";
-        LoginSessionStore.saveUser(user);
-        LoginSessionStore.setLoginState(true);
+        AppScreens.logInStudent();
         main = Robolectric.buildActivity(TXMainActivity.class).setup().get();
         main.findViewById(R.id.tab_3).performClick();
         AppScreens.run(2000);
@@ -125,7 +118,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f2FeedShowsPostsAndLikeAndSignUpReachTheServer() throws Exception {
+    public void f2FeedShowsPostsLikeAndSignUpReachTheServerAndAPullShowsNewPosts() throws Exception {
         Activity board = openBoard("大学英语圈");
         ListView feed = feed(board);
         View row = feed.getAdapter().getView(2, null, feed);
@@ -136,6 +129,18 @@ public class CircleTest {
         board.findViewById(R.id.sign_up_button).performClick();
         AppScreens.run(1500);
         assertEquals("已 签 到", ((TextView) board.findViewById(R.id.sign_up_button)).getText().toString());
+        JsonObject post = find("speaks", "id", "502").deepCopy();
+        post.addProperty("id", "509");
+        post.addProperty("content", "第二单元听力在课程资源里。");
+        StubServer.start().state().getAsJsonArray("speaks").add(post);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            board.findViewById(R.id.speakThreadRecommendList).dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+        AppScreens.run(1500);
+        String rows = "";
+        for (int i = 0; i < feed.getAdapter().getCount(); i++) rows += text(feed.getAdapter().getView(i, null, feed));
+        assertTrue(rows, rows.contains("第二单元听力在课程资源里。"));
     }
 
     @Test

@@ -28,10 +28,8 @@ import cn.com.obdarix.tx.activity.lesson.moodleLesson.TXMoodleLessonDetailActivi
 import cn.com.obdarix.tx.activity.lesson.publicLesson.TXPublicLessonDetailActivity;
 import cn.com.obdarix.tx.activity.lesson.selectLesson.*;
 import cn.com.obdarix.tx.activity.more.OBLMediaPlayer;
-import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.message.ResPEInfo;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
-import cn.com.obdarix.tx.utils.LoginSessionStore;
 
 import com.google.gson.JsonObject;
 
@@ -53,14 +51,7 @@ public class CourseTest {
 
     @Before
     public void openHome() {
-        StubServer.start().reset();
-        OBBarUser user = new OBBarUser();
-        user.jPlatformId = "1001";
-        user.jProType = "Student";
-        user.token = "tok-1001";
-        user.jStuCell = "13800000001";
-        LoginSessionStore.saveUser(user);
-        LoginSessionStore.setLoginState(true);
+        AppScreens.logInStudent();
         main = open(TXMainActivity.class, null);
     }
 

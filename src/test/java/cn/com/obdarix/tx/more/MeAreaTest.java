@@ -25,7 +25,6 @@ import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.lesson.MyPEDetialActivity;
 import cn.com.obdarix.tx.activity.more.TXMoreMyStudyResListActivity;
 import cn.com.obdarix.tx.activity.more.TXSettingActivity;
-import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
@@ -54,13 +53,7 @@ public class MeAreaTest {
 
     @Before
     public void openMeTab() {
-        StubServer.start().reset();
-        OBBarUser user = new OBBarUser();
-        user.jPlatformId = "1001";
-        user.jProType = "Student";
-        user.token = "tok-1001";
-        LoginSessionStore.saveUser(user);
-        LoginSessionStore.setLoginState(true);
+        AppScreens.logInStudent();
         main = Robolectric.buildActivity(TXMainActivity.class).setup().get();
         AppScreens.run(2000);
         main.findViewById(R.id.tab_4).performClick();

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.activity.group.OBLGroupListActivity;
 import cn.com.obdarix.tx.activity.main.OBLMainActivity;
-import cn.com.obdarix.tx.bean.OBBarUser;
-import cn.com.obdarix.tx.utils.LoginSessionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +29,7 @@ public class OldScreensTest {
 
     @Test
     public void oldMainScreenShowsMyLessonsAndBoardListShowsItsPosts() {
-        StubServer.start().reset();
-        OBBarUser user = new OBBarUser();
-        user.jPlatformId = "1001";
-        user.jProType = "Student";
-        user.jStuCell = "13800000001";
-        user.token = "tok-1001";
-        LoginSessionStore.saveUser(user);
-        LoginSessionStore.setLoginState(true);
+        AppScreens.logInStudent();
 
         String main = AppScreens.text(open(OBLMainActivity.class, new Intent().putExtra("params1", 0)));
         assertTrue(main, main.contains("大学英语") && main.contains("同学圈"));

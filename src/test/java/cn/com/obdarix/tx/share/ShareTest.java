@@ -24,9 +24,7 @@ import cn.com.obdarix.tx.activity.message.TXShowAdvertisingActivity;
 import cn.com.obdarix.tx.activity.more.TXMoreAllAdvertisingActivity;
 import cn.com.obdarix.tx.bean.message.TxMessageAdv;
 import cn.com.obdarix.tx.activity.shop.ShopContentActivity;
-import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
-import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.versionupdata.OBVersionDownloadService;
 import cn.com.obdarix.tx.wxapi.WXEntryActivity;
 
@@ -44,14 +42,7 @@ public class ShareTest {
 
 	/** Goods 1's detail as the shop list opens it, for stu1. */
 	private static Activity goods() throws Exception {
-		StubServer.start().reset();
-		OBBarUser user = new OBBarUser();
-		user.jPlatformId = "1001";
-		user.jProType = "Student";
-		user.token = "tok-1001";
-		LoginSessionStore.saveUser(user);
-		LoginSessionStore.setLoginState(true);
-		OBMainApp.currentUser = user;
+		OBMainApp.currentUser = AppScreens.logInStudent();
 		Intent intent = new Intent().putExtra("params1", "1");
 		Activity detail = Robolectric.buildActivity(ShopContentActivity.class, intent).setup().get();
 		AppScreens.run(3000);
