@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -118,7 +119,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f2FeedShowsPostsLikeAndSignUpReachTheServerAndAPullShowsNewPosts() throws Exception {
+    public void f2FeedShowsPostsLikeAndSignUpReachTheServerAndPullAndScrollLoadNewPosts() throws Exception {
         Activity board = openBoard("大学英语圈");
         ListView feed = feed(board);
         View row = feed.getAdapter().getView(2, null, feed);
@@ -129,18 +130,31 @@ public class CircleTest {
         board.findViewById(R.id.sign_up_button).performClick();
         AppScreens.run(1500);
         assertEquals("已 签 到", ((TextView) board.findViewById(R.id.sign_up_button)).getText().toString());
-        JsonObject post = find("speaks", "id", "502").deepCopy();
-        post.addProperty("id", "509");
-        post.addProperty("content", "第二单元听力在课程资源里。");
-        StubServer.start().state().getAsJsonArray("speaks").add(post);
+        for (int i = 10; i < 26; i++) {
+            JsonObject post = find("speaks", "id", "502").deepCopy();
+            post.addProperty("id", "5" + i);
+            post.addProperty("content", "新帖" + i);
+            StubServer.start().state().getAsJsonArray("speaks").add(post);
+        }
+        PullToRefreshListView pull = board.findViewById(R.id.speakThreadRecommendList);
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            board.findViewById(R.id.speakThreadRecommendList).dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
         }
         AppScreens.run(1500);
+        String firstPage = rows(feed);
+        assertTrue(firstPage, firstPage.contains("新帖10") && !firstPage.contains("新帖25"));
+        feed.setSelection(feed.getCount() - 1);
+        AppScreens.run(200);
+        pull.onScrollStateChanged(feed, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppScreens.run(1500);
+        assertTrue(rows(feed).contains("新帖25"));
+    }
+
+    private static String rows(ListView list) {
         String rows = "";
-        for (int i = 0; i < feed.getAdapter().getCount(); i++) rows += text(feed.getAdapter().getView(i, null, feed));
-        assertTrue(rows, rows.contains("第二单元听力在课程资源里。"));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows += text(list.getAdapter().getView(i, null, list));
+        return rows;
     }
 
     @Test

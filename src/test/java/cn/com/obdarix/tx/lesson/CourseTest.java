@@ -132,12 +132,14 @@ public class CourseTest {
         ListView rows = rows(select, R.id.lv_person_workout);
         assertTrue(AppScreens.text(select).contains("[计算机应用基础]"));
         rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.course_select).performClick();
+        click(select.getWindow().getDecorView(), "公开课");
+        select.findViewById(801).performClick();
+        Activity search = AppScreens.next(select);
         select.onKeyDown(4, null);
         AppScreens.run(2000);
         assertTrue(select.isFinishing());
         assertEquals(3, myCourses());
 
-        Activity search = open(TXSelectLessonSearchActivity.class, null);
         ((EditText) search.findViewById(R.id.search_et)).setText("英语");
         search.findViewById(R.id.search_btn).performClick();
         AppScreens.run(2000);
