@@ -18,6 +18,7 @@ import cn.com.obdarix.tx.utils.LoginSessionStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -47,6 +48,13 @@ public final class AppScreens {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /** Lets the main looper run until the condition holds, for ten seconds at most. */
+    public static void runUntil(BooleanSupplier done) {
+        for (int t = 0; t < 100 && !done.getAsBoolean(); t++) {
+            run(100);
         }
     }
 

@@ -183,6 +183,9 @@ public class TxEngBDBManager {
 			cQuestion.score = cursor.getInt(cursor.getColumnIndex("score"));
 			cQuestion.isSubjective = cursor.getInt(cursor.getColumnIndex("isSubjective"));
 			cQuestion.hasChild = cursor.getInt(cursor.getColumnIndex("hasChild"));
+			// The recite pages read the options (or the answer) and the tip under these names.
+			cQuestion.optionsData = cQuestion.answers;
+			cQuestion.tip = cQuestion.skill;
 			
 			// Types 4 and 2 are kept only when hasChild is 1, with their children loaded by
 			// parentId. Such rows with no children are dropped. All other types are kept as read.
@@ -208,6 +211,7 @@ public class TxEngBDBManager {
 						cQuestion.children.add(lessonItem);
 					}
 					cursor1.close();
+					cQuestion.subItems = cQuestion.children;
 					arrayList.add(cQuestion);
 				}
 			}else{

@@ -41,8 +41,9 @@ public class EnglishBOfflineTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         OBLEnglishBIndexActivity index = Robolectric.buildActivity(OBLEnglishBIndexActivity.class,
                 LessonUtils.buildLessonIntent(home, info)).setup().get();
-        AppScreens.run(2000);
-        ((ViewGroup) index.findViewById(R.id.top_menu_scroller)).getChildAt(2).performClick();
+        ViewGroup menu = index.findViewById(R.id.top_menu_scroller);
+        AppScreens.runUntil(() -> menu.getChildCount() > 2);
+        menu.getChildAt(2).performClick();
         AppScreens.run(2000);
         Activity vip = AppScreens.next(index);
         ListView list = (ListView) vip.findViewById(R.id.vip_hight_frequency_lv);
@@ -57,5 +58,8 @@ public class EnglishBOfflineTest {
         AppScreens.run(500);
         UserAnswer answer = new Select().from(UserAnswer.class).where("DBId = ?", "QType_2_1").executeSingle();
         assertEquals("1", answer.answer);
+        practice.findViewById(R.id.pagenum).performClick();
+        Activity recite = AppScreens.next(practice);
+        assertTrue(AppScreens.text(recite), AppScreens.text(recite).contains("I ___ a teacher."));
     }
 }

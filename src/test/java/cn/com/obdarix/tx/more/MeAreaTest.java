@@ -194,7 +194,7 @@ public class MeAreaTest {
         ImageUtils.paths.add(png(create).getPath());
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, null);
         create.findViewById(R.id.add_button).performClick();
-        AppScreens.run(3000);
+        AppScreens.runUntil(create::isFinishing);
         assertTrue(create.isFinishing());
         assertTrue(last("feedback").get("pic").getAsString().contains("/files/"));
         shadowOf(list).receiveResult(create.getIntent(), Activity.RESULT_OK, null);

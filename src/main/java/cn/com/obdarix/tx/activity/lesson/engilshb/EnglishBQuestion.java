@@ -14,7 +14,6 @@ public class EnglishBQuestion implements Serializable {
 	public int goodsId;
 	public int typeId;
 	public int type;
-	public String typeCode;
 	public int kind;
 	/** 题干 (HTML) */
 	public String content;

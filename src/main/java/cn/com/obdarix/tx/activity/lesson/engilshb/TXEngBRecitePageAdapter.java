@@ -7,12 +7,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.com.obdarix.tx.utils.ResourceUtils;
 
 import java.util.ArrayList;
 
 /**
- * Recite pager; the view class is chosen by the type prefix parsed from item.typeCode.
+ * Recite pager; the view class is chosen by the kind of question.
  */
 public class TXEngBRecitePageAdapter extends PagerAdapter {
     private ArrayList<EnglishBQuestion> items;
@@ -48,9 +47,9 @@ public class TXEngBRecitePageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         EnglishBQuestion item = items.get(position);
         View ret = null;
-        // Prefix 1 gives multi-option, 2 simple, 3 tip pages. Any other value leaves ret null, so
-        // every item must parse to 1, 2 or 3.
-        switch (ResourceUtils.parseTypePrefix(item.typeCode)) {
+        // A question with options gives a multi-option page, a subjective one a simple page with its
+        // answer, and one with sub-questions a tip page.
+        switch (item.hasChild == 1 ? 3 : item.isSubjective == 1 ? 2 : 1) {
             case 1:
                 ret = new MultiOptionPageView(context, item, viewPager);
                 break;
