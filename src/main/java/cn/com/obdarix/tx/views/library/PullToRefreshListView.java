@@ -69,7 +69,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 		lastItemVisibleListener = listener;
 	}
 
-	/** Sets the listener called when the last row scrolls into view. */
+	/** Sets the listener called when a scroll stops at the last row. */
 	public final void a(OnLoadMoreListener listener) {
 		loadMoreListener = listener;
 	}
