@@ -210,7 +210,7 @@ public class CircleTest {
         shadowOf(speak).receiveResult(album, Activity.RESULT_OK, null);
         ((EditText) speak.findViewById(R.id.input_content)).setText("周末一起复习");
         speak.findViewById(130000010).performClick();
-        AppScreens.run(2000);
+        AppScreens.runUntil(speak::isFinishing);
         assertTrue(speak.isFinishing());
         assertEquals(1, find("speaks", "content", "周末一起复习").getAsJsonArray("attachPic").size());
         shadowOf(board).receiveResult(speak.getIntent(), Activity.RESULT_OK, null);
