@@ -58,6 +58,14 @@ public final class AppScreens {
         }
     }
 
+    /** Starts the screen with the given intent and lets its first requests come back. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        run(3000);
+        show(screen);
+        return screen;
+    }
+
     /** Opens the screen that the given one started last, or returns null. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

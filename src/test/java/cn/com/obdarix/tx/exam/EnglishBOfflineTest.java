@@ -14,9 +14,7 @@ import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.lesson.engilshb.OBLEnglishBIndexActivity;
-import cn.com.obdarix.tx.bean.message.TXLessonInfo;
 import cn.com.obdarix.tx.db.model.UserAnswer;
-import cn.com.obdarix.tx.utils.LessonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +31,8 @@ public class EnglishBOfflineTest {
         AppScreens.logInStudent();
         StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("bought").add("2");
         ((OBMainApp) RuntimeEnvironment.getApplication()).initCurrentUser();
-        TXLessonInfo info = new TXLessonInfo();
-        info.jLessonID = "TKYYB";
-        info.jLessonName = "英语B题库";
-        info.jLessonType = 3;
-        info.jSelected = true;
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         OBLEnglishBIndexActivity index = Robolectric.buildActivity(OBLEnglishBIndexActivity.class,
-                LessonUtils.buildLessonIntent(home, info)).setup().get();
+                ExamTest.lessonIntent("TKYYB", "英语B题库")).setup().get();
         ViewGroup menu = index.findViewById(R.id.top_menu_scroller);
         AppScreens.runUntil(() -> menu.getChildCount() > 2);
         menu.getChildAt(2).performClick();

@@ -43,13 +43,6 @@ public class ExamTest {
         ((OBMainApp) RuntimeEnvironment.getApplication()).initCurrentUser();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        AppScreens.run(2000);
-        AppScreens.show(screen);
-        return screen;
-    }
-
     private static String textOf(View view) {
         if (view instanceof TextView) return "[" + ((TextView) view).getText() + "]";
         StringBuilder text = new StringBuilder();
@@ -77,7 +70,7 @@ public class ExamTest {
         dir.jResId = 6;
         dir.jResName = "第二单元";
         dir.jResType = "dir";
-        Activity folder = open(TXLessonDirDetailActivity.class, new Intent().putExtra("resContent", dir));
+        Activity folder = AppScreens.open(TXLessonDirDetailActivity.class, new Intent().putExtra("resContent", dir));
         click((ListView) folder.findViewById(R.id.lesson_detail_info_listview), "2.3 单元练习");
         Activity work = AppScreens.next(folder);
         assertTrue(AppScreens.text(work), AppScreens.text(work).contains("I ___ a student."));
@@ -97,7 +90,7 @@ public class ExamTest {
     @Test
     public void examExerciseAnswerShowsOnTypeListAndSearchFindsQuestion() throws Exception {
         Intent intent = new Intent().putExtra("lessonName", "大学英语").putExtra("mCourseId", "101");
-        Activity main = open(TxExamExerciseMainActivity.class, intent);
+        Activity main = AppScreens.open(TxExamExerciseMainActivity.class, intent);
         click((ListView) main.findViewById(R.id.lv_exercies), "单项选择");
         Activity work = AppScreens.next(main);
         assertTrue(AppScreens.text(work), AppScreens.text(work).contains("Choose: I ___ a student."));
@@ -131,13 +124,7 @@ public class ExamTest {
     /** D11: a subject course: buy the bank with beans, practise a chapter, see the report, review book add and remove. */
     @Test
     public void subjectLessonBuyPractiseAndReviewBook() throws Exception {
-        TXLessonInfo info = new TXLessonInfo();
-        info.jLessonID = "XWYY";
-        info.jLessonName = "学位英语";
-        info.jLessonType = 3;
-        info.jSelected = true;
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TXSubjectLessonDetailActivity detail = open(TXSubjectLessonDetailActivity.class, LessonUtils.buildLessonIntent(home, info));
+        TXSubjectLessonDetailActivity detail = AppScreens.open(TXSubjectLessonDetailActivity.class, lessonIntent("XWYY", "学位英语"));
         assertTrue(AppScreens.text(detail), AppScreens.text(detail).contains("完形填空"));
         detail.onChildClick(null, null, 1, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick(); // sends BUTTON_POSITIVE (OBCustomDiaolog)
@@ -165,14 +152,18 @@ public class ExamTest {
         assertTrue(!user1("reviewbook").contains("14002"));
     }
 
-    private static OBLEnglishBIndexActivity englishB() throws Exception {
+    /** The intent that a selected question-bank course (type 3) starts from the course list. */
+    static Intent lessonIntent(String id, String name) {
         TXLessonInfo info = new TXLessonInfo();
-        info.jLessonID = "TKYYB";
-        info.jLessonName = "英语B题库";
+        info.jLessonID = id;
+        info.jLessonName = name;
         info.jLessonType = 3;
         info.jSelected = true;
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        return open(OBLEnglishBIndexActivity.class, LessonUtils.buildLessonIntent(home, info));
+        return LessonUtils.buildLessonIntent(Robolectric.buildActivity(Activity.class).setup().get(), info);
+    }
+
+    private static OBLEnglishBIndexActivity englishB() throws Exception {
+        return AppScreens.open(OBLEnglishBIndexActivity.class, lessonIntent("TKYYB", "英语B题库"));
     }
 
     /** D13: English B home from its course entry: modules and circle post, the chapter tree, the course notices. */

@@ -50,15 +50,9 @@ public class CourseTest {
     private Activity main;
 
     @Before
-    public void openHome() {
+    public void openHome() throws Exception {
         AppScreens.logInStudent();
-        main = open(TXMainActivity.class, null);
-    }
-
-    private static Activity open(Class<? extends Activity> type, Intent intent) {
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        AppScreens.run(2500);
-        return screen;
+        main = AppScreens.open(TXMainActivity.class, null);
     }
 
     private static ListView rows(Activity screen, int id) {
@@ -83,8 +77,8 @@ public class CourseTest {
         return false;
     }
 
-    private static int myCourses() {
-        return open(MyLessonListActivity.class, null).<ListView>findViewById(R.id.lessonListView).getCount();
+    private static int myCourses() throws Exception {
+        return AppScreens.open(MyLessonListActivity.class, null).<ListView>findViewById(R.id.lessonListView).getCount();
     }
 
     private static TXLessonInfo lesson(int type) {
@@ -153,7 +147,7 @@ public class CourseTest {
 
     @Test
     public void d3CourseEnrolsAndOpensItsVideoFromTheServer() throws Exception {
-        Activity select = open(TXSelectLessonActivity.class, null);
+        Activity select = AppScreens.open(TXSelectLessonActivity.class, null);
         ListView rows = rows(select, R.id.lv_person_workout);
         click(rows, rows.getHeaderViewsCount());
         Activity course = AppScreens.next(select);
@@ -174,7 +168,7 @@ public class CourseTest {
         dir.jResId = 1;
         dir.jResName = "第一单元";
         dir.jResType = "dir";
-        Activity folder = open(TXLessonDirDetailActivity.class, new Intent().putExtra("resContent", dir)
+        Activity folder = AppScreens.open(TXLessonDirDetailActivity.class, new Intent().putExtra("resContent", dir)
                 .putExtra("CourseId", "101").putExtra("mCourseName", "大学英语"));
         ListView rows = rows(folder, R.id.lesson_detail_info_listview);
         assertTrue(AppScreens.text(folder).contains("[1.1 课文讲解视频] [1.2 单元课件]"));
@@ -188,7 +182,7 @@ public class CourseTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         slides.findViewById(R.id.refs_home_layout_detail_button).performClick();
         AppScreens.run(3000);
-        Activity downloaded = open(TXLessonPPTDetailActivity.class, slides.getIntent());
+        Activity downloaded = AppScreens.open(TXLessonPPTDetailActivity.class, slides.getIntent());
         assertTrue(downloaded.findViewById(R.id.download_open).isShown());
         downloaded.findViewById(R.id.download_open).performClick();
         ViewPager pages = AppScreens.next(downloaded).findViewById(R.id.fragment);
@@ -211,7 +205,7 @@ public class CourseTest {
 
     @Test
     public void d9NoticeCoursePageOpensTheOpenEducationLibrary() throws Exception {
-        Activity page = open(TXLessonDetailListActivity.class, new Intent().putExtra("lessonInfo", lesson(1)).putExtra("tabIndex", 1));
+        Activity page = AppScreens.open(TXLessonDetailListActivity.class, new Intent().putExtra("lessonInfo", lesson(1)).putExtra("tabIndex", 1));
         assertTrue(AppScreens.text(page).contains("[第一次形考作业]"));
         page.findViewById(R.id.redirect_button).performClick();
         Activity category = AppScreens.next(page);
@@ -242,7 +236,7 @@ public class CourseTest {
         String shown = "";
         for (Class<?> type : screens) {
             Intent intent = new Intent().putExtra("lessonInfo", lesson(2)).putExtra("LessonId", "101");
-            shown += AppScreens.text(AppScreens.show(open(type.asSubclass(Activity.class), intent)));
+            shown += AppScreens.text(AppScreens.open(type.asSubclass(Activity.class), intent));
         }
         assertTrue(shown, shown.contains("[1.1 课文讲解视频]") && shown.contains("[本课程讲授大学英语基础知识。]"));
     }

@@ -51,12 +51,6 @@ public class ShopTest {
 		return null;
 	}
 
-	private static Activity open(Class<? extends Activity> type, Intent intent) throws Exception {
-		Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-		AppScreens.run(3000);
-		return AppScreens.show(screen);
-	}
-
 	private static Activity click(Activity screen, int id) throws Exception {
 		screen.findViewById(id).performClick();
 		AppScreens.run(3000);
@@ -71,7 +65,7 @@ public class ShopTest {
 
 	/** Goods 1 from the shop list, as the "me" tab opens it (no extras). */
 	private Activity goods() throws Exception {
-		Activity shop = open(OBLMoreShopActivity.class, null);
+		Activity shop = AppScreens.open(OBLMoreShopActivity.class, null);
 		assertTrue(AppScreens.text(shop), AppScreens.text(shop).contains("英语B题库VIP"));
 		Activity detail = row(shop, R.id.shop_listView, 0);
 		AppScreens.run(2000);
@@ -138,7 +132,7 @@ public class ShopTest {
 		TxMoreShopItem item = new TxMoreShopItem();
 		item.jID = 2;
 		item.jName = "英语B题库VIP";
-		Activity detail = open(OBLMoreShopDetailActivity.class, new Intent().putExtra("ShopInfo", item));
+		Activity detail = AppScreens.open(OBLMoreShopDetailActivity.class, new Intent().putExtra("ShopInfo", item));
 		assertTrue(AppScreens.text(detail), AppScreens.text(detail).contains("30.0学豆"));
 		assertTrue(AppScreens.text(detail).contains("120人已兑换"));
 	}
