@@ -3,6 +3,7 @@ package cn.com.obdarix.tx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,10 +18,14 @@ import cn.com.obdarix.tx.utils.LoginSessionStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The host's part of a run: follows the app from screen to screen, prints and photographs each one. */
 public final class AppScreens {
@@ -93,6 +98,22 @@ public final class AppScreens {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         return screen;
+    }
+
+    /** Clicks the button with the given label on the newest dialog that shows one. */
+    public static void tap(String label) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            for (int id : new int[] {R.id.positiveButton, R.id.negativeButton, R.id.neutralButton}) {
+                TextView button = (TextView) dialog.findViewById(id);
+                if (dialog.isShowing() && button != null && label.equals(button.getText().toString())) {
+                    button.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + label);
     }
 
     public static String text(Activity screen) {

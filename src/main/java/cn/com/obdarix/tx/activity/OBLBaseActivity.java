@@ -184,13 +184,12 @@ public class OBLBaseActivity extends FragmentActivity {
 
 	/**
 	 * 立即下载 starts OBVersionDownloadService with mApkUrl, 下次再说 remembers when it was asked
-	 * (VersionUpdateListener). OBCustomDiaolog's negative-side button reports BUTTON_POSITIVE, so
-	 * the confirming text comes first.
+	 * (VersionUpdateListener).
 	 */
 	public final void showVersionUpdateDialog(VersionInfo versionInfo) {
 		mApkUrl = versionInfo.jUpdateUrl;
 		CommonUiUtils.getInstance().showDialogWithTitleAndButtons(this, "版本更新", versionInfo.jVerDes,
-				"立即下载", "下次再说", new VersionUpdateListener(this));
+				"下次再说", "立即下载", new VersionUpdateListener(this));
 	}
 
 	/** 请求没有回答：断网详情 打开 OBLNetworkAbortDetails (NetworkSettingsListener) */
@@ -201,7 +200,7 @@ public class OBLBaseActivity extends FragmentActivity {
 	/** 退出登录确认：确定后 LogoutDialogListener 清除登录信息并回到登录页 */
 	public final void showExitConfirmDlg() {
 		CommonUiUtils.getInstance().showDialogWithTitleAndButtons(this, "退出登录", "确定要退出当前账号吗？",
-				"确定", "取消", new LogoutDialogListener(this));
+				"取消", "确定", new LogoutDialogListener(this));
 	}
 
 	/**

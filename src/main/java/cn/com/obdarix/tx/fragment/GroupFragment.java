@@ -331,7 +331,7 @@ public class GroupFragment extends BaseFragment implements AdapterView.OnItemCli
         // If true, the user is asked whether to enter anonymously. Otherwise the board opens
         // directly.
         if (isAnonymousTime(gpDetail.sTime, gpDetail.eTime)) {
-            showDialog(gpDetail.getBoardName(), "欢迎进入" + gpDetail.getBoardName() + "今晚吐槽是否匿名?", anonymousListener, "匿名进入", "实名进入");
+            showDialog(gpDetail.getBoardName(), "欢迎进入" + gpDetail.getBoardName() + "今晚吐槽是否匿名?", anonymousListener, "实名进入", "匿名进入");
         } else {
             openBoardSpeak();
         }

@@ -385,8 +385,7 @@ public final class CommonUiUtils {
 		customDialog.setMessageText(s);
 		customDialog.setCancelable(false);
 		customDialog.setCanceledOnTouchOutside(false);
-		// OBCustomDiaolog's negative-side button is the one that reports BUTTON_POSITIVE.
-		customDialog.setNegativeButton(ResourceUtils.getStringRes(context, R.string.common_ok),
+		customDialog.setPositiveButton(ResourceUtils.getStringRes(context, R.string.common_ok),
 				listener);
 		customDialog.show();
 	}

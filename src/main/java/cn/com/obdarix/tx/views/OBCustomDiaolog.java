@@ -65,7 +65,7 @@ public class OBCustomDiaolog extends Dialog implements DialogInterface,
 		negativeButton.setText(text);
 		// 0 is View.VISIBLE, so a button appears once its setter runs.
 		negativeButton.setVisibility(0);
-		negativeButton.setOnClickListener(new PositiveButtonListener(this,
+		negativeButton.setOnClickListener(new NegativeButtonListener(this,
 				negativeOnClickListener));
 	}
 
@@ -77,7 +77,7 @@ public class OBCustomDiaolog extends Dialog implements DialogInterface,
 			DialogInterface.OnClickListener positiveOnClickListener) {
 		positiveButton.setText(text);
 		positiveButton.setVisibility(0);
-		positiveButton.setOnClickListener(new NegativeButtonListener(this,
+		positiveButton.setOnClickListener(new PositiveButtonListener(this,
 				positiveOnClickListener));
 	}
 

@@ -118,14 +118,17 @@ public class AccountTest {
 		AppScreens.run(2500);
 		Dialog expired = ShadowDialog.getLatestDialog();
 		assertEquals("登录过期，请重新登录", ((TextView) expired.findViewById(R.id.message)).getText().toString());
-		expired.findViewById(R.id.negativeButton).performClick(); // 确定
+		AppScreens.tap("确定");
 		assertEquals(OBLLoginActivity.class, AppScreens.next(main).getClass());
 
 		main = logIn("stu1", "pass1");
 		main.findViewById(R.id.tab_4).performClick();
 		Activity settings = click(main, R.id.settingText);
 		settings.findViewById(R.id.tx_setting_logout_txt).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick(); // 确定
+		AppScreens.tap("取消");
+		assertTrue(LoginSessionStore.isLoggedIn());
+		settings.findViewById(R.id.tx_setting_logout_txt).performClick();
+		AppScreens.tap("确定");
 		assertEquals(OBLLoginActivity.class, AppScreens.next(settings).getClass());
 		assertEquals(false, LoginSessionStore.isLoggedIn());
 	}

@@ -62,7 +62,7 @@ public class MainScreenTest {
 		server.state().getAsJsonObject("version").addProperty("version", "2");
 		Activity main = logIn();
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog instanceof OBCustomDiaolog) dialog.findViewById(R.id.negativeButton).performClick(); // 立即下载
+			if (dialog instanceof OBCustomDiaolog) dialog.findViewById(R.id.positiveButton).performClick(); // 立即下载
 		}
 		Intent download = shadowOf(main).getNextStartedService();
 		while (!download.getComponent().getClassName().equals(OBVersionDownloadService.class.getName())) {

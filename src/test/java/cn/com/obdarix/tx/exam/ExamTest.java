@@ -127,7 +127,11 @@ public class ExamTest {
         TXSubjectLessonDetailActivity detail = AppScreens.open(TXSubjectLessonDetailActivity.class, lessonIntent("XWYY", "学位英语"));
         assertTrue(AppScreens.text(detail), AppScreens.text(detail).contains("完形填空"));
         detail.onChildClick(null, null, 1, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick(); // sends BUTTON_POSITIVE (OBCustomDiaolog)
+        AppScreens.tap("我要学豆");
+        AppScreens.run(1000);
+        assertEquals("100", user1("copper"));
+        detail.onChildClick(null, null, 1, 0, 0);
+        AppScreens.tap("确认兑换");
         AppScreens.run(2000);
         assertEquals("恭喜兑换成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("80", user1("copper"));

@@ -103,7 +103,7 @@ public class CircleTest {
         assertEquals("2", ((TextView) english.findViewById(R.id.group_list_new)).getText().toString());
         assertEquals(2, ((android.support.v4.view.ViewPager) ((ViewGroup) tab.findViewById(R.id.huatitpoic)).getChildAt(0)).getAdapter().getCount());
         click(list, "匿名树洞");
-        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        AppScreens.tap("匿名进入");
         AppScreens.run(2000);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("您在匿名树洞的新身份:匿名同学"));
         assertEquals(OBLSpeakListActivity.class, AppScreens.next(main).getClass());

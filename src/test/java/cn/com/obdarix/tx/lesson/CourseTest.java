@@ -152,7 +152,12 @@ public class CourseTest {
         click(rows, rows.getHeaderViewsCount());
         Activity course = AppScreens.next(select);
         assertTrue(AppScreens.text(course).contains("[Windows 操作]"));
-        course.findViewById(R.id.ok_btn).performClick();
+        course.findViewById(R.id.speak_list_layout).performClick();
+        AppScreens.tap("取消");
+        AppScreens.run(1000);
+        assertEquals(2, myCourses());
+        course.findViewById(R.id.speak_list_layout).performClick();
+        AppScreens.tap("立即参加");
         AppScreens.run(2000);
         assertEquals(3, myCourses());
         click(course.getWindow().getDecorView(), "Windows 操作");
@@ -160,6 +165,24 @@ public class CourseTest {
         Intent play = shadowOf(course).getNextStartedActivity();
         assertEquals(OBLMediaPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(StubServer.FILES + "/video.mp4", play.getStringExtra("videopath"));
+    }
+
+    @Test
+    public void d10CourseBankIsExchangedForBeans() throws Exception {
+        TXLessonInfo joined = lesson(2);
+        joined.jSelected = true;
+        Activity course = AppScreens.open(TXLessonDetialActivity.class, new Intent().putExtra("lessonInfo", joined));
+        course.findViewById(R.id.tuo_ke_layout).performClick();
+        AppScreens.run(2000);
+        ListView bank = rows(course, 2131558643);
+        click(bank, 2);
+        AppScreens.tap("关闭");
+        AppScreens.run(1000);
+        assertEquals(100, StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().get("copper").getAsInt());
+        click(bank, 2);
+        AppScreens.tap("确认兑换");
+        AppScreens.run(2000);
+        assertEquals(90, StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().get("copper").getAsInt());
     }
 
     @Test

@@ -19,6 +19,7 @@ import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.OBLLoginActivity;
+import cn.com.obdarix.tx.activity.OBLReplacePWDActivity;
 import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.message.TXNoticeDirActivity;
 import cn.com.obdarix.tx.activity.message.TxMessageIndexActivity;
@@ -102,6 +103,15 @@ public class MessageTest {
         main = main("guest");
         main.findViewById(R.id.btn_login).performClick();
         assertEquals(OBLLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tab_4).performClick();
+        main.findViewById(R.id.settingText).performClick();
+        Activity settings = AppScreens.next(main);
+        settings.findViewById(R.id.tx_setting_account_txt).performClick();
+        AppScreens.tap("注册");
+        assertEquals(OBLReplacePWDActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.tx_setting_account_txt).performClick();
+        AppScreens.tap("登录");
+        assertEquals(OBLLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -221,7 +221,7 @@ public class MeAreaTest {
         settings.findViewById(R.id.tx_setting_clearcache_txt).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         settings.findViewById(R.id.tx_setting_logout_txt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        AppScreens.tap("确定");
         assertEquals(OBLLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(LoginSessionStore.isLoggedIn());
     }
