@@ -190,6 +190,7 @@ public class TeacherFragment extends BaseFragment implements View.OnClickListene
 		editView.setOnClickListener(this);
 
 		adView = new ADView(getActivity());
+		adView.setOnClickListener(this);
 		listView.addHeaderView(adView);
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new LessonLongClickListener(this));

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import cn.com.obdarix.stub.StubServer;
@@ -95,9 +95,10 @@ public class TeacherTest {
     }
 
     @Test
-    public void rankingOpensClassmatesToCommentAndPraise() throws Exception {
-        Activity top = Robolectric.buildActivity(TXTopActivity.class, new Intent(main, TXTopActivity.class)).setup().get();
-        AppScreens.run(1500);
+    public void rankingOpensFromTheProjectHeaderAndClassmatesGetCommentsAndPraise() throws Exception {
+        ((HeaderViewListAdapter) projects.listView.getAdapter()).getView(0, null, projects.listView).performClick();
+        Activity top = AppScreens.next(main);
+        assertEquals(TXTopActivity.class, top.getClass());
         top.findViewById(R.id.tx_top_command_upload).performClick();
         Activity detail = AppScreens.next(top);
         assertTrue(AppScreens.text(detail).contains("学习榜样！"));
