@@ -14,10 +14,10 @@ final class ReportClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.report_cancel:
+		case R.id.dialog_popmessage_ltxt_title2:
 			popup.popup.dismiss();
 			break;
-		case R.id.report_popup:
+		case R.id.dialog_popmessage_ltxt_title:
 			popup.popup.dismiss();
 			RequestSender requestSender = new RequestSender();
 			HashMap<String, String> params = new HashMap<String, String>();

@@ -1,12 +1,17 @@
 package cn.com.obdarix.tx.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +23,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.com.obdarix.stub.StubServer;
@@ -28,7 +34,6 @@ import cn.com.obdarix.tx.activity.group.AlbumActivity;
 import cn.com.obdarix.tx.activity.group.ClassNumberActivity;
 import cn.com.obdarix.tx.activity.group.OBLSpeakListActivity;
 import cn.com.obdarix.tx.fragment.GroupFragment;
-import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
 
 import com.google.gson.JsonObject;
@@ -43,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,10 +164,11 @@ public class CircleTest {
     }
 
     @Test
-    public void f4ReplyToAPostAndToAReply() throws Exception {
+    public void f4ReplyToAPostAndToAReplyAndReportBoth() throws Exception {
         Activity board = openBoard("大学英语圈");
         click(feed(board), "求第二单元的听力材料");
         Activity post = AppScreens.next(board);
+        report(post.findViewById(R.id.iv_bind_speak_action_button));
         assertTrue(AppScreens.text(post).contains("在第二单元资源里。"));
         ((EditText) post.findViewById(R.id.et_txspeak_replyinput)).setText("谢谢！");
         post.findViewById(R.id.bt_reply_send).performClick();
@@ -175,6 +182,18 @@ public class CircleTest {
         AppScreens.run(1500);
         assertEquals(603, find("comments", "cContent", "找到了").get("parentId").getAsInt());
         assertTrue(AppScreens.text(replies).contains("找到了"));
+        report(replies.findViewById(R.id.share_btn));
+    }
+
+    /** Opens the report popup from the given view and taps its 举报. */
+    private static void report(View from) {
+        from.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) popup.getContentView().findViewById(R.id.dialog_popmessage_ltxt_title)).performClick();
+        AppScreens.run(500);
+        assertFalse(popup.isShowing());
+        assertEquals("感谢您的举报，我们会及时处理", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     @Test
@@ -196,18 +215,62 @@ public class CircleTest {
         assertEquals(OBLSpeakListActivity.class, AppScreens.next(detail).getClass());
     }
 
+    /** The device's pictures as the media store lists them: one photo, with no thumbnail row. */
+    public static class Gallery extends ContentProvider {
+        static String photo;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (!uri.getPath().contains("thumbnails")) rows.addRow(new Object[] {"1", photo, "photo.png", "camera", "相机"});
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void f3WriteAPostWithAPhotoAndSeeItInTheFeed() throws Exception {
+    public void f3WriteAPostWithAGalleryPhotoThatHasNoThumbnailAndSeeItInTheFeed() throws Exception {
         Activity board = openBoard("大学英语圈");
         board.findViewById(20150108).performClick();
         Activity speak = AppScreens.next(board);
-        ((GridView) speak.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
-        Intent album = shadowOf(speak).getNextStartedActivity();
-        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         File photo = new File(speak.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        ImageUtils.paths.add(photo.getPath());
-        shadowOf(speak).receiveResult(album, Activity.RESULT_OK, null);
+        Gallery.photo = photo.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        ((GridView) speak.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        Activity albums = AppScreens.next(speak);
+        assertEquals(AlbumActivity.class, albums.getClass());
+        ((GridView) albums.findViewById(R.id.album_gridview)).performItemClick(null, 0, 0);
+        Activity pick = AppScreens.next(albums);
+        GridView photos = pick.findViewById(R.id.detail_grid);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.chk_album_item).performClick();
+        pick.findViewById(R.id.option_btn).performClick();
+        shadowOf(albums).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        shadowOf(speak).receiveResult(albums.getIntent(), shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
         ((EditText) speak.findViewById(R.id.input_content)).setText("周末一起复习");
         speak.findViewById(130000010).performClick();
         AppScreens.runUntil(speak::isFinishing);

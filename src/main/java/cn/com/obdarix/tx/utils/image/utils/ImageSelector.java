@@ -62,7 +62,7 @@ public final class ImageSelector {
 					ImageInfo image = new ImageInfo();
 					image.path = cursor.getString(1);
 					image.name = cursor.getString(2);
-					image.thumbPath = thumbnails.get(id);
+					image.thumbPath = thumbnails.containsKey(id) ? thumbnails.get(id) : image.path;
 					album.images.add(image);
 					album.size = album.images.size();
 				}
