@@ -24,6 +24,7 @@ import cn.com.obdarix.tx.activity.OBLLoginActivity;
 import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.lesson.MyPEDetialActivity;
 import cn.com.obdarix.tx.activity.more.TXMoreMyStudyResListActivity;
+import cn.com.obdarix.tx.activity.more.TXMoreUserInfoActivity;
 import cn.com.obdarix.tx.activity.more.TXSettingActivity;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +134,32 @@ public class MeAreaTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(last("users").get("face").getAsString().startsWith("http://api.example:16000/"));
         assertEquals("女", text(open(main, R.id.personInfoRow), R.id.tx_main_more_myinfo_gender));
+    }
+
+    @Test
+    public void h2NicknameThenEmailEditsBothStayOnTheServerAndTheScreen() throws Exception {
+        main.findViewById(R.id.personInfoRow).performClick();
+        ActivityController<TXMoreUserInfoActivity> info = Robolectric.buildActivity(TXMoreUserInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        AppScreens.run(2000);
+        edit(info, R.id.tx_main_more_myinfo_nickname, "阿张");
+        assertEquals("阿张", text(info.get(), R.id.tx_main_more_myinfo_nickname));
+        edit(info, R.id.tx_main_more_myinfo_email, "zhang@example.com");
+        assertEquals("阿张", last("users").get("nickName").getAsString());
+        assertEquals("zhang@example.com", last("users").get("mail").getAsString());
+        assertEquals("阿张", text(info.get(), R.id.tx_main_more_myinfo_nickname));
+        assertEquals("zhang@example.com", text(info.get(), R.id.tx_main_more_myinfo_email));
+    }
+
+    /** Opens the edit screen of the given row of the profile, saves the value and comes back. */
+    private static void edit(ActivityController<TXMoreUserInfoActivity> info, int row, String value) throws Exception {
+        Activity edit = open(info.get(), row);
+        info.pause().stop();
+        type(edit, R.id.txEt_content_ID, value);
+        edit.findViewById(20150720).performClick();
+        AppScreens.runUntil(edit::isFinishing);
+        info.restart().resume();
+        AppScreens.run(2000);
     }
 
     @Test

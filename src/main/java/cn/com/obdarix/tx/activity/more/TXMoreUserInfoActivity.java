@@ -178,6 +178,10 @@ public class TXMoreUserInfoActivity extends OBLServiceMainActivity implements Vi
 	        super.onResume();
 	        PageTracker.resume(getApplicationContext());
 	        PageTracker.startPage(getApplicationContext(), "TXMoreUserInfoActivity");
+	        // Back from an edit screen: reloads the profile once it has been loaded.
+	        if (isReload) {
+	            this.mService.getPersonInfo(TXMoreUserInfoActivity.class);
+	        }
 	    }
 	
 	private int loadState = -1;
@@ -191,8 +195,9 @@ public class TXMoreUserInfoActivity extends OBLServiceMainActivity implements Vi
 		case Get_PersonInfo:
 			isReload = true;
 			// The picker opens before the response is parsed, so it appears even when no person
-			// comes back.
+			// comes back; only on the first answer, not on the reloads of onResume.
 			if (intentbool) {
+				intentbool = false;
 				this.photoHelper.showPicker();
 			}
 			
