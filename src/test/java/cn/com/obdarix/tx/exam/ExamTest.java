@@ -86,7 +86,7 @@ public class ExamTest {
         assertTrue(result, result.contains("试卷总分：10.0分\n您本次答题成绩：5.0分"));
     }
 
-    /** D10: practise a question type, see it on the answer sheet, search the bank from the same screen. */
+    /** D10: practise a question type, see it on the answer sheet, search the bank from the same screen twice. */
     @Test
     public void examExerciseAnswerShowsOnTypeListAndSearchFindsQuestion() throws Exception {
         Intent intent = new Intent().putExtra("lessonName", "大学英语").putExtra("mCourseId", "101");
@@ -109,6 +109,11 @@ public class ExamTest {
         AppScreens.run(2000);
         AppScreens.show(search);
         assertTrue(AppScreens.text(search), AppScreens.text(search).contains("He ___ tall."));
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("student");
+        search.findViewById(R.id.tv_search).performClick();
+        AppScreens.run(2000);
+        String second = AppScreens.text(search);
+        assertTrue(second, second.contains("I ___ a student.") && !second.contains("He ___ tall."));
     }
 
     private static String user1(String key) {

@@ -141,7 +141,8 @@ public class CourseTest {
         assertTrue(found, found.contains("[大学英语]") && found.contains("[英语B题库]"));
         search.<GridView>findViewById(R.id.hot_words).performItemClick(null, 2, 0);
         AppScreens.run(2000);
-        assertTrue(AppScreens.text(search).contains("[学位英语]"));
+        found = AppScreens.text(search);
+        assertTrue(found, found.contains("[学位英语]") && !found.contains("[大学英语]"));
         assertEquals(1, search.<ListView>findViewById(R.id.search_history).getCount());
     }
 

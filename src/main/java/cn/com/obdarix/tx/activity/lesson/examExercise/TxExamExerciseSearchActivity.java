@@ -101,9 +101,9 @@ public class TxExamExerciseSearchActivity extends OBLServiceMainActivity impleme
 			cancelLoadingProgress();
 			
 			ExamExerciseResponse parser=(ExamExerciseResponse) businessResponse;
-			// The first reply becomes the results list, and every later reply is appended to it.
-			// results and pageIndex are not reset between searches.
-			if(results==null)
+			// The first page of a search becomes the results list, and every later page is
+			// appended to it. A new search starts again at page 1.
+			if(pageIndex==1)
 			{
 				results=parser.getExercises();
 			}else{
@@ -139,6 +139,7 @@ public class TxExamExerciseSearchActivity extends OBLServiceMainActivity impleme
 			}else{			
 				
 				showLoadingProgress(this, R.string.msg_loading);
+				pageIndex=1;
 				// The page size "15" must match the one in the paging request. pageIndex starts at
 				// 1.
 				mService.getExamSearch(TxExamExerciseSearchActivity.class,pageIndex,"15",typeId,courseId,keyword);

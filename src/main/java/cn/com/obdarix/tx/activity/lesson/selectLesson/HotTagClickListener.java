@@ -33,6 +33,8 @@ final class HotTagClickListener implements AdapterView.OnItemClickListener {
         // arg2 is the clicked position in hotTagAdapter, so it must match that adapter's item
         // list.
         SearchHotTag hotTag = (SearchHotTag) activity.hotTagAdapter.getItem(arg2);
+        activity.pageNumber = 1;
+        activity.resultLessons.clear();
         activity.searchByTab(hotTag.tabId);
         activity.searchInput.setText("" + hotTag.name);
         // Stores the tab id, not the name, because a pull refresh in tag mode searches by
