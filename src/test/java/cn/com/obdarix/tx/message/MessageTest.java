@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
@@ -144,6 +146,19 @@ public class MessageTest {
         AppScreens.run(2000);
         boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
         assertTrue(AppScreens.text(timetable).contains(thisMonth ? "英语角" : new SimpleDateFormat("日程 yyyy-MM-dd").format(day.getTime())));
+
+        TextView month = (TextView) timetable.findViewById(R.id.tx_txv_month);
+        int shown = Integer.parseInt(month.getText().toString().replace("月", ""));
+        View today = cell(timetable.findViewById(R.id.tx_month_container), Calendar.getInstance());
+        int[] at = new int[2];
+        today.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 3; i++) { // a quick leftward swipe of 300 px over the month
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            today.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, at[0] + 10 - 100 * i, at[1] + 10, 0));
+        }
+        AppScreens.run(2000);
+        assertEquals((shown == 1 ? 12 : shown - 1) + "月", month.getText().toString());
     }
 
     @Test

@@ -155,6 +155,7 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
 			for (int i = 0; i < 7; ++i) {
 				DateCellView dateCell = new DateCellView(this, cellWidth, cellWidth);
 				dateCell.setListener(cellClickHandler);
+				dateCell.setOnTouchListener(this);
 				dayCells.add(dateCell);
 
 				row.addView(dateCell);
