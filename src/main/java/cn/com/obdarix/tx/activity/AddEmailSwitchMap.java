@@ -3,8 +3,8 @@ package cn.com.obdarix.tx.activity;
 import cn.com.obdarix.tx.utils.RequestType;
 
 /**
- * Case numbers for RequestType switches: Add_CellPhone_Email is 1 and Get_PersonInfo is 2. A
- * missing constant leaves its slot at 0.
+ * Case numbers for RequestType switches: Add_CellPhone_Email is 1, Get_PersonInfo is 2 and
+ * Get_Verification_Code is 3. A missing constant leaves its slot at 0.
  */
 final class AddEmailSwitchMap {
     static final int[] $SwitchMap$cn$com$open$tx$utils$RequestType = new int[RequestType.values().length];
@@ -15,6 +15,9 @@ final class AddEmailSwitchMap {
         } catch (NoSuchFieldError e) {}
         try {
             $SwitchMap$cn$com$open$tx$utils$RequestType[RequestType.Get_PersonInfo.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$cn$com$open$tx$utils$RequestType[RequestType.Get_Verification_Code.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.bean.CommonResponse;
+import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.http.RequestCallback;
 import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.parser.OBBarUserParser;
@@ -90,14 +91,16 @@ public class OBLLoginActivity extends OBLServiceMainActivity implements View.OnC
 		}
 	}
 
-	void login(int urlId, HashMap<String, String> params, final String password) {
+	void login(int urlId, final HashMap<String, String> params, final String password) {
 		showLoadingProgress(this, R.string.loading);
 		new RequestSender().execute(ResourceUtil.getUrlString(urlId), params, null, 1, new RequestCallback() {
 			@Override
 			public void onSuccess(CommonResponse response) {
 				cancelLoadingProgress();
 				try {
-					CommonUiUtils.openMainAfterLogin(OBBarUserParser.parseBarUser(new JSONObject(response.getData())), OBLLoginActivity.this);
+					OBBarUser user = OBBarUserParser.parseBarUser(new JSONObject(response.getData()));
+					user.LoginName = params.get("username");
+					CommonUiUtils.openMainAfterLogin(user, OBLLoginActivity.this);
 					if (password != null) {
 						LoginSessionStore.saveRememberedLogin(nameInput.getText().toString().trim(), password);
 					}

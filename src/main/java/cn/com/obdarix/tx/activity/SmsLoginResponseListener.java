@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.activity;
 
 import cn.com.obdarix.tx.bean.CommonResponse;
+import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.http.RequestCallback;
 import cn.com.obdarix.tx.parser.OBBarUserParser;
 import cn.com.obdarix.tx.utils.CommonUiUtils;
@@ -21,7 +22,9 @@ final class SmsLoginResponseListener implements RequestCallback {
         activity.cancelLoadingProgress();
         try {
             JSONObject json = new JSONObject(response.getData());
-            CommonUiUtils.openMainAfterLogin(OBBarUserParser.parseBarUser(json), activity);
+            OBBarUser user = OBBarUserParser.parseBarUser(json);
+            user.LoginName = activity.mobileNumber;
+            CommonUiUtils.openMainAfterLogin(user, activity);
         } catch (JSONException e) {
             e.printStackTrace();
         }

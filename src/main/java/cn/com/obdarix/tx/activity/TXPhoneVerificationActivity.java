@@ -49,7 +49,6 @@ public class TXPhoneVerificationActivity extends OBLServiceMainActivity implemen
 			showToast("手机号不能为空");
 		} else if (v.getId() == R.id.send_code_button) {
 			verifyHelper.requestVerifyCode(this, mobileNumber, 1);
-			new VerificationCountDownTimer(this).start();
 		} else if (TextUtils.isEmpty(verifyCodeInput.getText().toString().trim())) {
 			showToast("请输入验证码");
 		} else {
@@ -84,6 +83,12 @@ public class TXPhoneVerificationActivity extends OBLServiceMainActivity implemen
 			LoginSessionStore.saveUser(user);
 			startActivity(new Intent(this, TXMainActivity.class));
 			finish();
+			break;
+		case 3:
+			showToast(response.getMessage());
+			if (response.getStatus()) {
+				new VerificationCountDownTimer(this).start();
+			}
 			break;
 		}
 	}

@@ -20,8 +20,8 @@ import cn.com.obdarix.tx.utils.RequestType;
 public class TXRegisterActivity extends OBLServiceMainActivity implements View.OnClickListener {
 	EditText nameInput;
 	EditText passwordInput;
-	/** 密码当前是否隐藏；PasswordToggleListener 每次切换 */
-	boolean registerPending = true;
+	/** 为 false 时下次点击显示密码；PasswordToggleListener 每次切换 */
+	boolean registerPending = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

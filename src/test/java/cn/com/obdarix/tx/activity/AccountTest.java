@@ -1,10 +1,12 @@
 package cn.com.obdarix.tx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,6 +81,13 @@ public class AccountTest {
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		type(sms, R.id.verify_code_input, server.smsCode("13800000001"));
 		assertEquals(TXMainActivity.class, click(sms, R.id.submit_button).getClass());
+		assertLoginNameFetchesTheWelcomePicture();
+	}
+
+	/** The main screen's delayed LoginNameUploadTask asks for the welcome page by the login name and keeps its pictures. */
+	static void assertLoginNameFetchesTheWelcomePicture() {
+		AppScreens.runUntil(() -> LoginSessionStore.getImages()[0].length() > 0);
+		assertEquals(StubServer.FILES + "/lesson.png", LoginSessionStore.getImages()[0]);
 	}
 
 	@Test
@@ -86,6 +95,10 @@ public class AccountTest {
 		Activity register = click(entry, R.id.gui_register);
 		type(register, R.id.register_name, "stu9");
 		type(register, R.id.register_password, "pass9");
+		EditText password = (EditText) register.findViewById(R.id.register_password);
+		assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+		register.findViewById(R.id.register_show_password).performClick();
+		assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
 		Activity center = click(register, R.id.register_button);
 		assertEquals(UserCenterActivity.class, center.getClass());
 		assertEquals(TXMainActivity.class, click(center, R.id.center_finish).getClass());
@@ -105,7 +118,11 @@ public class AccountTest {
 		Activity main = logIn("stu2", "pass2");
 		Activity verify = AppScreens.next(main);
 		assertEquals(TXPhoneVerificationActivity.class, verify.getClass());
+		enterCode(verify, "139");
+		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+		assertTrue(verify.findViewById(R.id.send_code_button).isEnabled());
 		enterCode(verify, "13800000009");
+		assertFalse(verify.findViewById(R.id.send_code_button).isEnabled());
 		assertEquals(TXMainActivity.class, click(verify, R.id.submit_button).getClass());
 		assertEquals("13800000009", user("stu2").get("mobile").getAsString());
 	}

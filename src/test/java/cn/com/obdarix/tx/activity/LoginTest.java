@@ -44,6 +44,7 @@ public class LoginTest {
         main.findViewById(R.id.tab_4).performClick();
         AppScreens.run(3000);
         assertEquals("张三", ((android.widget.TextView) main.findViewById(R.id.nameText)).getText().toString());
+        AccountTest.assertLoginNameFetchesTheWelcomePicture();
     }
 
     @Test
