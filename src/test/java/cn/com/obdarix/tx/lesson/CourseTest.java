@@ -97,6 +97,8 @@ public class CourseTest {
         String home = AppScreens.text(main);
         assertTrue(home, home.contains("[大学英语] [英语B题库]") && home.contains("[第一次形考作业将截止]") && home.contains("[本周六线下面授]"));
         ViewGroup lessons = (ViewGroup) main.findViewById(R.id.lessonLists);
+        for (int i = 0; i < lessons.getChildCount(); i++) assertTrue(lessons.getChildAt(i).getWidth() > 0);
+        assertTrue(home, home.contains("[更多]"));
         lessons.getChildAt(1).performClick();
         assertEquals(OBLEnglishBIndexActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         lessons.getChildAt(0).performClick();
