@@ -96,7 +96,10 @@ public class MessageTest {
         assertTrue(AppScreens.text(main).contains("期末考试安排已发布。"));
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.TX_MessageCenter_IndianCem_StatusImageView).getVisibility());
-        assertTrue(AppScreens.text(click(main, list, "9")).contains("看完了，讲得很清楚。"));
+        Activity circle = click(main, list, "9");
+        assertTrue(AppScreens.text(circle).contains("看完了，讲得很清楚。"));
+        notices(circle).performItemClick(null, notices(circle).getHeaderViewsCount(), 0);
+        assertTrue(AppScreens.text(AppScreens.next(circle)).contains("[查看更多评论]"));
         assertTrue(AppScreens.text(click(main, list, "11")).contains("大学英语（A卷）"));
 
         main = main("guest");
@@ -144,6 +147,15 @@ public class MessageTest {
         AppScreens.run(2000);
         boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
         assertTrue(AppScreens.text(timetable).contains(thisMonth ? "英语角" : new SimpleDateFormat("日程 yyyy-MM-dd").format(day.getTime())));
+
+        // The month grid seen is the last one the screen built, also after a month tap.
+        ViewGroup months = timetable.findViewById(R.id.tx_month_container);
+        for (int button : new int[] {0, R.id.tx_btn_previous, R.id.tx_btn_next}) {
+            if (button != 0) timetable.findViewById(button).performClick();
+            AppScreens.run(2000);
+            View shown = months.getChildAt(months.getChildCount() - 1);
+            assertTrue(shown.getTop() == 0 && months.getHeight() == shown.getHeight());
+        }
     }
 
     @Test
