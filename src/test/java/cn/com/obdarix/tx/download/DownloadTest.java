@@ -79,6 +79,8 @@ public class DownloadTest {
         assertTrue(AppScreens.text(AppScreens.next(mine)).contains("video.mp4"));
         button.performClick();
         assertEquals(DownloadState.FINISHED, stateAfter(DownloadState.INITIALIZE));
+        AppScreens.run(200);
+        assertTrue(AppScreens.text(files), AppScreens.text(files).contains("[已下载]"));
         DownloadTask task = DownloadManager.findTask(VIDEO);
         File file = new File(task.getSavePath(), task.getFileName());
         assertEquals(2096, file.length());
