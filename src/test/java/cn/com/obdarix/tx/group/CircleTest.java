@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,7 @@ public class CircleTest {
         AppScreens.run(1500);
         click(list, "匿名树洞");
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("抱歉，正在清理，限时开放时间:"));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).isShown());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -242,6 +244,9 @@ public class CircleTest {
         assertTrue(AppScreens.text(home).matches(".*2025秋计算机1班.*张三.*"));
         home.findViewById(R.id.my_account_layout).performClick();
         Activity donate = AppScreens.next(home);
+        ((EditText) donate.findViewById(R.id.amount_input)).getText().append("三十");
+        donate.findViewById(R.id.donate_button).performClick();
+        assertEquals("请输入要捐献的学豆数量", ShadowToast.getTextOfLatestToast());
         ((EditText) donate.findViewById(R.id.amount_input)).setText("5");
         donate.findViewById(R.id.donate_button).performClick();
         AppScreens.run(1500);
