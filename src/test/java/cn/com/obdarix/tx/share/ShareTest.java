@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +70,7 @@ public class ShareTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void shareToWeChatSaysNotInstalledAndQQReportsTheError() throws Exception {
 		Activity detail = goods();
 		Activity entry = click(click(detail, R.id.share), R.id.weixinshare_layout);
@@ -73,6 +79,14 @@ public class ShareTest {
 		assertTrue(entry.isFinishing());
 
 		Activity dialog = click(detail, R.id.share);
+		// The targets' words stand out from what is drawn behind them.
+		View root = dialog.getWindow().getDecorView(), qq = dialog.findViewById(R.id.qqshare_layout);
+		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(shot));
+		int[] at = new int[2];
+		qq.getLocationInWindow(at);
+		int words = ((TextView) ((ViewGroup) qq).getChildAt(0)).getCurrentTextColor();
+		assertTrue(Math.abs(Color.luminance(shot.getPixel(at[0] + 2, at[1] + 2)) - Color.luminance(words)) > 0.5f);
 		dialog.findViewById(R.id.qqshare_layout).performClick();
 		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 	}
