@@ -803,6 +803,13 @@ final class Api {
 			for (JsonElement e : arr("homework")) if (str(e.getAsJsonObject(), "course").equals(r.get("courseId"))) out.add(e.deepCopy());
 			return ok(out);
 		});
+		// The form-assessment pages (url_path + url1_format... + "?taskId=&periodId=&username="): the student's task of that period.
+		on("pe/task1,pe/task3,pe/task1Sxk,pe/task3Sxk", r -> {
+			JsonObject t = find("homework", "id", r.get("taskId")), u = find("users", "username", r.get("username"));
+			if (t == null || u == null || !str(t, "periodId").equals(r.get("periodId")) || !has(list(u, "courses"), str(t, "course"))
+					|| !r.path.contains("/task" + str(t, "taskType"))) return fail("没有这个形考任务");
+			return ok(obj("taskId", str(t, "id"), "title", str(t, "title"), "userName", str(u, "name"), "maxScore", str(t, "maxScore")));
+		});
 		on("lesson_detail_notice", r -> {
 			JsonObject l = find("lessons", "id", r.get("courseId"));
 			JsonArray out = new JsonArray();
@@ -1718,7 +1725,7 @@ final class Api {
 				JsonObject c = list(db, "comments").get(i).getAsJsonObject();
 				if (!str(c, "user").equals(r.get("user"))) continue;
 				JsonObject w = user(str(c, "fUser"));
-				all.add(obj("fuserName", w == null ? "" : str(w, "name"), "face", w == null ? "" : str(w, "face"), "content", str(c, "content")));
+				all.add(obj("fuserName", w == null ? "" : str(w, "name"), "face", w == null ? "" : str(w, "face").replace(StubServer.FILES, "/files"), "content", str(c, "content")));
 			}
 			JsonObject o = page(r, all);
 			o.addProperty("code", "200");

@@ -34,6 +34,7 @@ public final class AppScreens {
         user.jProType = "Student";
         user.token = "tok-1001";
         user.jStuCell = "13800000001";
+        user.jStuCode = "stu1";
         LoginSessionStore.saveUser(user);
         LoginSessionStore.setLoginState(true);
         return user;

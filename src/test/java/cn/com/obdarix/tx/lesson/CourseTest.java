@@ -213,6 +213,10 @@ public class CourseTest {
         Activity category = AppScreens.next(page);
         click(rows(category, R.id.my_course_list_view), 0);
         assertTrue(AppScreens.text(AppScreens.next(category)).contains("[如何学好英语]"));
+        page.findViewById(R.id.tx_button_exam).performClick();
+        String url = shadowOf(AppScreens.next(page).<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
+        String task = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(url + " " + task, task.contains("\"isSuccess\":true") && task.contains("第一次形考作业"));
     }
 
     @Test

@@ -171,7 +171,12 @@ public class MeAreaTest {
     public void h6AssessmentListOpensItsDetail() throws Exception {
         Activity pe = menu(2);
         assertTrue(shows(pe, "大学英语"));
-        assertEquals(MyPEDetialActivity.class, row(pe, (ListView) pe.findViewById(R.id.pe_list_view)).getClass());
+        Activity detail = row(pe, (ListView) pe.findViewById(R.id.pe_list_view));
+        assertEquals(MyPEDetialActivity.class, detail.getClass());
+        ((ListView) detail.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        String url = shadowOf(AppScreens.next(detail).<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
+        String task = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(url + " " + task, task.contains("\"isSuccess\":true") && task.contains("第一次形考作业"));
     }
 
     @Test

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import cn.com.obdarix.stub.StubServer;
@@ -101,6 +103,11 @@ public class TeacherTest {
         top.findViewById(R.id.tx_top_command_upload).performClick();
         Activity detail = AppScreens.next(top);
         assertTrue(AppScreens.text(detail).contains("学习榜样！"));
+        ImageView face = detail.findViewById(R.id.viewmaker_item_img);
+        AppScreens.runUntil(() -> face.getDrawable() != null);
+        // The loader keeps an image under its address's hash: the commenter's face at the server stand-in.
+        String from = shadowOf(((BitmapDrawable) face.getDrawable()).getBitmap()).getCreatedFromPath();
+        assertTrue(from, from.endsWith("/" + (StubServer.FILES + "/face.png").hashCode()));
         detail.findViewById(R.id.send).performClick();
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.comment_go).performClick();
