@@ -160,19 +160,11 @@ public class MessageTest {
         boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
         assertTrue(AppScreens.text(timetable).contains(thisMonth ? "英语角" : new SimpleDateFormat("日程 yyyy-MM-dd").format(day.getTime())));
 
-        // The month grid seen is the last one the screen built, also after a month tap.
-        ViewGroup months = timetable.findViewById(R.id.tx_month_container);
-        for (int button : new int[] {0, R.id.tx_btn_previous, R.id.tx_btn_next}) {
-            if (button != 0) timetable.findViewById(button).performClick();
-            AppScreens.run(2000);
-            View shown = months.getChildAt(months.getChildCount() - 1);
-            assertTrue(shown.getTop() == 0 && months.getHeight() == shown.getHeight());
-        }
-
         TextView month = (TextView) timetable.findViewById(R.id.tx_txv_month);
         int shown = Integer.parseInt(month.getText().toString().replace("月", ""));
         View today = cell(timetable.findViewById(R.id.tx_month_container), Calendar.getInstance());
         int[] at = new int[2];
+        timetable.findViewById(R.id.tx_svw_month_scroll).scrollTo(0, 0);
         today.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 3; i++) { // a quick leftward swipe of 300 px over the month
@@ -181,6 +173,15 @@ public class MessageTest {
         }
         AppScreens.run(2000);
         assertEquals((shown == 1 ? 12 : shown - 1) + "月", month.getText().toString());
+
+        // The month grid seen is the last one the screen built, also after a month tap.
+        ViewGroup months = timetable.findViewById(R.id.tx_month_container);
+        for (int button : new int[] {0, R.id.tx_btn_previous, R.id.tx_btn_next}) {
+            if (button != 0) timetable.findViewById(button).performClick();
+            AppScreens.run(2000);
+            View grid = months.getChildAt(months.getChildCount() - 1);
+            assertTrue(grid.getTop() == 0 && months.getHeight() == grid.getHeight());
+        }
     }
 
     @Test
