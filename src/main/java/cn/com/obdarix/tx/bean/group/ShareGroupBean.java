@@ -13,7 +13,7 @@ public class ShareGroupBean implements AoPeng{
      * annotation.
      */
     @ImageField(R.id.img_share_head)
-    String faceUrl;
+    public String faceUrl;
     @TextField(R.id.text_share_name)
     public String  name;
     int boardType;
