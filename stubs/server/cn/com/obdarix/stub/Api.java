@@ -36,7 +36,7 @@ final class Api {
 	private static final Set<String> OPEN = new HashSet<>(Arrays.asList("login", "register", "qqLogin", "sendPhoneNumber",
 			"verifyCode", "server", "getVersion"));
 	private static final String[] USER_HIDDEN = {"password", "courses", "signDates", "bought", "reviewbook", "read", "praised",
-			"openid", "answers", "deleted", "anon", "prize", "clazzSignUp"};
+			"openid", "answers", "deleted", "anon", "prize", "clazzSignUp", "practiced"};
 
 	Api(StubServer s) {
 		this.s = s;
@@ -259,6 +259,7 @@ final class Api {
 		JsonObject o = u.deepCopy();
 		for (String k : USER_HIDDEN) o.remove(k);
 		o.addProperty("todayValue", has(list(u, "signDates"), today()));
+		o.addProperty("loginCount", list(u, "signDates").size());
 		return o;
 	}
 
@@ -282,7 +283,7 @@ final class Api {
 		JsonObject u = obj("id", String.valueOf(nextId("users", "id", 1000)), "username", username, "password", password,
 				"type", "Student", "mobile", mobile, "name", name, "nickName", name, "face", StubServer.FILES + "/face.png",
 				"majorCode", "", "majorName", "", "age", -1, "mail", "", "level", 1, "clazz", "", "clazzName", "", "copper", 0,
-				"tags", "[]", "gender", "male", "firstLogin", 1, "loginCount", 0, "exp", 0, "currentGrade", 1, "currentGradeExp", 0,
+				"tags", "[]", "gender", "male", "firstLogin", 1, "exp", 0, "currentGrade", 1, "currentGradeExp", 0,
 				"nextGradeExp", 100, "province", -1, "city", -1, "zone", -1, "zipcode", -1, "occupation", -1, "birthday", "-1");
 		arr("users").add(u);
 		return u;
@@ -417,8 +418,7 @@ final class Api {
 			list(u, "signDates").add(today());
 			int reward = num(db(), "signReward");
 			u.addProperty("copper", num(u, "copper") + reward);
-			u.addProperty("loginCount", num(u, "loginCount") + 1);
-			return ok("签到成功", obj("copper", num(u, "copper"), "loginCount", num(u, "loginCount"), "todayValue", reward));
+			return ok("签到成功", obj("copper", num(u, "copper"), "loginCount", list(u, "signDates").size(), "todayValue", reward));
 		});
 	}
 
@@ -527,13 +527,15 @@ final class Api {
 			JsonObject g = find("goods", "id", first(r, "goodsid", "goodsId"));
 			if (g == null) return fail("商品不存在");
 			JsonArray types = new JsonArray();
+			String current = ""; // the goods' current item, as the screen matches "type" to an item id: the bought one, else the first
 			for (JsonElement e : list(g, "items")) {
 				JsonObject i = e.getAsJsonObject().deepCopy();
 				i.remove("_goods");
 				i.addProperty("isbuy", bought(u, str(i, "id")) ? "1" : "0");
+				if (current.isEmpty() || bought(u, str(i, "id")) && !bought(u, current)) current = str(i, "id");
 				types.add(i);
 			}
-			JsonObject goods = obj("id", str(g, "id"), "type", str(g, "type"), "title", str(g, "title"), "desc", str(g, "desc"),
+			JsonObject goods = obj("id", str(g, "id"), "type", current, "title", str(g, "title"), "desc", str(g, "desc"),
 					"namge", str(g, "namge"), "iswant", u != null && has(list(g, "want"), str(u, "id")) ? "1" : "0",
 					"wantnum", num(g, "wantnum"), "signum", num(g, "signum"), "piclist", list(g, "piclist"), "typelist", types);
 			return ok(obj("goods", goods, "detaillist", list(g, "detaillist")));
@@ -637,6 +639,67 @@ final class Api {
 			u.addProperty("prize", n + 1);
 			return ok(obj("isOK", 1));
 		});
+		on("getVipHighList", r -> {
+			JsonObject u = me(r), g = find("goods", "id", first(r, "goodsid", "goodsId")), item = goodsItem(r.get("goodsitemid"));
+			if (g == null && item != null) g = find("goods", "id", str(item, "_goods"));
+			if (g == null) return fail("商品不存在");
+			if (!bought(u, str(g, "id")) && !bought(u, r.get("goodsitemid"))) return fail("您还没有购买该题库");
+			JsonObject l = find("lessons", "id", str(g, "courseId"));
+			int count = 0; // the bank file holds every question of the goods (FileMaker)
+			for (JsonElement q : arr("engbQuestions")) {
+				if (str(q.getAsJsonObject(), "goodsId").equals(str(g, "id")) && num(q.getAsJsonObject(), "parentId") == 0) count++;
+			}
+			JsonArray banks = new JsonArray();
+			Set<String> seen = new HashSet<>();
+			for (JsonElement e : list(g, "items")) {
+				JsonObject it = e.getAsJsonObject(), t = find("qtypes", "typeid", str(it, "typeid"));
+				if (t == null || str(it, "downloadurl").isEmpty() || !seen.add(str(it, "typeid"))) continue;
+				banks.add(obj("typeid", str(t, "typeid"), "count", String.valueOf(count), "version", "1", "goodsid", str(g, "id"),
+						"synopsis", str(t, "synopsis"), "pic", str(g, "imageUrl"), "name", str(t, "name"), "downloadurl", str(it, "downloadurl"),
+						"courseId", str(g, "courseId"), "courseName", l == null ? "" : str(l, "title"), "coursePic", l == null ? "" : str(l, "faceUrl"),
+						"childqtypelist", new JsonArray()));
+			}
+			return ok(obj("resulttype", "4", "qtypelist", banks));
+		});
+		on("getExamSimulationList", r -> {
+			JsonArray all = new JsonArray();
+			for (JsonElement e : arr("goods")) {
+				JsonObject g = e.getAsJsonObject();
+				if (!"3".equals(str(g, "type")) || list(g, "items").size() == 0) continue;
+				JsonObject it = list(g, "items").get(0).getAsJsonObject();
+				all.add(obj("id", num(g, "id"), "price", str(it, "price"), "oldprice", str(it, "oldprice"), "copper", str(it, "copper"),
+						"oldcopper", str(it, "oldcopper"), "signum", String.valueOf(num(g, "signum")), "type", str(g, "type"),
+						"status ", str(it, "status"), "pic", str(g, "imageUrl"), "name", str(g, "name"),
+						"title", str(g, "title"), "desc", str(g, "desc")));
+			}
+			return ok(obj("goodslist", pageOf(r, all)));
+		});
+		on("importantlist", r -> {
+			JsonObject u = me(r);
+			if (u == null) return NO_USER;
+			JsonArray out = new JsonArray();
+			for (JsonElement e : arr("goods")) { // bought study goods (item type 2) open their banks (type 1), courses' goods not bought open the goods (type 4)
+				JsonObject g = e.getAsJsonObject();
+				for (JsonElement i : list(g, "items")) {
+					JsonObject it = i.getAsJsonObject();
+					if ("2".equals(str(it, "type")) && bought(u, str(it, "id"))) {
+						out.add(obj("icon", str(g, "imageUrl"), "type", 1, "objectId", str(g, "id"), "objectName", str(g, "name"),
+								"title", "继续学习：" + str(g, "name"), "goodsItemId", str(it, "id")));
+					}
+				}
+				if (!bought(u, str(g, "id")) && has(list(u, "courses"), str(g, "courseId"))) {
+					out.add(obj("icon", str(g, "imageUrl"), "type", 4, "objectId", str(g, "id"), "objectName", str(g, "name"),
+							"title", "推荐：" + str(g, "name"), "goodsItemId", ""));
+				}
+			}
+			for (JsonElement e : arr("scores")) {
+				if (str(e.getAsJsonObject(), "user").equals(str(u, "id"))) {
+					out.add(obj("icon", StubServer.FILES + "/medal.png", "type", 3, "objectId", "", "objectName", "我的成绩", "title", "成绩已发布"));
+					break;
+				}
+			}
+			return ok(obj("importantlist", out));
+		});
 		on("mall/taskList", r -> {
 			JsonObject u = me(r);
 			if (u == null) return NO_USER;
@@ -676,13 +739,18 @@ final class Api {
 		return find("resources", "id", String.valueOf(id));
 	}
 
+	/** A resource's sharing state: 6 (shared, can be played and downloaded) unless the seed gives another. */
+	private static int status(JsonObject x) {
+		return x.has("status") ? num(x, "status") : 6;
+	}
+
 	private JsonObject refDetail(JsonObject x, JsonObject u) {
 		if (u != null && !has(list(u, "read"), str(x, "id"))) list(u, "read").add(str(x, "id"));
 		JsonObject l = find("lessons", "id", str(x, "course"));
 		return obj("id", num(x, "id"), "type", str(x, "type"), "name", str(x, "name"), "author", "王老师", "content", str(x, "content"),
 				"course", str(x, "course"), "createUser", "王老师", "directory", str(x, "parent"), "face", l == null ? "" : str(l, "faceUrl"),
 				"file", str(x, "url").replaceAll(".*/", ""), "size", str(x, "size"), "url", str(x, "url"),
-				"download", x.has("download") && x.get("download").getAsBoolean(), "status", 1, "title", str(x, "name"));
+				"download", x.has("download") && x.get("download").getAsBoolean(), "status", status(x), "title", str(x, "name"));
 	}
 
 	private JsonArray resTree(String course, int parent, JsonObject u) {
@@ -692,7 +760,7 @@ final class Api {
 			if (!str(x, "course").equals(course) || num(x, "parent") != parent) continue;
 			JsonObject o = obj("id", num(x, "id"), "name", str(x, "name"), "type", str(x, "type"), "level", num(x, "level"),
 					"canDownload", x.has("download") ? 1 : 0, "isReaded", u != null && has(list(u, "read"), str(x, "id")) ? 1 : 0,
-					"status", 1, "url", str(x, "url"), "code", str(x, "id"), "breakpoint", 0, "finished", 0, "courseCode", course,
+					"status", status(x), "url", str(x, "url"), "code", str(x, "id"), "breakpoint", 0, "finished", 0, "courseCode", course,
 					"projectCourseId", "PC1");
 			if ("dir".equals(str(x, "type"))) o.add("children", resTree(course, num(x, "id"), u));
 			out.add(o);
@@ -705,7 +773,7 @@ final class Api {
 		for (JsonElement e : arr("resources")) {
 			JsonObject x = e.getAsJsonObject();
 			if (str(x, "course").equals(course) && p.test(x)) {
-				out.add(obj("id", num(x, "id"), "name", str(x, "name"), "type", str(x, "type"), "status", 1));
+				out.add(obj("id", num(x, "id"), "name", str(x, "name"), "type", str(x, "type"), "status", status(x)));
 			}
 		}
 		return out;
@@ -840,17 +908,139 @@ final class Api {
 			return ok(null);
 		});
 		on("getCourse", r -> {
-			JsonObject d = db().getAsJsonObject("static").getAsJsonObject("getCourse").deepCopy(), u = me(r);
-			for (JsonElement c : d.getAsJsonArray("course")) { // learned minutes: a started minute counts
+			JsonObject p = find("projects", "id", r.get("projectId")), l = find("lessons", "id", r.get("projectId")), u = me(r);
+			if (p == null) return fail("项目不存在");
+			JsonArray courses = list(p, "courses").deepCopy();
+			for (JsonElement c : courses) { // learned minutes: a started minute counts
 				c.getAsJsonObject().addProperty("learnedTime_I", (num(u == null ? null : map(u, "learnTime"), str(c.getAsJsonObject(), "stepId")) + 59) / 60);
 			}
-			return ok(d);
+			return ok(obj("course", courses, "commuintyUrl", str(l, "commuintyUrl")));
+		});
+		on("getHomeworkList", r -> {
+			JsonObject p = find("projects", "id", r.get("projectId")), u = me(r);
+			if (p == null) return fail("项目不存在");
+			JsonArray out = new JsonArray();
+			for (JsonElement e : list(p, "homework")) {
+				JsonObject w = projectWork(p, e.getAsJsonObject(), u);
+				out.add(obj("title", str(w, "title"), "stepid", str(e.getAsJsonObject(), "stepid"), "endtime", str(w, "endtime"),
+						"homeworkstate", str(w, "homeworkstate"), "homeworkscore", str(w, "homeworkscore")));
+			}
+			return ok(out);
+		});
+		on("getHomework", r -> {
+			for (JsonElement p : arr("projects")) {
+				for (JsonElement e : list(p.getAsJsonObject(), "homework")) {
+					if (str(e.getAsJsonObject(), "stepid").equals(r.get("stepId"))) {
+						return ok(obj("homework", projectWork(p.getAsJsonObject(), e.getAsJsonObject(), me(r))));
+					}
+				}
+			}
+			return fail("作业不存在");
 		});
 		on("reportBreakpoint", r -> {
 			JsonObject u = me(r);
 			if (u != null && !has(list(u, "read"), r.get("resourceId"))) list(u, "read").add(r.get("resourceId"));
 			return ok(null);
 		});
+		on("getQComment", r -> {
+			JsonObject l = find("lessons", "id", r.get("courseId"));
+			if (l == null) return fail("课程不存在");
+			return ok(obj("status", find("exercises", "courseId", str(l, "id")) == null ? 0 : 1, "comment", "做完题后记得看解析",
+					"courseId", str(l, "id"), "url", "http://web.example/qcomment.html?courseId=" + str(l, "id")));
+		});
+		on("homeWorkList", r -> {
+			JsonObject u = me(r);
+			if (u == null) return NO_USER;
+			JsonArray out = new JsonArray();
+			for (JsonElement c : list(u, "courses")) {
+				JsonObject l = find("lessons", "id", c.getAsString());
+				long begin = Long.MAX_VALUE, end = 0;
+				int total = 0, done = 0;
+				double score = 0;
+				for (JsonElement e : arr("homework")) {
+					JsonObject h = e.getAsJsonObject();
+					if (!str(h, "course").equals(c.getAsString())) continue;
+					total++;
+					begin = Math.min(begin, h.get("beginDate").getAsLong());
+					end = Math.max(end, h.get("endDate").getAsLong());
+					if ("2".equals(str(h, "homeworkState"))) { // submitted
+						done++;
+						score += num(h, "subjectScore") * num(h, "percent") / 100.0;
+					}
+				}
+				if (l == null || total == 0) continue;
+				SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+				out.add(obj("faceUrl", str(l, "faceUrl"), "courseName", str(l, "name"), "timeStr", day.format(new Date(begin)) + "至" + day.format(new Date(end)),
+						"progress", done + "/" + total, "courseId", str(l, "id"), "isCLosed", end < now() ? 1 : 0, "type", 2, "tScore", String.valueOf(Math.round(score))));
+			}
+			return ok(out);
+		});
+		on("getStudyLessonList", r -> {
+			JsonObject u = me(r);
+			if (u == null) return NO_USER;
+			JsonArray out = new JsonArray();
+			for (int i = 0; i < arr("lessons").size(); i++) {
+				JsonObject l = arr("lessons").get(i).getAsJsonObject();
+				int n = studied(u, str(l, "id")).size();
+				if (n > 0) {
+					out.add(obj("id", i + 1, "deletable", 0, "fileType", 1, "courseId", str(l, "id"), "fileName", str(l, "name"),
+							"iconUrl", str(l, "faceUrl"), "childrenNumber", n, "resourceType", 0, "resourceId", 0));
+				}
+			}
+			return page(r, out);
+		});
+		on("getStudyResList", r -> {
+			JsonObject u = me(r);
+			int i = toInt(r.get("packageId"), 0) - 1; // a package is a course: its place in the catalogue + 1
+			if (u == null) return NO_USER;
+			if (i < 0 || i >= arr("lessons").size()) return fail("资料包不存在");
+			return page(r, studied(u, str(arr("lessons").get(i).getAsJsonObject(), "id")));
+		});
+		on("getCategory", r -> ok(categories("")));
+		on("getSubCategory", r -> ok(categories(r.get("categoryId"))));
+		on("getRefsList", r -> {
+			JsonArray all = new JsonArray();
+			for (JsonElement e : list(map(db(), "openedu"), "posts")) {
+				JsonObject p = e.getAsJsonObject();
+				if (str(p, "category").equals(r.get("categoryId"))) {
+					all.add(obj("CMS_PostId", str(p, "id"), "MediaType", str(p, "type"), "Subject", str(p, "subject"), "Body", str(p, "body")));
+				}
+			}
+			return page(r, all);
+		});
+	}
+
+	/** A project homework for the user: not handed in (nothing hands it in here), closed after its end day. */
+	private JsonObject projectWork(JsonObject project, JsonObject w, JsonObject u) {
+		boolean closed = str(w, "endtime").compareTo(today()) < 0;
+		return obj("title", str(w, "title"), "endtime", str(w, "endtime"), "homeworkscore", "0", "homeworkstate", closed ? "已截止" : "未提交",
+				"buttonState", closed ? "0" : "1", "homeworkUrl", "http://web.example/project/" + str(project, "id") + "/homework.html?stepId="
+						+ str(w, "stepid") + "&userId=" + str(u, "id"), "homeworkContent", list(w, "homeworkContent").deepCopy());
+	}
+
+	/** The user's studied resources (read) of a course, as the study history lists them. */
+	private JsonArray studied(JsonObject u, String course) {
+		List<String> types = Arrays.asList("dir", "-", "text", "video", "-", "-", "ppt", "exercise", "word"); // place = resourceType
+		JsonObject l = find("lessons", "id", course);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : arr("resources")) {
+			JsonObject x = e.getAsJsonObject();
+			int type = types.indexOf(str(x, "type"));
+			if (!str(x, "course").equals(course) || !has(list(u, "read"), str(x, "id")) || type < 0) continue;
+			out.add(obj("id", num(x, "id"), "deletable", 1, "fileType", type == 0 ? 1 : 2, "courseId", course, "fileName", str(x, "name"),
+					"iconUrl", str(l, "faceUrl"), "childrenNumber", 0, "resourceType", type, "resourceId", num(x, "id")));
+		}
+		return out;
+	}
+
+	/** Open-education categories under the given one ("" = the top ones). */
+	private JsonArray categories(String parent) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : list(map(db(), "openedu"), "categories")) {
+			JsonObject c = e.getAsJsonObject();
+			if (str(c, "parent").equals(parent)) out.add(obj("CMS_CategoryId", str(c, "id"), "CategoryName", str(c, "name")));
+		}
+		return out;
 	}
 
 	// ---------------------------------------------------------------- question bank
@@ -1015,7 +1205,12 @@ final class Api {
 					n++;
 				}
 			}
-			return ok("提交成功", obj("taskVale", n > 0 ? 1 : 0));
+			int reward = n > 0 && !today().equals(str(u, "practiced")) ? num(db(), "practiceReward") : 0; // the first practice of the day
+			if (reward > 0) {
+				u.addProperty("practiced", today());
+				u.addProperty("copper", num(u, "copper") + reward);
+			}
+			return ok("提交成功", obj("taskVale", reward));
 		});
 		on("reviewbookAdd,reviewbook_question_add", r -> {
 			JsonObject u = me(r);
@@ -1074,7 +1269,12 @@ final class Api {
 			return ok(obj("count", count, "user", used, "correctCount", correct, "goodsId", str(l, "goodsId"), "price", num(l, "price"),
 					"ifBuy", bought(u, str(l, "goodsId"))));
 		});
-		on("getExercisePageContent", r -> ok(db().getAsJsonObject("static").get("getExamPageContent").deepCopy()));
+		on("getExercisePageContent,getExamPageContent", r -> { // a paper has the id of its exercise resource
+			JsonObject p = find("papers", "id", first(r, "id", "paperId")), u = me(r);
+			if (p == null) return fail("试卷不存在");
+			if (u != null && !has(list(u, "read"), str(p, "id"))) list(u, "read").add(str(p, "id"));
+			return ok(paper(p));
+		});
 		on("submitExamResult", r -> {
 			JsonObject h = find("homework", "paperId", r.get("paperId"));
 			if (h == null) h = find("homework", "id", r.get("homeworkId"));
@@ -1083,6 +1283,39 @@ final class Api {
 			h.addProperty("subjectScore", r.get("score"));
 			return ok("提交成功", null);
 		});
+	}
+
+	/** The paper's questions as the homework screen's parser reads them (choice items, 5 points each). */
+	private static JsonObject paper(JsonObject p) {
+		JsonArray items = new JsonArray();
+		for (JsonElement e : list(p, "questions")) {
+			JsonObject q = e.getAsJsonObject();
+			int n = items.size() + 1;
+			boolean multiple = list(q, "answer").size() > 1;
+			JsonArray correct = new JsonArray(), choices = new JsonArray();
+			for (JsonElement a : list(q, "answer")) correct.add(obj("baseType", "identifier", "Value", a.getAsInt()));
+			for (JsonElement c : list(q, "choices")) choices.add(obj("identifier", choices.size(), "p", c.getAsString()));
+			JsonArray declaration = new JsonArray(), processing = new JsonArray(), body = new JsonArray(), paragraphs = new JsonArray(), interaction = new JsonArray();
+			JsonArray mapping = new JsonArray();
+			mapping.add(obj("defaultValue", 0, "lowerBound", 0, "upperBound", 5));
+			declaration.add(obj("identifier", "R" + n, "baseType", "identifier", "cardinality", multiple ? "multiple" : "single",
+					"correctResponse", correct, "mapping", mapping));
+			processing.add(obj("template", multiple ? "MultipleChoice" : "SingleChoice"));
+			paragraphs.add(obj("Value", str(q, "text")));
+			interaction.add(obj("responseIdentifier", "R" + n, "maxChoices", multiple ? choices.size() : 1, "shuffle", false, "prompt", "",
+					"simpleChoice", choices));
+			body.add(obj("p", paragraphs, "choiceInteraction", interaction));
+			items.add(obj("identifier", "Q" + n, "title", "Q" + n, "QuestionTitle", str(q, "text"), "ItemType", multiple ? 2 : 1,
+					"IsSubjective", false, "adaptive", false, "timeDependent", false, "responseDeclaration", declaration,
+					"responseProcessing", processing, "itemBody", body));
+		}
+		JsonArray sections = new JsonArray(), parts = new JsonArray(), limits = new JsonArray();
+		sections.add(obj("identifier", "S1", "title", "选择题", "visible", true, "keepTogether", true, "assessmentItem", items));
+		parts.add(obj("navigationMode", "linear", "submissionMode", "individual", "itemSessionControl", new JsonArray(), "assessmentSection", sections));
+		limits.add(obj("minTime", 0, "maxTime", 3600));
+		return obj("HomeworkID", "HW" + str(p, "id"), "Answer", obj("Context", new JsonArray(), "TestResult", new JsonArray(), "ItemResult", new JsonArray()),
+				"Question", obj("identifier", "E" + str(p, "id"), "title", str(p, "title"), "outcomeDeclaration", new JsonArray(),
+						"timeLimits", limits, "testPart", parts));
 	}
 
 	// ---------------------------------------------------------------- circle: boards, speaks, comments
@@ -1127,14 +1360,30 @@ final class Api {
 				"icon", w == null ? "" : str(w, "face"));
 	}
 
-	private JsonObject reply1(JsonObject c, String boardId, int max, int start, boolean desc) {
+	/**
+	 * A page of replies, newest first as the screens keep them: orderBy 0 from startCommentId on (that reply included,
+	 * 0 = the newest), 1 the older ones after it, -1 the newer ones before it.
+	 */
+	private static List<JsonObject> window(List<JsonObject> all, int start, String orderBy, int size) {
+		List<JsonObject> l = new ArrayList<>(all);
+		l.sort(Comparator.comparingInt(x -> -num(x, "cId")));
+		List<JsonObject> out = new ArrayList<>();
+		if ("-1".equals(orderBy)) {
+			for (int i = l.size() - 1; i >= 0 && out.size() < size; i--) if (num(l.get(i), "cId") > start) out.add(0, l.get(i));
+			return out;
+		}
+		for (JsonObject x : l) {
+			int id = num(x, "cId");
+			if (out.size() < size && (start <= 0 || ("1".equals(orderBy) ? id < start : id <= start))) out.add(x);
+		}
+		return out;
+	}
+
+	private JsonObject reply1(JsonObject c, String boardId, int max, int start, String orderBy) {
 		JsonObject w = user(str(c, "userId"));
 		JsonArray subs = new JsonArray();
 		List<JsonObject> kids = comments(str(c, "speakId"), num(c, "cId"));
-		if (desc) java.util.Collections.reverse(kids);
-		for (JsonObject k : kids) {
-			if (subs.size() >= max) break;
-			if (start > 0 && (desc ? num(k, "cId") >= start : num(k, "cId") <= start)) continue;
+		for (JsonObject k : orderBy == null ? kids.subList(0, Math.min(max, kids.size())) : window(kids, start, orderBy, max)) {
 			subs.add(reply2(k, boardId));
 		}
 		return obj("id", num(c, "cId"), "cId", num(c, "cId"), "parentId", str(c, "speakId"), "commentPid", num(c, "cId"),
@@ -1149,7 +1398,7 @@ final class Api {
 		JsonObject b = board(str(sp, "boardId"));
 		String bid = str(sp, "boardId");
 		JsonArray cl = new JsonArray();
-		for (JsonObject c : comments(str(sp, "id"), 0)) if (cl.size() < commentMax) cl.add(reply1(c, bid, 3, 0, false));
+		for (JsonObject c : comments(str(sp, "id"), 0)) if (cl.size() < commentMax) cl.add(reply1(c, bid, 3, 0, null));
 		int reviews = 0;
 		for (JsonElement e : arr("comments")) if (str(e.getAsJsonObject(), "speakId").equals(str(sp, "id"))) reviews++;
 		String uid = u == null ? "" : str(u, "id");
@@ -1307,15 +1556,9 @@ final class Api {
 			if (sp == null) return fail("帖子不存在");
 			JsonObject o = speak(sp, u, 0);
 			int size = toInt(r.get("pageSize"), 20), start = toInt(r.get("startCommentId"), 0);
-			boolean desc = "1".equals(r.get("orderBy"));
 			List<JsonObject> cs = comments(str(sp, "id"), 0);
-			if (desc) java.util.Collections.reverse(cs);
 			JsonArray cl = new JsonArray();
-			for (JsonObject c : cs) {
-				if (cl.size() >= size) break;
-				if (start > 0 && (desc ? num(c, "cId") >= start : num(c, "cId") <= start)) continue;
-				cl.add(reply1(c, str(sp, "boardId"), 3, 0, false));
-			}
+			for (JsonObject c : window(cs, start, r.get("orderBy"), size)) cl.add(reply1(c, str(sp, "boardId"), 3, 0, null));
 			o.add("commentList", cl);
 			JsonObject out = ok(o);
 			out.addProperty("totalCount", cs.size());
@@ -1353,7 +1596,7 @@ final class Api {
 			if (c == null) return fail("评论不存在");
 			JsonObject sp = find("speaks", "id", str(c, "speakId"));
 			int start = toInt(r.get("startCommentId"), 0);
-			return ok(reply1(c, sp == null ? "" : str(sp, "boardId"), toInt(r.get("pageSize"), 20), start, "1".equals(r.get("orderBy"))));
+			return ok(reply1(c, sp == null ? "" : str(sp, "boardId"), toInt(r.get("pageSize"), 20), start, r.get("orderBy")));
 		});
 		on("supportSpeak", r -> {
 			JsonObject u = me(r), sp = find("speaks", "id", r.get("speakId"));
@@ -1409,6 +1652,59 @@ final class Api {
 		on("findLikeMySpeak", r -> {
 			JsonObject u = me(r);
 			return u == null ? NO_USER : page(r, likesOnMine(u));
+		});
+		on("classmateclazzNews", r -> {
+			JsonObject u = me(r);
+			if (u == null) return NO_USER;
+			JsonObject b = null, interest = null; // the class board, else the first board joined, else an interest board
+			for (JsonElement e : arr("boards")) {
+				JsonObject x = e.getAsJsonObject();
+				boolean member = has(list(x, "members"), str(u, "id"));
+				if (member && !str(u, "clazz").isEmpty() && str(x, "objectId").equals(str(u, "clazz"))) b = x;
+				if (b == null && member && num(x, "type") != 20 && num(x, "type") != 6) b = x;
+				if (interest == null && x.get("interest").getAsBoolean()) interest = x;
+			}
+			JsonObject board = b == null ? interest : b;
+			JsonArray news = new JsonArray(), feed = speaks(u, sp -> str(sp, "boardId").equals(str(board, "boardId")));
+			for (int i = 0; i < feed.size() && i < 3; i++) { // subType 1: a post (2 and 5 would open the class home)
+				JsonObject sp = feed.get(i).getAsJsonObject();
+				news.add(obj("id", str(sp, "id"), "subType", 1, "content", str(sp, "userName") + " 发布了新帖子"));
+			}
+			JsonObject newest = feed.size() == 0 ? null : feed.get(0).getAsJsonObject();
+			return ok(obj("qzmap", obj("type", num(board, "type"), "boardId", str(board, "boardId"), "speakcount", feed.size(), "faceUrl", str(board, "faceUrl"),
+					"title", str(board, "boardName"), "body", newest == null ? str(board, "content") : str(newest, "content")),
+					"fondmap", obj("faceUrl", str(interest, "faceUrl"), "title", "发现圈子", "body", str(interest, "boardName") + "：" + str(interest, "desctxt")),
+					"dongtaiData", news));
+		});
+		on("shareScoreBoardList", r -> {
+			JsonObject u = me(r);
+			if (u == null) return NO_USER;
+			JsonArray out = new JsonArray();
+			for (JsonElement e : arr("boards")) { // the class and course boards the user is in
+				JsonObject b = e.getAsJsonObject();
+				if ((num(b, "type") == 1 || num(b, "type") == 2) && has(list(b, "members"), str(u, "id"))) {
+					out.add(obj("boardId", str(b, "boardId"), "boardType", num(b, "type"), "name", str(b, "boardName"), "faceUrl", str(b, "faceUrl")));
+				}
+			}
+			return ok(out);
+		});
+		on("getWonderful,getAdvert", r -> { // activities by place: 0 lesson tab (the default), 1 circle (getAdvert too), 2 lesson selection
+			String place = r.path.endsWith("getAdvert.json") ? "1" : r.get("type").isEmpty() ? "0" : r.get("type");
+			JsonArray out = new JsonArray();
+			for (JsonElement e : arr("activities")) {
+				JsonObject a = e.getAsJsonObject(), l = find("lessons", "id", str(a, "courseId"));
+				if (!has(list(a, "places"), place)) continue;
+				JsonObject o = a.deepCopy();
+				o.remove("places");
+				if (l != null) { // a lesson activity (type 2) opens the lesson the way the course list does
+					o.add("courseInfo", obj("jLessonID", str(l, "id"), "jLessonName", str(l, "name"), "jLessonIconUrl", str(l, "faceUrl"),
+							"jLessonType", num(l, "type"), "jRedirectUrl", str(l, "redirectUrl"), "jRedirectType", num(l, "redirectType"),
+							"jMoodleCourseId", str(l, "moodleCourseId"), "jSelected", me(r) != null && has(list(me(r), "courses"), str(l, "id")),
+							"img", list(l, "img")));
+				}
+				out.add(o);
+			}
+			return ok(out);
 		});
 		on("getMyspeakNewCount,get_myspeak_new_count", r -> {
 			JsonObject u = me(r);
@@ -1684,10 +1980,59 @@ final class Api {
 		});
 		on("getTermScoreV25", r -> {
 			JsonArray out = new JsonArray();
-			for (JsonElement e : db().getAsJsonObject("static").getAsJsonArray("getTermScoreV25")) {
+			for (JsonElement e : scores(me(r))) {
 				if (r.get("term").isEmpty() || str(e.getAsJsonObject(), "term").equals(r.get("term"))) out.add(e.deepCopy());
 			}
 			return ok(out);
+		});
+		on("getUserTerm", r -> {
+			JsonArray mine = scores(me(r)), out = new JsonArray();
+			for (JsonElement t : arr("terms")) {
+				for (JsonElement e : mine) {
+					if (str(e.getAsJsonObject(), "term").equals(str(t.getAsJsonObject(), "termCode"))) {
+						out.add(t.deepCopy());
+						break;
+					}
+				}
+			}
+			return ok(out);
+		});
+		on("getUserScore", r -> {
+			List<JsonObject> l = new ArrayList<>();
+			for (JsonElement e : scores(me(r))) { // term as the screen groups it: 20251 -> 202501, newest first
+				JsonObject x = e.getAsJsonObject();
+				l.add(obj("course", str(x, "course"), "term", num(x, "term") / 10 * 100 + num(x, "term") % 10, "score", str(x, "score"),
+						"courseName", str(x, "courseName"), "user", str(x, "user")));
+			}
+			l.sort(Comparator.comparingInt(x -> -num(x, "term")));
+			JsonArray out = new JsonArray();
+			l.forEach(out::add);
+			return ok(out);
+		});
+		on("getUserExam", r -> {
+			JsonArray mine = scores(me(r)), out = new JsonArray();
+			for (JsonElement e : arr("exams")) {
+				for (JsonElement x : mine) {
+					if (str(x.getAsJsonObject(), "course").equals(str(e.getAsJsonObject(), "course"))) {
+						out.add(obj("examName", str(e.getAsJsonObject(), "content"), "score", str(x.getAsJsonObject(), "finalScore")));
+					}
+				}
+			}
+			return ok(out);
+		});
+		on("findExamNotice", r -> {
+			JsonObject u = me(r);
+			if (u == null) return NO_USER;
+			JsonArray all = new JsonArray();
+			for (JsonElement e : arr("exams")) { // the exams of the user's courses
+				JsonObject x = e.getAsJsonObject().deepCopy();
+				if (!has(list(u, "courses"), str(x, "course"))) continue;
+				x.addProperty("kcid", str(x, "course"));
+				x.addProperty("fromUser", toInt(str(u, "id"), 0));
+				x.remove("course");
+				all.add(x);
+			}
+			return page(r, all);
 		});
 		on("getTop,config_service_opt_txget_top", r -> {
 			JsonObject u = me(r, "user");
@@ -1703,7 +2048,11 @@ final class Api {
 		});
 		on("getMoreUser,get_elect_more_user", r -> {
 			int pn = toInt(r.get("prevPNumber"), 0) + 1;
-			JsonArray all = electUsers(me(r, "fUser")), out = new JsonArray();
+			JsonArray all = new JsonArray(), out = new JsonArray();
+			JsonArray abroad = list(db().getAsJsonObject("elect"), "abroad");
+			for (JsonElement e : electUsers(me(r, "fUser"))) { // isIncountry 1: the users at home, 0: those abroad
+				if (has(abroad, str(e.getAsJsonObject(), "user")) != "1".equals(r.get("isIncountry"))) all.add(e);
+			}
 			for (int i = (pn - 1) * 10; i < all.size() && out.size() < 10; i++) out.add(all.get(i));
 			JsonObject o = ok(null);
 			o.addProperty("code", "200");
@@ -1795,6 +2144,13 @@ final class Api {
 		l.sort(Comparator.comparingInt(x -> -num(x, "voteCount")));
 		JsonArray out = new JsonArray();
 		l.forEach(out::add);
+		return out;
+	}
+
+	/** The user's term scores. */
+	private JsonArray scores(JsonObject u) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : arr("scores")) if (u != null && str(e.getAsJsonObject(), "user").equals(str(u, "id"))) out.add(e);
 		return out;
 	}
 

@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Stands in for the app's HTTP/JSON server: service.example:17000 (API and /files/ downloads),
- * api.example:16000 (avatar upload) and app-server.example:80 (server.json), all on 127.0.0.1.
+ * api.example:16000 (avatar upload), app-server.example:80 (server.json) and app.example:80 (exercise pictures under /files/),
+ * all on 127.0.0.1.
  * State lives in memory, loaded from stubs/server/seed.json (or -Dstub.seed=FILE) by start() and reset().
  * Test support only; no part of the app.
  */

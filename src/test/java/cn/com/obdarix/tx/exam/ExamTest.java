@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,14 +86,22 @@ public class ExamTest {
         last.findViewById(R.id.examQ_next_btn).performClick();
         String result = textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(result, result.contains("试卷总分：10.0分\n您本次答题成绩：5.0分"));
+        click((ListView) folder.findViewById(R.id.lesson_detail_info_listview), "2.4 单元测验");
+        String quiz = AppScreens.text(AppScreens.next(folder));
+        assertTrue(quiz, quiz.contains("She ___ to school every day.") && !quiz.contains("I ___ a student."));
     }
 
     /** D10: practise a question type, see it on the answer sheet, search the bank from the same screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the downloaded picture (LEGACY makes up a bitmap for any file)
     public void examExerciseAnswerShowsOnTypeListAndSearchFindsQuestion() throws Exception {
         Intent intent = new Intent().putExtra("lessonName", "大学英语").putExtra("mCourseId", "101");
         Activity main = AppScreens.open(TxExamExerciseMainActivity.class, intent);
-        click((ListView) main.findViewById(R.id.lv_exercies), "单项选择");
+        ListView exercises = (ListView) main.findViewById(R.id.lv_exercies);
+        ImageView picture = (ImageView) exercises.getAdapter().getView(0, null, exercises).findViewById(R.id.thumb_img_item_main);
+        AppScreens.runUntil(() -> picture.getDrawable() != null);
+        assertTrue(picture.getDrawable() != null);
+        click(exercises, "单项选择");
         Activity work = AppScreens.next(main);
         assertTrue(AppScreens.text(work), AppScreens.text(work).contains("Choose: I ___ a student."));
         ViewPager pager = (ViewPager) work.findViewById(R.id.vp_tx_sub_jby_pageview);
@@ -141,7 +151,8 @@ public class ExamTest {
         AppScreens.run(1500);
         assertTrue(user1("reviewbook").contains("14002"));
         Activity report = clickAndNext(work, second.findViewById(R.id.next_btn));
-        assertTrue(AppScreens.text(report), AppScreens.text(report).contains("正确率：50%"));
+        assertTrue(AppScreens.text(report), AppScreens.text(report).contains("正确率：50%") && AppScreens.text(report).contains("获得1学豆！"));
+        assertEquals("81", user1("copper"));
 
         Activity book = clickAndNext(detail, detail.knowledgePanel.getView().findViewById(R.id.common_item_title_iamge));
         assertTrue(AppScreens.text(book), AppScreens.text(book).contains("您需要复习的题目 1 道"));

@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,9 @@ import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.group.AlbumActivity;
 import cn.com.obdarix.tx.activity.group.ClassNumberActivity;
+import cn.com.obdarix.tx.activity.TXTabServiceActivity;
 import cn.com.obdarix.tx.activity.group.OBLSpeakListActivity;
+import cn.com.obdarix.tx.activity.group.TXSpeakDetailActivity;
 import cn.com.obdarix.tx.fragment.GroupFragment;
 import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
@@ -127,9 +130,7 @@ public class CircleTest {
         row.findViewById(R.id.tv_bo_support_count1).performClick();
         AppScreens.run(1500);
         assertTrue(find("speaks", "id", "502").get("likes").toString().contains("1001"));
-        board.findViewById(R.id.sign_up_button).performClick();
-        AppScreens.run(1500);
-        assertEquals("已 签 到", ((TextView) board.findViewById(R.id.sign_up_button)).getText().toString());
+        assertFalse(((OBLSpeakListActivity) board).headerView.performClick()); // a course board has no class home
         for (int i = 10; i < 26; i++) {
             JsonObject post = find("speaks", "id", "502").deepCopy();
             post.addProperty("id", "5" + i);
@@ -149,6 +150,10 @@ public class CircleTest {
         pull.onScrollStateChanged(feed, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         AppScreens.run(1500);
         assertTrue(rows(feed).contains("新帖25"));
+        Activity clazz = openBoard("2025秋计算机1班");
+        clazz.findViewById(R.id.sign_up_button).performClick();
+        AppScreens.run(1500);
+        assertEquals("已 签 到", ((TextView) clazz.findViewById(R.id.sign_up_button)).getText().toString());
     }
 
     private static String rows(ListView list) {
@@ -175,6 +180,37 @@ public class CircleTest {
         AppScreens.run(1500);
         assertEquals(603, find("comments", "cContent", "找到了").get("parentId").getAsInt());
         assertTrue(AppScreens.text(replies).contains("找到了"));
+
+        tab.findViewById(R.id.button_publish_group).performClick();
+        Activity mine = AppScreens.next(main);
+        ((TXTabServiceActivity) mine).tabView.getChildAt(1).performClick();
+        for (int frame = 0; frame < 3; frame++) { // the frames in which the pager settles on the replies page
+            AppScreens.run(400);
+            ((TXTabServiceActivity) mine).pager.computeScroll();
+        }
+        AppScreens.run(1500);
+        click((ListView) mine.findViewById(R.id.community_listview), "谢谢！");
+        assertTrue(AppScreens.text(AppScreens.next(mine)).contains("谢谢！"));
+    }
+
+    @Test
+    public void f4LoadingMoreRepliesAddsTheOlderOnesOnce() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            JsonObject reply = find("comments", "cId", "603").deepCopy();
+            reply.addProperty("cId", 610 + i);
+            reply.addProperty("cContent", "回复" + i);
+            StubServer.start().state().getAsJsonArray("comments").add(reply);
+        }
+        Activity board = openBoard("大学英语圈");
+        click(feed(board), "求第二单元的听力材料");
+        TXSpeakDetailActivity post = (TXSpeakDetailActivity) AppScreens.next(board);
+        ListView list = (ListView) post.findViewById(R.id.lv_speak_detail);
+        assertTrue(rows(list), rows(list).contains("回复21") && !rows(list).contains("回复11"));
+        post.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
+        post.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppScreens.run(1500);
+        String all = rows(list);
+        assertTrue(all, all.contains("回复10") && all.contains("在第二单元资源里。") && all.indexOf("回复12") == all.lastIndexOf("回复12"));
     }
 
     @Test
@@ -231,7 +267,7 @@ public class CircleTest {
     }
 
     private Activity classHome() throws Exception {
-        OBLSpeakListActivity board = (OBLSpeakListActivity) openBoard("大学英语圈");
+        OBLSpeakListActivity board = (OBLSpeakListActivity) openBoard("2025秋计算机1班");
         board.headerView.performClick();
         return AppScreens.next(board);
     }

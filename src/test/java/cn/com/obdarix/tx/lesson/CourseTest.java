@@ -77,6 +77,13 @@ public class CourseTest {
         return false;
     }
 
+    private static String text(View view) {
+        if (view instanceof TextView) return "[" + ((TextView) view).getText() + "]";
+        String text = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) text += text(((ViewGroup) view).getChildAt(i));
+        return text;
+    }
+
     private static int myCourses() throws Exception {
         return AppScreens.open(MyLessonListActivity.class, null).<ListView>findViewById(R.id.lessonListView).getCount();
     }
@@ -95,7 +102,21 @@ public class CourseTest {
     @Test
     public void c1HomeShowsCoursesImportantItemsNewsAndOpensByType() throws Exception {
         String home = AppScreens.text(main);
-        assertTrue(home, home.contains("[大学英语] [英语B题库]") && home.contains("[第一次形考作业将截止]") && home.contains("[本周六线下面授]"));
+        assertTrue(home, home.contains("[大学英语] [英语B题库]") && home.contains("[推荐：英语B题库VIP]") && !home.contains("推荐：大学英语精讲课")
+                && home.contains("[本周六线下面授，别忘了带课本。]") && home.contains("[张三 发布了新帖子]"));
+        click(main.getWindow().getDecorView(), "张三 发布了新帖子");
+        assertTrue(AppScreens.text(AppScreens.next(main)).contains("本周六线下面授，别忘了带课本。"));
+        click(main.getWindow().getDecorView(), "推荐：英语B题库VIP");
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("params1"));
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.scrollView)).getChildAt(0);
+        banners.setCurrentItem(1);
+        AppScreens.run(300);
+        String opened = "";
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+            opened += shadowOf(main).getNextStartedActivity().getComponent().getShortClassName();
+        }
+        assertTrue(opened, opened.contains("TXMoreTaskWebActivity") && opened.contains("ShopContentActivity") && opened.contains("TXLessonDetialActivity"));
         ViewGroup lessons = (ViewGroup) main.findViewById(R.id.lessonLists);
         lessons.getChildAt(1).performClick();
         assertEquals(OBLEnglishBIndexActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -174,6 +195,7 @@ public class CourseTest {
         assertTrue(AppScreens.text(folder).contains("[1.1 课文讲解视频] [1.2 单元课件]"));
         click(rows, 0);
         Activity video = AppScreens.next(folder);
+        assertTrue(video.findViewById(R.id.download_open).isEnabled() && video.findViewById(R.id.refs_home_layout_detail_button).isEnabled());
         video.findViewById(R.id.download_open).performClick();
         assertEquals(StubServer.FILES + "/video.mp4", shadowOf(video).getNextStartedActivity().getStringExtra("videopath"));
         click(rows, 1);
@@ -210,7 +232,17 @@ public class CourseTest {
         page.findViewById(R.id.redirect_button).performClick();
         Activity category = AppScreens.next(page);
         click(rows(category, R.id.my_course_list_view), 0);
-        assertTrue(AppScreens.text(AppScreens.next(category)).contains("[如何学好英语]"));
+        Activity courses = AppScreens.next(category);
+        String first = AppScreens.text(courses);
+        assertTrue(first, first.contains("[英语]") && first.contains("[如何学好英语]") && !first.contains("讲座回放"));
+        ListView refs = rows(courses, R.id.content_list);
+        for (int i = 0; i < refs.getChildCount(); i++) {
+            if (text(refs.getChildAt(i)).contains("如何学好英语")) click(refs, i);
+        }
+        assertEquals("http://web.example/openedu/P1.html", shadowOf(courses).getNextStartedActivity().getStringExtra("Url"));
+        click(rows(category, R.id.my_course_list_view), 1);
+        String second = AppScreens.text(AppScreens.next(category));
+        assertTrue(second, second.contains("[讲座回放]") && second.contains("[名家讲座]") && !second.contains("如何学好英语"));
     }
 
     @Test

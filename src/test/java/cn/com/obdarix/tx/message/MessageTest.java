@@ -28,6 +28,7 @@ import cn.com.obdarix.tx.bean.MenuBean;
 import cn.com.obdarix.tx.bean.Msg_IndexBean;
 import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.TxMainMessages;
+import cn.com.obdarix.tx.bean.group.Reply1;
 import cn.com.obdarix.tx.utils.AppPreferences;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
@@ -96,8 +97,16 @@ public class MessageTest {
         assertTrue(AppScreens.text(main).contains("期末考试安排已发布。"));
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.TX_MessageCenter_IndianCem_StatusImageView).getVisibility());
-        assertTrue(AppScreens.text(click(main, list, "9")).contains("看完了，讲得很清楚。"));
-        assertTrue(AppScreens.text(click(main, list, "11")).contains("大学英语（A卷）"));
+        Activity replies = click(main, list, "9");
+        assertTrue(AppScreens.text(replies).contains("看完了，讲得很清楚。"));
+        ListView rows = notices(replies);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        ListView post = (ListView) AppScreens.next(replies).findViewById(R.id.lv_speak_detail);
+        assertEquals("看完了，讲得很清楚。", ((Reply1) post.getAdapter().getItem(1)).getcContent()); // row 0 is the post
+        String exams = AppScreens.text(click(main, list, "11"));
+        assertTrue(exams, exams.contains("大学英语（A卷）") && !exams.contains("计算机应用基础（B卷）"));
+        StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("courses").add("102");
+        assertTrue(AppScreens.text(click(main, list, "11")).contains("计算机应用基础（B卷）"));
 
         main = main("guest");
         main.findViewById(R.id.btn_login).performClick();

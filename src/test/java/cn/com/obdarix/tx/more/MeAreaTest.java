@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,6 +143,7 @@ public class MeAreaTest {
         AppScreens.run(2000);
         assertEquals("今天已签到", text(sign, R.id.sign_button));
         assertEquals("1", text(sign, R.id.sign_count_text));
+        assertEquals("您已累计签到 1 天", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_dialog_tip_text)).getText().toString());
         shadowOf(main).receiveResult(sign.getIntent(), Activity.RESULT_OK, null);
         AppScreens.run(2000);
         assertEquals("今日已签到", text(main, R.id.signText));
@@ -162,7 +164,13 @@ public class MeAreaTest {
         assertTrue(shows(exam, "高等数学"));
         exam.findViewById(R.id.complete_button).performClick();
         View boards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((GridView) boards.findViewById(R.id.share_menu_grid_menu_dgrid_LinearLayout)).performItemClick(null, 0, 0);
+        GridView grid = (GridView) boards.findViewById(R.id.share_menu_grid_menu_dgrid_LinearLayout);
+        View clazz = grid.getAdapter().getView(1, null, grid);
+        assertEquals("2025秋计算机1班", ((TextView) clazz.findViewById(R.id.text_share_name)).getText().toString());
+        ImageView picture = (ImageView) clazz.findViewById(R.id.img_share_head);
+        AppScreens.runUntil(() -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.image_placeholder);
+        assertTrue(picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.image_placeholder);
+        grid.performItemClick(null, 1, 1);
         AppScreens.run(3000);
         assertEquals("12", last("speaks").get("boardId").getAsString());
     }
@@ -170,22 +178,28 @@ public class MeAreaTest {
     @Test
     public void h6AssessmentListOpensItsDetail() throws Exception {
         Activity pe = menu(2);
-        assertTrue(shows(pe, "大学英语"));
+        assertTrue(shows(pe, "大学英语") && shows(pe, "作业进度: 0/1"));
         assertEquals(MyPEDetialActivity.class, row(pe, (ListView) pe.findViewById(R.id.pe_list_view)).getClass());
+        StubServer.start().state().getAsJsonArray("homework").get(0).getAsJsonObject().addProperty("homeworkState", "2");
+        assertTrue(shows(menu(2), "作业进度: 1/1"));
     }
 
     @Test
     public void h7StudyHistoryOpensTheLessonsResources() throws Exception {
+        last("users").getAsJsonArray("read").add("4"); // 1.3 讲义 read as well
         Activity study = menu(3);
-        assertTrue(shows(study, "大学英语资料包"));
+        assertTrue(shows(study, "[3个资源] [大学英语]") && !shows(study, "英语B题库"));
         ListView lessons = (ListView) study.findViewById(R.id.tx_my_study_lesson_list_id);
-        assertEquals(TXMoreMyStudyResListActivity.class, row(study, lessons).getClass());
+        Activity resources = row(study, lessons);
+        assertEquals(TXMoreMyStudyResListActivity.class, resources.getClass());
+        assertEquals(3, ((ListView) resources.findViewById(R.id.tx_my_study_resource_list_id)).getAdapter().getCount());
     }
 
     @Test
     public void h8NewFeedbackWithAPictureJoinsTheListAndItsThread() throws Exception {
         Activity list = open(main, R.id.feedbackText);
         assertTrue(shows(list, "视频播放卡顿。"));
+        assertTrue(shows(row(list, ((PullToRefreshListView) list.findViewById(R.id.chat_list_view)).getRefreshableView()), "已优化，请更新后再试。"));
         Activity create = open(list, R.id.add_button);
         create.findViewById(R.id.add_button).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import cn.com.obdarix.tx.activity.more.OBLMoreShopActivity;
 import cn.com.obdarix.tx.activity.more.OBLMoreShopDetailActivity;
 import cn.com.obdarix.tx.bean.coin.TxMoreShopItem;
 import cn.com.obdarix.tx.activity.shop.OrderListActivity;
+import cn.com.obdarix.tx.activity.shop.ShopContentActivity;
 import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
 
@@ -97,6 +98,20 @@ public class ShopTest {
 		suf = click(click(goods(), R.id.action_buy), R.id.confirmButton);
 		assertTrue(AppScreens.text(suf).contains("学豆不足，兑换失败"));
 		assertEquals(3, find("users", "id", "1002").get("copper").getAsInt());
+	}
+
+	@Test
+	public void vipBankOfTwoKindsIsBoughtWithBeansAndThenOpensItsBanks() throws Exception {
+		login("1001");
+		Activity vip = row(AppScreens.open(OBLMoreShopActivity.class, null), R.id.shop_listView, 1);
+		AppScreens.run(2000);
+		assertTrue(AppScreens.text(vip), AppScreens.text(vip).contains("30学豆") && AppScreens.text(vip).contains("去购买"));
+		assertTrue(AppScreens.text(click(click(vip, R.id.action_buy), R.id.confirmButton)).contains("支付成功"));
+		assertEquals(70, server.state().getAsJsonArray("users").get(0).getAsJsonObject().get("copper").getAsInt());
+		Activity bought = AppScreens.open(ShopContentActivity.class, vip.getIntent());
+		assertTrue(AppScreens.text(bought), AppScreens.text(bought).contains("去学习"));
+		Activity banks = click(bought, R.id.action_buy);
+		assertTrue(AppScreens.text(banks), AppScreens.text(banks).contains("高频单选"));
 	}
 
 	@Test

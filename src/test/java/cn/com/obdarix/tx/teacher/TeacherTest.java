@@ -81,6 +81,11 @@ public class TeacherTest {
         assertEquals("http://web.example/community/301", shadowOf(community).getLastLoadedUrl());
         Activity work = tap(project, R.id.list_view_0451, 0);
         assertTrue(AppScreens.text(work).contains("提交一份微课设计"));
+        work.findViewById(R.id.action_button).performClick();
+        assertTrue(shadowOf(work).getNextStartedActivity().getStringExtra("params1").contains("stepId=HW1"));
+        Activity closed = tap(project, R.id.list_view_0451, 1);
+        assertTrue(AppScreens.text(closed), AppScreens.text(closed).contains("撰写一篇教学反思") && AppScreens.text(closed).contains("已截止"));
+        assertEquals(View.GONE, closed.findViewById(R.id.action_button).getVisibility());
         Activity folder = tap(tap(project, R.id.list_view_0452, 0), R.id.list_view_034e, 0);
         assertTrue(AppScreens.text(folder).contains("微课设计"));
         ((ListView) folder.findViewById(R.id.list_view_034e)).performItemClick(null, 1, 0);
@@ -100,6 +105,9 @@ public class TeacherTest {
         AppScreens.run(1500);
         top.findViewById(R.id.tx_top_command_upload).performClick();
         Activity detail = AppScreens.next(top);
+        assertTrue(AppScreens.text(detail), AppScreens.text(detail).contains("赵六") && !AppScreens.text(detail).contains("学习榜样！"));
+        detail.findViewById(R.id.stairType_inCountry).performClick();
+        AppScreens.run(2000);
         assertTrue(AppScreens.text(detail).contains("学习榜样！"));
         detail.findViewById(R.id.send).performClick();
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
