@@ -31,6 +31,7 @@ import cn.com.obdarix.tx.bean.MenuBean;
 import cn.com.obdarix.tx.bean.Msg_IndexBean;
 import cn.com.obdarix.tx.bean.OBBarUser;
 import cn.com.obdarix.tx.bean.TxMainMessages;
+import cn.com.obdarix.tx.bean.group.Reply1;
 import cn.com.obdarix.tx.utils.AppPreferences;
 import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
@@ -99,11 +100,18 @@ public class MessageTest {
         assertTrue(AppScreens.text(main).contains("期末考试安排已发布。"));
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.TX_MessageCenter_IndianCem_StatusImageView).getVisibility());
-        Activity circle = click(main, list, "9");
-        assertTrue(AppScreens.text(circle).contains("看完了，讲得很清楚。"));
-        notices(circle).performItemClick(null, notices(circle).getHeaderViewsCount(), 0);
-        assertTrue(AppScreens.text(AppScreens.next(circle)).contains("[查看更多评论]"));
-        assertTrue(AppScreens.text(click(main, list, "11")).contains("大学英语（A卷）"));
+        Activity replies = click(main, list, "9");
+        assertTrue(AppScreens.text(replies).contains("看完了，讲得很清楚。"));
+        ListView rows = notices(replies);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Activity detail = AppScreens.next(replies);
+        ListView post = (ListView) detail.findViewById(R.id.lv_speak_detail);
+        assertEquals("看完了，讲得很清楚。", ((Reply1) post.getAdapter().getItem(1)).getcContent()); // row 0 is the post
+        assertTrue(AppScreens.text(detail).contains("[查看更多评论]"));
+        String exams = AppScreens.text(click(main, list, "11"));
+        assertTrue(exams, exams.contains("大学英语（A卷）") && !exams.contains("计算机应用基础（B卷）"));
+        StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("courses").add("102");
+        assertTrue(AppScreens.text(click(main, list, "11")).contains("计算机应用基础（B卷）"));
 
         main = main("guest");
         main.findViewById(R.id.btn_login).performClick();
