@@ -115,6 +115,12 @@ public class CircleTest {
         AppScreens.run(2000);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("您在匿名树洞的新身份:匿名同学"));
         assertEquals(OBLSpeakListActivity.class, AppScreens.next(main).getClass());
+        main.getSharedPreferences("Anonymous", 0).edit().clear().commit();
+        click(list, "匿名树洞");
+        AppScreens.tap("实名进入");
+        AppScreens.run(2000);
+        assertEquals("您在匿名树洞的新身份:张三", ShadowToast.getTextOfLatestToast());
+        assertEquals(OBLSpeakListActivity.class, AppScreens.next(main).getClass());
 
         int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
         find("boards", "boardId", "13").addProperty("sTime", String.format("%02d:00", (hour + 1) % 24));
