@@ -257,14 +257,14 @@ public class CircleTest {
         assertEquals(OBLSpeakListActivity.class, AppScreens.next(detail).getClass());
     }
 
-    /** The device's pictures as the media store lists them: one photo, with no thumbnail row. */
+    /** The device's pictures as the media store lists them: two photos, with no thumbnail rows. */
     public static class Gallery extends ContentProvider {
         static String photo;
 
         @Override
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
-            if (!uri.getPath().contains("thumbnails")) rows.addRow(new Object[] {"1", photo, "photo.png", "camera", "相机"});
+            if (!uri.getPath().contains("thumbnails")) for (String id : new String[] {"1", "2"}) rows.addRow(new Object[] {id, photo + id, "photo.png", "camera", "相机"});
             return rows;
         }
 
@@ -295,13 +295,12 @@ public class CircleTest {
     }
 
     @Test
-    public void f3WriteAPostWithAGalleryPhotoThatHasNoThumbnailAndSeeItInTheFeed() throws Exception {
+    public void f3WriteAPostWithTwoGalleryPhotosThatHaveNoThumbnailAndSeeThemInTheFeedAndThePost() throws Exception {
         Activity board = openBoard("大学英语圈");
         board.findViewById(20150108).performClick();
         Activity speak = AppScreens.next(board);
-        File photo = new File(speak.getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Gallery.photo = photo.getPath();
+        Gallery.photo = new File(speak.getCacheDir(), "photo").getPath();
+        for (String id : new String[] {"1", "2"}) ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Gallery.photo + id));
         Robolectric.buildContentProvider(Gallery.class).create("media");
         ((GridView) speak.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         Activity albums = AppScreens.next(speak);
@@ -310,6 +309,7 @@ public class CircleTest {
         Activity pick = AppScreens.next(albums);
         GridView photos = pick.findViewById(R.id.detail_grid);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.chk_album_item).performClick();
+        photos.getAdapter().getView(1, null, photos).findViewById(R.id.chk_album_item).performClick();
         pick.findViewById(R.id.option_btn).performClick();
         shadowOf(albums).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         shadowOf(speak).receiveResult(albums.getIntent(), shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
@@ -317,10 +317,23 @@ public class CircleTest {
         speak.findViewById(130000010).performClick();
         AppScreens.runUntil(speak::isFinishing);
         assertTrue(speak.isFinishing());
-        assertEquals(1, find("speaks", "content", "周末一起复习").getAsJsonArray("attachPic").size());
+        assertEquals(2, find("speaks", "content", "周末一起复习").getAsJsonArray("attachPic").size());
         shadowOf(board).receiveResult(speak.getIntent(), Activity.RESULT_OK, null);
         AppScreens.run(1500);
-        assertTrue(text(feed(board).getAdapter().getView(2, null, feed(board))).contains("周末一起复习"));
+        assertPostShowsTwoPhotos(board);
+        click(feed(board), "周末一起复习");
+        Activity post = AppScreens.next(board);
+        assertEquals(2, ((GridView) post.findViewById(R.id.gv_speakimages)).getChildCount());
+        assertPostShowsTwoPhotos(openBoard("大学英语圈"));
+    }
+
+    /** Scrolls the feed to the new post, below the top post, and checks that its grid has laid out both photos. */
+    private static void assertPostShowsTwoPhotos(Activity board) {
+        feed(board).setSelection(2);
+        AppScreens.run(300);
+        View row = feed(board).getChildAt(0);
+        assertTrue(text(row).contains("周末一起复习"));
+        assertEquals(2, ((GridView) row.findViewById(R.id.iv_bo_img_grid)).getChildCount());
     }
 
     @Test
