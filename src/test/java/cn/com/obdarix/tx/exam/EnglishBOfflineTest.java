@@ -1,11 +1,15 @@
 package cn.com.obdarix.tx.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 
@@ -14,6 +18,8 @@ import cn.com.obdarix.tx.AppScreens;
 import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.lesson.engilshb.OBLEnglishBIndexActivity;
+import cn.com.obdarix.tx.activity.lesson.engilshb.TxEngAnswerCardActivity;
+import cn.com.obdarix.tx.activity.lesson.engilshb.TxEngBResultActivity;
 import cn.com.obdarix.tx.db.model.UserAnswer;
 
 import org.junit.Test;
@@ -21,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** D14 (issue 10): English B offline practice on a downloaded question bank. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishBOfflineTest {
 
     @Test
-    public void downloadedBankShowsFirstQuestionAndStoresAnswer() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen's PNG shows the toolbar's controls
+    public void downloadedBankShowsFirstQuestionStoresAnswerAndItsControlsWorkByTouch() throws Exception {
         AppScreens.logInStudent();
         StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("bought").add("2");
         ((OBMainApp) RuntimeEnvironment.getApplication()).initCurrentUser();
@@ -50,7 +58,19 @@ public class EnglishBOfflineTest {
         AppScreens.run(500);
         UserAnswer answer = new Select().from(UserAnswer.class).where("DBId = ?", "QType_2_1").executeSingle();
         assertEquals("1", answer.answer);
-        practice.findViewById(R.id.pagenum).performClick();
+        AppScreens.show(practice);
+        AppScreens.touch(practice, practice.findViewById(R.id.shared));
+        assertEquals(TxEngAnswerCardActivity.class, AppScreens.next(practice).getClass());
+        AppScreens.touch(practice, practice.findViewById(R.id.menu));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView submit = (TextView) popup.getContentView().findViewById(R.id.submit);
+        assertEquals("提交", submit.getText().toString());
+        submit.performClick();
+        assertEquals(TxEngBResultActivity.class, AppScreens.next(practice).getClass());
+        assertFalse(practice.isFinishing());
+        AppScreens.touch(practice, practice.findViewById(R.id.back));
+        assertTrue(practice.isFinishing());
+        AppScreens.touch(practice, practice.findViewById(R.id.pagenum));
         Activity recite = AppScreens.next(practice);
         assertTrue(AppScreens.text(recite), AppScreens.text(recite).contains("I ___ a teacher."));
     }
