@@ -31,6 +31,7 @@ import cn.com.obdarix.tx.activity.more.OBLMediaPlayer;
 import cn.com.obdarix.tx.bean.message.ResPEInfo;
 import cn.com.obdarix.tx.bean.message.TXLessonInfo;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -124,6 +125,14 @@ public class CourseTest {
         assertEquals(OBLEnglishBIndexActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         lessons.getChildAt(0).performClick();
         assertTrue(AppScreens.text(AppScreens.next(main)).contains("[第一单元] [第二单元]"));
+    }
+
+    @Test
+    public void c1HomeWithNoCourseOffersLessonChoice() throws Exception {
+        StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().add("courses", new JsonArray());
+        Activity empty = AppScreens.open(TXMainActivity.class, null);
+        assertTrue(click(empty.findViewById(R.id.lessonLists), "选课"));
+        assertEquals(TXSelectLessonActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
