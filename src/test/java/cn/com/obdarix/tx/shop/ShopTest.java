@@ -78,6 +78,8 @@ public class ShopTest {
 		login("1001");
 		Activity detail = goods();
 		assertTrue(AppScreens.text(detail).contains("50学豆"));
+		// the goods page leaves by System.exit, so it runs in a process of its own
+		assertEquals("cn.com.obdarix.tx:shop", detail.getPackageManager().getActivityInfo(detail.getComponentName(), 0).processName);
 		detail.findViewById(R.id.want_learn).performClick();
 		AppScreens.run(2000);
 		AppScreens.show(detail);
