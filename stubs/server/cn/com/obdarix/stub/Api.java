@@ -1343,6 +1343,11 @@ final class Api {
 		return anon.has(boardId) ? str(anon, boardId) : str(who, "name");
 	}
 
+	/** The name a post or reply was written under; seed items carry none and show the writer's name of now. */
+	private String writtenName(JsonObject item, String boardId) {
+		return item.has("userName") ? str(item, "userName") : shownName(user(str(item, "userId")), boardId);
+	}
+
 	private JsonObject boardOut(JsonObject b, JsonObject u) {
 		return obj("boardId", str(b, "boardId"), "boardName", str(b, "boardName"), "content", str(b, "content"), "faceUrl", str(b, "faceUrl"),
 				"type", num(b, "type"), "speakCount", speaksIn(str(b, "boardId")).size(), "commuintyUrl", str(b, "commuintyUrl"),
@@ -1362,8 +1367,9 @@ final class Api {
 
 	private JsonObject reply2(JsonObject c, String boardId) {
 		JsonObject w = user(str(c, "userId")), to = user(str(c, "replyUserId"));
-		return obj("cId", num(c, "cId"), "userId", str(c, "userId"), "userName", shownName(w, boardId), "replyUserId", str(c, "replyUserId"),
-				"replyUserName", to == null ? "" : shownName(to, boardId), "cContent", str(c, "cContent"), "cDateTime", c.get("cDateTime").getAsLong(),
+		return obj("cId", num(c, "cId"), "userId", str(c, "userId"), "userName", writtenName(c, boardId), "replyUserId", str(c, "replyUserId"),
+				"replyUserName", c.has("replyUserName") ? str(c, "replyUserName") : to == null ? "" : shownName(to, boardId),
+				"cContent", str(c, "cContent"), "cDateTime", c.get("cDateTime").getAsLong(),
 				"icon", w == null ? "" : str(w, "face"));
 	}
 
@@ -1394,7 +1400,7 @@ final class Api {
 			subs.add(reply2(k, boardId));
 		}
 		return obj("id", num(c, "cId"), "cId", num(c, "cId"), "parentId", str(c, "speakId"), "commentPid", num(c, "cId"),
-				"userId", str(c, "userId"), "userName", shownName(w, boardId), "icon", w == null ? "" : str(w, "face"),
+				"userId", str(c, "userId"), "userName", writtenName(c, boardId), "icon", w == null ? "" : str(w, "face"),
 				"gender", w == null ? "" : str(w, "gender"), "level", w == null ? 0 : num(w, "level"), "cLevel", 1,
 				"cDateTime", c.get("cDateTime").getAsLong(), "cContent", str(c, "cContent"), "from", "android", "nameColor", "666666",
 				"vType", 0, "subComments", subs, "subCount", kids.size());
@@ -1410,7 +1416,7 @@ final class Api {
 		for (JsonElement e : arr("comments")) if (str(e.getAsJsonObject(), "speakId").equals(str(sp, "id"))) reviews++;
 		String uid = u == null ? "" : str(u, "id");
 		return obj("id", str(sp, "id"), "speakId", str(sp, "id"), "boardId", toInt(bid, 0), "boardName", b == null ? "" : str(b, "boardName"),
-				"userId", str(sp, "userId"), "userName", shownName(w, bid), "icon", w == null ? "" : str(w, "face"),
+				"userId", str(sp, "userId"), "userName", writtenName(sp, bid), "icon", w == null ? "" : str(w, "face"),
 				"gender", w == null ? "" : str(w, "gender"), "level", w == null ? 0 : num(w, "level"), "nameColor", "666666", "vType", 0,
 				"content", str(sp, "content"), "dateTime", sp.get("dateTime").getAsLong(), "attachPic", list(sp, "attachPic").deepCopy(),
 				"supportCount", list(sp, "likes").size(), "reviewCount", reviews, "isLike", has(list(sp, "likes"), uid) ? 1 : 0,
@@ -1434,10 +1440,10 @@ final class Api {
 		JsonObject target = onComment ? find("comments", "cId", str(c, "parentId")) : sp;
 		JsonObject tu = target == null ? null : user(str(target, "userId"));
 		String bid = sp == null ? "" : str(sp, "boardId");
-		return obj("userName", shownName(w, bid), "gender", w == null ? "" : str(w, "gender"), "icon", w == null ? "" : str(w, "face"),
+		return obj("userName", writtenName(c, bid), "gender", w == null ? "" : str(w, "gender"), "icon", w == null ? "" : str(w, "face"),
 				"level", w == null ? 0 : num(w, "level"), "cLevel", onComment ? 2 : 1, "userId", str(c, "userId"), "nameColor", "666666",
 				"mType", onComment ? 2 : 1, "mId", onComment ? str(c, "parentId") : str(c, "speakId"), "cDateTime", c.get("cDateTime").getAsLong(),
-				"mUserName", tu == null ? "" : shownName(tu, bid), "cContent", str(c, "cContent"),
+				"mUserName", target == null ? "" : writtenName(target, bid), "cContent", str(c, "cContent"),
 				"mDateTime", target == null ? 0 : target.get(onComment ? "cDateTime" : "dateTime").getAsLong(),
 				"mContent", target == null ? "" : str(target, onComment ? "cContent" : "content"), "cId", num(c, "cId"),
 				"mUserId", tu == null ? 0 : toInt(str(tu, "id"), 0), "speakId", str(c, "speakId"), "boardId", toInt(bid, 0), "vType", 0);
@@ -1554,7 +1560,8 @@ final class Api {
 			int n = 1;
 			for (JsonElement url : uploads(r)) pics.add(obj("id", String.valueOf(n++), "path", url, "minPath", url));
 			JsonObject sp = obj("id", String.valueOf(nextId("speaks", "id", 500)), "boardId", str(b, "boardId"), "userId", str(u, "id"),
-					"content", r.get("content"), "dateTime", now(), "isTop", 0, "attachPic", pics, "likes", new JsonArray(), "collects", new JsonArray());
+					"userName", shownName(u, str(b, "boardId")), "content", r.get("content"), "dateTime", now(), "isTop", 0, "attachPic", pics,
+					"likes", new JsonArray(), "collects", new JsonArray());
 			arr("speaks").add(sp);
 			return ok("发表成功", obj("speakId", str(sp, "id")));
 		});
@@ -1593,7 +1600,8 @@ final class Api {
 			JsonObject to = find("comments", "cId", r.get("replyCommentId"));
 			if (to == null) to = parent;
 			JsonObject c = obj("cId", nextId("comments", "cId", 600), "speakId", str(sp, "id"), "parentId", sub ? num(parent, "cId") : 0,
-					"userId", str(u, "id"), "replyUserId", to == null ? "" : str(to, "userId"), "cContent", r.get("content"), "cDateTime", now());
+					"userId", str(u, "id"), "userName", shownName(u, str(sp, "boardId")), "replyUserId", to == null ? "" : str(to, "userId"),
+					"replyUserName", to == null ? "" : writtenName(to, str(sp, "boardId")), "cContent", r.get("content"), "cDateTime", now());
 			arr("comments").add(c);
 			return ok("回复成功", obj("cId", num(c, "cId"), "name", shownName(u, str(sp, "boardId")), "nameColor", "666666", "vType", 0,
 					"icon", str(u, "face")));

@@ -114,13 +114,22 @@ public class CircleTest {
         AppScreens.tap("匿名进入");
         AppScreens.run(2000);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("您在匿名树洞的新身份:匿名同学"));
-        assertEquals(OBLSpeakListActivity.class, AppScreens.next(main).getClass());
+        Activity anonymous = AppScreens.next(main);
+        assertEquals(OBLSpeakListActivity.class, anonymous.getClass());
+        anonymous.findViewById(20150108).performClick();
+        Activity speak = AppScreens.next(anonymous);
+        ((EditText) speak.findViewById(R.id.input_content)).setText("树洞里的话");
+        speak.findViewById(130000010).performClick();
+        AppScreens.runUntil(speak::isFinishing);
         main.getSharedPreferences("Anonymous", 0).edit().clear().commit();
         click(list, "匿名树洞");
         AppScreens.tap("实名进入");
         AppScreens.run(2000);
         assertEquals("您在匿名树洞的新身份:张三", ShadowToast.getTextOfLatestToast());
-        assertEquals(OBLSpeakListActivity.class, AppScreens.next(main).getClass());
+        Activity named = AppScreens.next(main);
+        assertEquals(OBLSpeakListActivity.class, named.getClass());
+        String feed = rows(feed(named)); // a post keeps the name it was written under
+        assertTrue(feed, feed.contains("树洞里的话") && feed.contains("匿名同学") && !feed.contains("张三"));
 
         int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
         find("boards", "boardId", "13").addProperty("sTime", String.format("%02d:00", (hour + 1) % 24));
