@@ -1978,8 +1978,11 @@ final class Api {
 		});
 		on("getTimetableByMonth", r -> {
 			char[] days = "0000000000000000000000000000000".toCharArray();
-			int month = toInt(r.get("month"), Calendar.getInstance().get(Calendar.MONTH) + 1);
-			int year = toInt(r.get("year"), Calendar.getInstance().get(Calendar.YEAR));
+			Calendar today = Calendar.getInstance();
+			int month = toInt(r.get("month"), today.get(Calendar.MONTH) + 1);
+			// The app sends no year: the month meant is the one nearest today, so December's next month is in the next year.
+			int shift = month - 1 - today.get(Calendar.MONTH);
+			int year = toInt(r.get("year"), today.get(Calendar.YEAR) + (shift > 6 ? -1 : shift < -6 ? 1 : 0));
 			for (JsonObject t : timetable(r.get("clazzId"))) {
 				Calendar c = Calendar.getInstance();
 				c.setTimeInMillis(t.get("beginTime").getAsLong());

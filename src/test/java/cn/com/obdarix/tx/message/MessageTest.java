@@ -37,6 +37,9 @@ import cn.com.obdarix.tx.utils.LoginSessionStore;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -152,6 +155,12 @@ public class MessageTest {
     @Test
     public void timetableMarksLessonDaysAndShowsTheChosenDay() throws Exception {
         Activity main = main("Student");
+        Calendar seventh = Calendar.getInstance();
+        seventh.add(Calendar.MONTH, 1);
+        seventh.set(Calendar.DAY_OF_MONTH, 7);
+        JsonObject lesson = StubServer.start().state().getAsJsonArray("timetable").get(0).getAsJsonObject().deepCopy();
+        lesson.addProperty("day", Math.round((seventh.getTimeInMillis() - System.currentTimeMillis()) / 86400000.0));
+        StubServer.start().state().getAsJsonArray("timetable").add(lesson);
         main.findViewById(R.id.tab_4).performClick();
         AppScreens.run(2000);
         GridView menu = (GridView) main.findViewById(R.id.menuGrid);
@@ -190,6 +199,11 @@ public class MessageTest {
             View grid = months.getChildAt(months.getChildCount() - 1);
             assertTrue(grid.getTop() == 0 && months.getHeight() == grid.getHeight());
         }
+        for (int i = 0; i < 2; i++) timetable.findViewById(R.id.tx_btn_next).performClick(); // to next month, also from December
+        AppScreens.run(2000);
+        Field mark = DateCellView.class.getDeclaredField("hasMessage");
+        mark.setAccessible(true);
+        assertTrue(mark.getBoolean(cell(months.getChildAt(months.getChildCount() - 1), seventh)));
     }
 
     @Test
