@@ -166,6 +166,11 @@ final class Api {
 		return o.getAsJsonObject(k);
 	}
 
+	/** The user's handed-in homework: score by homework id. */
+	private static JsonObject handIns(JsonObject u) {
+		return u == null ? new JsonObject() : map(u, "handIns");
+	}
+
 	private JsonObject user(String id) {
 		return find("users", "id", id);
 	}
@@ -867,8 +872,17 @@ final class Api {
 		});
 		on("lesson_detail_res", r -> page(r, resFlat(r.get("courseId"), x -> !"dir".equals(str(x, "type")))));
 		on("lesson_detail_homework_info", r -> {
+			JsonObject handIns = handIns(me(r));
 			JsonArray out = new JsonArray();
-			for (JsonElement e : arr("homework")) if (str(e.getAsJsonObject(), "course").equals(r.get("courseId"))) out.add(e.deepCopy());
+			for (JsonElement e : arr("homework")) {
+				JsonObject h = e.getAsJsonObject().deepCopy();
+				if (!str(h, "course").equals(r.get("courseId"))) continue;
+				if (handIns.has(str(h, "id"))) { // maxScore is this user's score, absent until the user hands the task in
+					h.add("maxScore", handIns.get(str(h, "id")));
+					h.addProperty("homeworkState", "2");
+				}
+				out.add(h);
+			}
 			return ok(out);
 		});
 		// The form-assessment pages (url_path + url1_format... + "?taskId=&periodId=&username="): the student's task of that period.
@@ -876,7 +890,7 @@ final class Api {
 			JsonObject t = find("homework", "id", r.get("taskId")), u = find("users", "username", r.get("username"));
 			if (t == null || u == null || !str(t, "periodId").equals(r.get("periodId")) || !has(list(u, "courses"), str(t, "course"))
 					|| !r.path.contains("/task" + str(t, "taskType"))) return fail("没有这个形考任务");
-			return ok(obj("taskId", str(t, "id"), "title", str(t, "title"), "userName", str(u, "name"), "maxScore", str(t, "maxScore")));
+			return ok(obj("taskId", str(t, "id"), "title", str(t, "title"), "userName", str(u, "name"), "maxScore", str(handIns(u), str(t, "id"))));
 		});
 		on("lesson_detail_notice", r -> {
 			JsonObject l = find("lessons", "id", r.get("courseId"));
@@ -970,9 +984,9 @@ final class Api {
 					total++;
 					begin = Math.min(begin, h.get("beginDate").getAsLong());
 					end = Math.max(end, h.get("endDate").getAsLong());
-					if ("2".equals(str(h, "homeworkState"))) { // submitted
+					if (handIns(u).has(str(h, "id"))) {
 						done++;
-						score += num(h, "subjectScore") * num(h, "percent") / 100.0;
+						score += handIns(u).get(str(h, "id")).getAsDouble() * num(h, "percent") / 100.0;
 					}
 				}
 				if (l == null || total == 0) continue;
@@ -1286,8 +1300,8 @@ final class Api {
 			JsonObject h = find("homework", "paperId", r.get("paperId"));
 			if (h == null) h = find("homework", "id", r.get("homeworkId"));
 			if (h == null) return fail("作业不存在");
-			h.addProperty("homeworkState", "2");
-			h.addProperty("subjectScore", r.get("score"));
+			if (me(r) == null) return NO_USER;
+			handIns(me(r)).addProperty(str(h, "id"), r.get("score"));
 			return ok("提交成功", null);
 		});
 	}

@@ -35,6 +35,7 @@ import cn.com.obdarix.tx.wxapi.ShareDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,12 +210,15 @@ public class MeAreaTest {
         assertTrue(shows(pe, "大学英语") && shows(pe, "作业进度: 0/1"));
         Activity detail = row(pe, (ListView) pe.findViewById(R.id.pe_list_view));
         assertEquals(MyPEDetialActivity.class, detail.getClass());
+        assertTrue(AppScreens.text(detail), shows(detail, "[你的分数：]")); // not handed in: no score
         ((ListView) detail.findViewById(R.id.listview)).performItemClick(null, 0, 0);
         String url = shadowOf(AppScreens.next(detail).<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
         String task = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
         assertTrue(url + " " + task, task.contains("\"isSuccess\":true") && task.contains("第一次形考作业"));
-        StubServer.start().state().getAsJsonArray("homework").get(0).getAsJsonObject().addProperty("homeworkState", "2");
-        assertTrue(shows(menu(2), "作业进度: 1/1"));
+        last("users").add("handIns", JsonParser.parseString("{\"1\": 85}"));
+        pe = menu(2);
+        assertTrue(shows(pe, "作业进度: 1/1"));
+        assertTrue(shows(row(pe, (ListView) pe.findViewById(R.id.pe_list_view)), "[你的分数：85]"));
     }
 
     @Test
