@@ -763,9 +763,11 @@ final class Api {
 		for (JsonElement e : arr("resources")) {
 			JsonObject x = e.getAsJsonObject();
 			if (!str(x, "course").equals(course) || num(x, "parent") != parent) continue;
+			JsonObject p = u == null ? null : map(u, "progress").getAsJsonObject(str(x, "id"));
 			JsonObject o = obj("id", num(x, "id"), "name", str(x, "name"), "type", str(x, "type"), "level", num(x, "level"),
 					"canDownload", x.has("download") ? 1 : 0, "isReaded", u != null && has(list(u, "read"), str(x, "id")) ? 1 : 0,
-					"status", status(x), "url", str(x, "url"), "code", str(x, "id"), "breakpoint", 0, "finished", 0, "courseCode", course,
+					"status", status(x), "url", str(x, "url"), "code", str(x, "id"), "breakpoint", num(p, "breakpoint"),
+					"finished", num(p, "finished"), "courseCode", course,
 					"projectCourseId", "PC1");
 			if ("dir".equals(str(x, "type"))) o.add("children", resTree(course, num(x, "id"), u));
 			out.add(o);
@@ -961,6 +963,11 @@ final class Api {
 		on("reportBreakpoint", r -> {
 			JsonObject u = me(r);
 			if (u != null && !has(list(u, "read"), r.get("resourceId"))) list(u, "read").add(r.get("resourceId"));
+			if (u != null) { // where the user stopped (seconds, -1 on a page) and, once the finish code is 1, finished (100 %)
+				JsonObject p = map(map(u, "progress"), r.get("resourceId"));
+				p.addProperty("breakpoint", toInt(r.get("breakpoint"), 0));
+				if ("1".equals(r.get("finishCode"))) p.addProperty("finished", 100);
+			}
 			return ok(null);
 		});
 		on("getQComment", r -> {

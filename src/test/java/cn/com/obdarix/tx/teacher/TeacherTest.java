@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.MediaController;
+import android.widget.VideoView;
 
 import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
@@ -21,8 +23,11 @@ import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.OBLGuiMainAcitivity;
 import cn.com.obdarix.tx.activity.TXTabServiceActivity;
 import cn.com.obdarix.tx.activity.lesson.TXTopActivity;
+import cn.com.obdarix.tx.activity.more.OBLMediaPlayer;
 import cn.com.obdarix.tx.activity.more.TXMoreTaskWebActivity;
 import cn.com.obdarix.tx.fragment.TeacherFragment;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +79,7 @@ public class TeacherTest {
     }
 
     @Test
-    public void projectShowsCoursesHomeworkAndTheLearnTimeAVideoReported() throws Exception {
+    public void projectShowsCoursesHomeworkLearnTimeAndWhereEachResourceWasLeft() throws Exception {
         assertTrue(AppScreens.text(main).contains("教师信息化能力提升"));
         Activity project = tap(main, R.id.lv_goods_list, 1);
         assertTrue(AppScreens.text(project).contains("已学0分钟  最高学时:45分钟"));
@@ -100,6 +105,24 @@ public class TeacherTest {
         project = Robolectric.buildActivity(project.getClass(), project.getIntent()).setup().get();
         AppScreens.run(1500);
         assertTrue(AppScreens.text(project).contains("已学1分钟"));
+
+        // The page seen is finished; the video, stopped at 12 s, resumes there.
+        ((ListView) folder.findViewById(R.id.list_view_034e)).performItemClick(null, 0, 0);
+        ActivityController<OBLMediaPlayer> player = Robolectric.buildActivity(OBLMediaPlayer.class,
+                shadowOf(folder).getNextStartedActivity()).setup();
+        Field controller = OBLMediaPlayer.class.getDeclaredField("mediaController");
+        controller.setAccessible(true);
+        VideoView video = player.get().findViewById(R.id.video_view);
+        ((MediaController) controller.get(player.get())).setMediaPlayer(video);
+        video.seekTo(12000);
+        player.pause();
+        AppScreens.run(1500);
+        folder = tap(tap(project, R.id.list_view_0452, 0), R.id.list_view_034e, 0);
+        ListView rows = folder.findViewById(R.id.list_view_034e);
+        View pageIcon = rows.getAdapter().getView(1, null, rows).findViewById(R.id.jcfw_lesson_ico);
+        assertEquals(R.drawable.tx_lesson_refs_doc_end, shadowOf(pageIcon.getBackground()).getCreatedFromResId());
+        rows.performItemClick(null, 0, 0);
+        assertEquals(12f, shadowOf(folder).getNextStartedActivity().getFloatExtra("breakpoint", 0), 0);
     }
 
     @Test
