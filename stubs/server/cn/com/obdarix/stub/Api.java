@@ -496,10 +496,12 @@ final class Api {
 			JsonObject u = me(r, "id");
 			JsonArray out = new JsonArray();
 			for (JsonElement e : arr("goods")) {
-				JsonObject g = e.getAsJsonObject();
-				out.add(obj("id", str(g, "id"), "name", str(g, "name"), "title", str(g, "title"), "price", num(g, "price") * 1.0,
-						"imageUrl", str(g, "imageUrl"), "ifSale", bought(u, str(g, "id")), "salePerson", num(g, "salePerson"),
-						"type", str(g, "type")));
+				JsonObject g = e.getAsJsonObject(), item = list(g, "items").get(0).getAsJsonObject();
+				// the list's type is the price's unit, as the goods' first item is paid: 1 yuan, 2 beans
+				boolean yuan = "1".equals(str(item, "paytype"));
+				out.add(obj("id", str(g, "id"), "name", str(g, "name"), "title", str(g, "title"),
+						"price", yuan ? Double.parseDouble(str(item, "price")) : num(g, "price") * 1.0, "imageUrl", str(g, "imageUrl"),
+						"ifSale", bought(u, str(g, "id")), "salePerson", num(g, "salePerson"), "type", str(item, "paytype")));
 			}
 			return page(r, out);
 		});

@@ -67,7 +67,7 @@ public class ShopTest {
 	/** Goods 1 from the shop list, as the "me" tab opens it (no extras). */
 	private Activity goods() throws Exception {
 		Activity shop = AppScreens.open(OBLMoreShopActivity.class, null);
-		assertTrue(AppScreens.text(shop), AppScreens.text(shop).contains("英语B题库VIP"));
+		assertTrue(AppScreens.text(shop), AppScreens.text(shop).contains("英语B题库VIP") && AppScreens.text(shop).contains("[20.0学豆]"));
 		Activity detail = row(shop, R.id.shop_listView, 0);
 		AppScreens.run(2000);
 		return AppScreens.show(detail);
