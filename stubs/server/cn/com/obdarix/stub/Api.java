@@ -1735,10 +1735,15 @@ final class Api {
 				JsonObject o = a.deepCopy();
 				o.remove("places");
 				if (l != null) { // a lesson activity (type 2) opens the lesson the way the course list does
-					o.add("courseInfo", obj("jLessonID", str(l, "id"), "jLessonName", str(l, "name"), "jLessonIconUrl", str(l, "faceUrl"),
-							"jLessonType", num(l, "type"), "jRedirectUrl", str(l, "redirectUrl"), "jRedirectType", num(l, "redirectType"),
-							"jMoodleCourseId", str(l, "moodleCourseId"), "jSelected", me(r) != null && has(list(me(r), "courses"), str(l, "id")),
-							"img", list(l, "img")));
+					JsonObject c = lesson(l, me(r)); // the fields that the course list gives, under TXLessonInfo's names
+					o.add("courseInfo", obj("jLessonID", str(c, "id"), "jLessonName", str(c, "name"), "jLessonIconUrl", str(c, "faceUrl"),
+							"jLessonType", num(c, "type"), "jLessonZoneNum", num(c, "speakCount"), "jResourceNum", num(c, "resourceCount"),
+							"jStudentNum", num(c, "userCount"), "jSelected", c.get("selected").getAsBoolean(), "jRedirectUrl", str(c, "redirectUrl"),
+							"jRedirectType", num(c, "redirectType"), "jMoodleCourseId", str(c, "moodleCourseId"), "jCourseType", num(c, "courseType"),
+							"jCredit", num(c, "credit"), "jResMsg", str(c, "resource"), "jActivityMsg", str(c, "title"),
+							"jPublicDesc", str(c, "description"), "fromkj", num(c, "fromkj"), "selectTerm", str(c, "selectTerm"),
+							"jHasEE", num(c, "hasTk") == 1, "canQuit", c.has("canQuit") && c.get("canQuit").getAsBoolean(),
+							"jBeginTime", str(c, "beginTime"), "jEndTime", str(c, "endTime"), "img", list(c, "img"), "detail", str(c, "detail")));
 				}
 				out.add(o);
 			}

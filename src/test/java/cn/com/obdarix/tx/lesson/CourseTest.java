@@ -113,11 +113,16 @@ public class CourseTest {
         banners.setCurrentItem(1);
         AppScreens.run(300);
         String opened = "";
+        Intent course = null;
         for (int i = 0; i < banners.getChildCount(); i++) {
             banners.getChildAt(i).performClick();
-            opened += shadowOf(main).getNextStartedActivity().getComponent().getShortClassName();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            opened += next.getComponent().getShortClassName();
+            if (next.getComponent().getClassName().equals(TXLessonDetialActivity.class.getName())) course = next;
         }
-        assertTrue(opened, opened.contains("TXMoreTaskWebActivity") && opened.contains("ShopContentActivity") && opened.contains("TXLessonDetialActivity"));
+        assertTrue(opened, opened.contains("TXMoreTaskWebActivity") && opened.contains("ShopContentActivity") && course != null);
+        String banner = AppScreens.text(AppScreens.open(TXLessonDetialActivity.class, course)); // the course as its tile gives it
+        assertTrue(banner, banner.contains("[学习人数：] [120]") && banner.contains("本课程讲授大学英语基础知识。"));
         ViewGroup lessons = (ViewGroup) main.findViewById(R.id.lessonLists);
         for (int i = 0; i < lessons.getChildCount(); i++) assertTrue(lessons.getChildAt(i).getWidth() > 0);
         assertTrue(home, home.contains("[更多]"));
