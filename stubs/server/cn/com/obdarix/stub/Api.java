@@ -2149,6 +2149,8 @@ final class Api {
 		});
 		on("feedbackinfolist", r -> {
 			int sid = toInt(r.get("subject_id"), -1);
+			JsonObject u = me(r), thread = find("feedback", "feedbackid", String.valueOf(sid));
+			if (u != null && thread != null && str(thread, "userId").equals(str(u, "id"))) thread.addProperty("has_new", "0"); // read by its writer
 			JsonArray all = new JsonArray();
 			for (JsonElement e : arr("feedback")) {
 				JsonObject f = e.getAsJsonObject();

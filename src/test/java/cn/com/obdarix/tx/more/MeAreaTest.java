@@ -232,11 +232,19 @@ public class MeAreaTest {
         assertEquals(3, ((ListView) resources.findViewById(R.id.tx_my_study_resource_list_id)).getAdapter().getCount());
     }
 
+    /** Whether the first feedback thread shows its 新 mark. */
+    private static int newMark(Activity list) {
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.chat_list_view)).getRefreshableView();
+        return rows.getAdapter().getView(0, null, rows).findViewById(R.id.new_mark).getVisibility();
+    }
+
     @Test
     public void h8NewFeedbackWithAPictureJoinsTheListAndItsThread() throws Exception {
         Activity list = open(main, R.id.feedbackText);
         assertTrue(shows(list, "视频播放卡顿。"));
+        assertEquals(View.VISIBLE, newMark(list));
         assertTrue(shows(row(list, ((PullToRefreshListView) list.findViewById(R.id.chat_list_view)).getRefreshableView()), "已优化，请更新后再试。"));
+        assertEquals(View.GONE, newMark(open(main, R.id.feedbackText))); // read
         Activity create = open(list, R.id.add_button);
         create.findViewById(R.id.add_button).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
