@@ -1,8 +1,12 @@
 package cn.com.obdarix.tx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import cn.com.obdarix.stub.StubServer;
@@ -45,6 +49,17 @@ public class LoginTest {
         AppScreens.run(3000);
         assertEquals("张三", ((android.widget.TextView) main.findViewById(R.id.nameText)).getText().toString());
         AccountTest.assertLoginNameFetchesTheWelcomePicture();
+    }
+
+    @Test
+    public void studentWithASchoolCodeGetsTheMoodleAssessmentPageOfHisCourse() throws Exception {
+        Activity main = logIn("1411001200001", "pass4");
+        AppScreens.run(2000);
+        ((ViewGroup) main.findViewById(R.id.lessonLists)).getChildAt(0).performClick();
+        Activity course = AppScreens.next(main);
+        WebView page = (WebView) ((ViewGroup) course.findViewById(R.id.layout_exam)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/course/view/beijing/m101/1411001200001"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
