@@ -244,7 +244,8 @@ public class MeAreaTest {
         assertTrue(shows(list, "视频播放卡顿。"));
         assertEquals(View.VISIBLE, newMark(list));
         assertTrue(shows(row(list, ((PullToRefreshListView) list.findViewById(R.id.chat_list_view)).getRefreshableView()), "已优化，请更新后再试。"));
-        assertEquals(View.GONE, newMark(open(main, R.id.feedbackText))); // read
+        list = open(main, R.id.feedbackText); // the list again, its thread read
+        assertEquals(View.GONE, newMark(list));
         Activity create = open(list, R.id.add_button);
         create.findViewById(R.id.add_button).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
