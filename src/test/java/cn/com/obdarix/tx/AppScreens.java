@@ -119,13 +119,13 @@ public final class AppScreens {
         throw new AssertionError("no button " + label);
     }
 
-    /** Taps the middle of the view as a finger would, through the screen's window, and lets the click run. */
-    public static void touch(Activity screen, View view) {
+    /** Taps the middle of the view as a finger would, through its window, and lets the click run. */
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        View root = screen.getWindow().getDecorView();
+        View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         run(300);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import cn.com.obdarix.tx.OBMainApp;
 import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.lesson.engilshb.OBLEnglishBIndexActivity;
 import cn.com.obdarix.tx.activity.lesson.engilshb.TxEngAnswerCardActivity;
+import cn.com.obdarix.tx.activity.lesson.engilshb.TxEngBDoActivity;
 import cn.com.obdarix.tx.activity.lesson.engilshb.TxEngBResultActivity;
 import cn.com.obdarix.tx.db.model.UserAnswer;
 
@@ -58,19 +61,31 @@ public class EnglishBOfflineTest {
         AppScreens.run(500);
         UserAnswer answer = new Select().from(UserAnswer.class).where("DBId = ?", "QType_2_1").executeSingle();
         assertEquals("1", answer.answer);
+        // The reading's sub-question is a page once: two questions and the reading, as the VIP row counts.
+        assertEquals(3, ((ViewPager) practice.findViewById(R.id.pager)).getAdapter().getCount());
         AppScreens.show(practice);
-        AppScreens.touch(practice, practice.findViewById(R.id.shared));
-        assertEquals(TxEngAnswerCardActivity.class, AppScreens.next(practice).getClass());
-        AppScreens.touch(practice, practice.findViewById(R.id.menu));
+        AppScreens.touch(practice.findViewById(R.id.shared));
+        Activity card = AppScreens.next(practice);
+        assertEquals(TxEngAnswerCardActivity.class, card.getClass());
+        for (int row = 1; row <= 3; row++) {
+            ((ListView) card.findViewById(R.id.contentlist)).performItemClick(null, row, 0);
+            Activity opened = Robolectric.buildActivity(TxEngBDoActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+            assertEquals(row - 1, ((ViewPager) opened.findViewById(R.id.pager)).getCurrentItem());
+        }
+        AppScreens.touch(practice.findViewById(R.id.menu));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView submit = (TextView) popup.getContentView().findViewById(R.id.submit);
         assertEquals("提交", submit.getText().toString());
         submit.performClick();
         assertEquals(TxEngBResultActivity.class, AppScreens.next(practice).getClass());
+        AppScreens.touch(practice.findViewById(R.id.menu));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gotoweb).performClick();
+        Activity web = AppScreens.next(practice);
+        assertEquals("http://web.example/engb/gaopin.html", shadowOf((WebView) web.findViewById(R.id.tx_more_first_web_id)).getLastLoadedUrl());
         assertFalse(practice.isFinishing());
-        AppScreens.touch(practice, practice.findViewById(R.id.back));
+        AppScreens.touch(practice.findViewById(R.id.back));
         assertTrue(practice.isFinishing());
-        AppScreens.touch(practice, practice.findViewById(R.id.pagenum));
+        AppScreens.touch(practice.findViewById(R.id.pagenum));
         Activity recite = AppScreens.next(practice);
         assertTrue(AppScreens.text(recite), AppScreens.text(recite).contains("I ___ a teacher."));
     }

@@ -185,11 +185,12 @@ public class TxEngAnswerCardActivity extends OBLServiceMainActivity implements V
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		// Position 0 is treated as the header row, so items are offset by one. level is sent as
-		// QId, and TxEngBDoActivity matches it to level for category 2 and to number otherwise.
+		// Position 0 is treated as the header row, so items are offset by one. QId is the key that
+		// TxEngBDoActivity matches: level for category 2 and number otherwise.
 		if (position > 0) {
 			String engBDBId  = dbId;
-			int qId = cardItems.get(position - 1).level;
+			QuestionDetail item = cardItems.get(position - 1);
+			int qId = ResourceUtils.mapKindToCategory(item.score) == 2 ? item.level : item.number;
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			intent.setClass(this, TxEngBDoActivity.class);
