@@ -252,8 +252,11 @@ final class Api {
 
 	private JsonArray uploads(Req r) {
 		JsonArray urls = new JsonArray();
-		for (Map.Entry<String, byte[]> e : r.files.entrySet()) {
-			urls.add(store(e.getValue(), r.fileNames.get(e.getKey()), "http://service.example:17000"));
+		// The parts file0, file1, ... may come in any order; the files keep the order of that number.
+		List<String> parts = new ArrayList<>(r.files.keySet());
+		parts.sort(Comparator.comparingInt(part -> Integer.parseInt("0" + part.replaceAll("\\D", ""))));
+		for (String part : parts) {
+			urls.add(store(r.files.get(part), r.fileNames.get(part), "http://service.example:17000"));
 		}
 		return urls;
 	}

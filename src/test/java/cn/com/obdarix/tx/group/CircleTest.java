@@ -38,10 +38,12 @@ import cn.com.obdarix.tx.activity.group.TXSpeakDetailActivity;
 import cn.com.obdarix.tx.fragment.GroupFragment;
 import cn.com.obdarix.tx.views.library.PullToRefreshListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
@@ -273,7 +275,7 @@ public class CircleTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
-            if (!uri.getPath().contains("thumbnails")) for (String id : new String[] {"1", "2"}) rows.addRow(new Object[] {id, photo + id, "photo.png", "camera", "相机"});
+            if (!uri.getPath().contains("thumbnails")) for (String id : new String[] {"1", "2", "3"}) rows.addRow(new Object[] {id, photo + id, "photo.png", "camera", "相机"});
             return rows;
         }
 
@@ -304,12 +306,13 @@ public class CircleTest {
     }
 
     @Test
-    public void f3WriteAPostWithTwoGalleryPhotosThatHaveNoThumbnailAndSeeThemInTheFeedAndThePost() throws Exception {
+    public void f3WriteAPostWithThreeGalleryPhotosThatHaveNoThumbnailAndSeeThemInTheFeedAndThePostInTheOrderPicked() throws Exception {
         Activity board = openBoard("大学英语圈");
         board.findViewById(20150108).performClick();
         Activity speak = AppScreens.next(board);
         Gallery.photo = new File(speak.getCacheDir(), "photo").getPath();
-        for (String id : new String[] {"1", "2"}) ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Gallery.photo + id));
+        // Each photo's width is its number, so the stored files tell their order.
+        for (int id = 1; id <= 3; id++) ImageIO.write(new BufferedImage(id, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Gallery.photo + id));
         Robolectric.buildContentProvider(Gallery.class).create("media");
         ((GridView) speak.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         Activity albums = AppScreens.next(speak);
@@ -317,8 +320,7 @@ public class CircleTest {
         ((GridView) albums.findViewById(R.id.album_gridview)).performItemClick(null, 0, 0);
         Activity pick = AppScreens.next(albums);
         GridView photos = pick.findViewById(R.id.detail_grid);
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.chk_album_item).performClick();
-        photos.getAdapter().getView(1, null, photos).findViewById(R.id.chk_album_item).performClick();
+        for (int i = 0; i < 3; i++) photos.getAdapter().getView(i, null, photos).findViewById(R.id.chk_album_item).performClick();
         pick.findViewById(R.id.option_btn).performClick();
         shadowOf(albums).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         shadowOf(speak).receiveResult(albums.getIntent(), shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
@@ -326,23 +328,27 @@ public class CircleTest {
         speak.findViewById(130000010).performClick();
         AppScreens.runUntil(speak::isFinishing);
         assertTrue(speak.isFinishing());
-        assertEquals(2, find("speaks", "content", "周末一起复习").getAsJsonArray("attachPic").size());
+        JsonArray pictures = find("speaks", "content", "周末一起复习").getAsJsonArray("attachPic");
+        for (int i = 0; i < 3; i++) {
+            URL picture = new URL(pictures.get(i).getAsJsonObject().get("path").getAsString());
+            assertEquals(i + 1, ImageIO.read(picture).getWidth());
+        }
         shadowOf(board).receiveResult(speak.getIntent(), Activity.RESULT_OK, null);
         AppScreens.run(1500);
-        assertPostShowsTwoPhotos(board);
+        assertPostShowsThreePhotos(board);
         click(feed(board), "周末一起复习");
         Activity post = AppScreens.next(board);
-        assertEquals(2, ((GridView) post.findViewById(R.id.gv_speakimages)).getChildCount());
-        assertPostShowsTwoPhotos(openBoard("大学英语圈"));
+        assertEquals(3, ((GridView) post.findViewById(R.id.gv_speakimages)).getChildCount());
+        assertPostShowsThreePhotos(openBoard("大学英语圈"));
     }
 
-    /** Scrolls the feed to the new post, below the top post, and checks that its grid has laid out both photos. */
-    private static void assertPostShowsTwoPhotos(Activity board) {
+    /** Scrolls the feed to the new post, below the top post, and checks that its grid has laid out the three photos. */
+    private static void assertPostShowsThreePhotos(Activity board) {
         feed(board).setSelection(2);
         AppScreens.run(300);
         View row = feed(board).getChildAt(0);
         assertTrue(text(row).contains("周末一起复习"));
-        assertEquals(2, ((GridView) row.findViewById(R.id.iv_bo_img_grid)).getChildCount());
+        assertEquals(3, ((GridView) row.findViewById(R.id.iv_bo_img_grid)).getChildCount());
     }
 
     @Test
