@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.MediaController;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import cn.com.obdarix.stub.StubServer;
 import cn.com.obdarix.tx.AppScreens;
@@ -184,7 +186,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d3CourseEnrolsAndOpensItsVideoFromTheServer() throws Exception {
+    public void d3CourseEnrolsAndOpensItsVideoFromTheServerWhoseControlsPauseAndLeaveByTouch() throws Exception {
         Activity select = AppScreens.open(TXSelectLessonActivity.class, null);
         ListView rows = rows(select, R.id.lv_person_workout);
         click(rows, rows.getHeaderViewsCount());
@@ -203,6 +205,25 @@ public class CourseTest {
         Intent play = shadowOf(course).getNextStartedActivity();
         assertEquals(OBLMediaPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(StubServer.FILES + "/video.mp4", play.getStringExtra("videopath"));
+        // The platform attaches the controller once the media opens, and shows it on a tap; Robolectric's VideoView opens none.
+        OBLMediaPlayer player = Robolectric.buildActivity(OBLMediaPlayer.class, play).setup().get();
+        AppScreens.tap("我是土豪，不介意");
+        Field field = OBLMediaPlayer.class.getDeclaredField("mediaController");
+        field.setAccessible(true);
+        MediaController controller = (MediaController) field.get(player);
+        VideoView video = player.findViewById(R.id.video_view);
+        controller.setMediaPlayer(video);
+        controller.setAnchorView((View) video.getParent());
+        controller.show(0);
+        AppScreens.run(300);
+        ImageView pause = controller.findViewById(R.id.video_bottom_play_button);
+        for (int drawable : new int[] {R.drawable.player_play, R.drawable.player_pause}) {
+            AppScreens.touch(controller.findViewById(R.id.video_bottom_play_layout));
+            assertEquals(drawable == R.drawable.player_pause, video.isPlaying());
+            assertEquals(drawable, shadowOf(pause.getDrawable()).getCreatedFromResId());
+        }
+        AppScreens.touch(controller.findViewById(R.id.video_back_navigation_large));
+        assertTrue(player.isFinishing());
     }
 
     @Test
