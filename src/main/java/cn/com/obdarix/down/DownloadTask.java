@@ -64,7 +64,14 @@ public class DownloadTask extends Thread {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(path);
+			OutputStream out;
+			try {
+				out = new FileOutputStream(path);
+			} catch (Exception e) {
+				in.close();
+				connection.disconnect();
+				throw e;
+			}
 			long total = connection.getContentLength();
 			OBMainApp.timeI = total;
 			long done = 0;
