@@ -43,7 +43,8 @@ public final class LessonDbHelper extends SQLiteOpenHelper {
 			db.execSQL("create table localdown_info(" + "_id integer PRIMARY KEY AUTOINCREMENT," + "music_name varchar(30),"
 					+ "url varchar(50)," + "completeSize integer,"+ "fileSize integer,"+ "state integer,"+ "events_id integer," + "courseware_id ,"
 					+ "course_download_id integer," + "local_url TEXT)");
-			db.execSQL("create table download_list1(" + "_id integer PRIMARY KEY AUTOINCREMENT, " + "url varchar(50),"
+			// onUpgrade keeps download_list1 and its rows, so it may exist already.
+			db.execSQL("create table if not exists download_list1(" + "_id integer PRIMARY KEY AUTOINCREMENT, " + "url varchar(50),"
 					+ "name varchar(30), "+"title varchar,"+"fileSize integer)");
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
