@@ -62,7 +62,7 @@ public class CommunityReplyView implements AdapterView.OnItemClickListener {
                 this.replies.clear();
             }
 
-            if (replies.size() > 0) {
+            if (replies.size() > 0 || this.replies.size() > 0) {
                 this.emptyView.setVisibility(View.GONE);
             } else {
                 this.emptyView.setVisibility(View.VISIBLE);
