@@ -46,13 +46,14 @@ final class PrizeCountUploadTask implements Runnable {
 			HttpResponse response = httpClient.execute(httpPost);
 			HttpEntity re = response.getEntity();
 			if (re != null) {
-				System.out.println(EntityUtils.toString(re, "utf-8"));
-				if ("".equals(re)) {
+				String body = EntityUtils.toString(re, "utf-8");
+				System.out.println(body);
+				if ("".equals(body)) {
 					Toast.makeText(
 					this.activity.getApplicationContext(), "返回成功",
 					Toast.LENGTH_SHORT).show();
 				} else {
-					String jsonString = EntityUtils.toString(re, "utf-8");
+					String jsonString = body;
 					try {
 						new JSONObject(jsonString);
 					} catch (Exception ex) {
@@ -64,10 +65,11 @@ final class PrizeCountUploadTask implements Runnable {
 				// Releases whatever remains of the response body.
 				re.consumeContent();
 			}
-			// 关闭连接
-			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// 关闭连接
+			httpClient.getConnectionManager().shutdown();
 		}
 		}
 
