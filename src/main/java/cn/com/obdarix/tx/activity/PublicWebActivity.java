@@ -30,9 +30,10 @@ public class PublicWebActivity extends OBLServiceMainActivity {
 		this.setTitleBarContentView(R.layout.public_web_view_pagebar);
 		
 		// The intent must carry extras with a "linkUrl" string. Without one the activity finishes.
-		pageUrl=getIntent().getExtras().getString("linkUrl");
+		pageUrl=getIntent().getStringExtra("linkUrl");
 		if (pageUrl == null) {
 			this.finish();
+			return;
 		}
 		webView = (WebView) this.findViewById(R.id.mainWebView);
 		final WebSettings settings = webView.getSettings();
@@ -51,7 +52,9 @@ public class PublicWebActivity extends OBLServiceMainActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Loading an empty page on destroy replaces whatever document the WebView still holds.
-		webView.loadData("", "text/html; charset=UTF-8", null);
+		if (webView != null) {
+			webView.loadData("", "text/html; charset=UTF-8", null);
+		}
 	}
 	
 	@Override
