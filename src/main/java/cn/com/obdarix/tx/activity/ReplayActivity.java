@@ -300,9 +300,7 @@ public class ReplayActivity extends OBLServiceMainActivity {
 				i.putExtra("params1", rs);
 				
 				setResult(RESULT_OK, i);
-				if(reply1s.size() > 1){
-					this.replyAdapter.notifyDataSetChanged();
-				}
+				this.replyAdapter.notifyDataSetChanged();
 				if(loadType ==-1 ){
 					// The +1 skips the header row. After 20 replies are prepended, position 21
 					// keeps the reply that was first before the load in view.
