@@ -27,16 +27,24 @@ final class ShowBigImageTask implements Runnable {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File file = new File(dir, FileUtils.hash(pager.imageUrls.get(index)) + ".jpg");
         if (!file.exists()) {
+            FileOutputStream out = null;
             try {
                 Bitmap bitmap = pager.bitmapCache.get("" + index);
                 dir.mkdirs();
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
                 MediaScannerConnection.scanFile(pager, new String[] { file.getPath() }, null,
                         new MediaScanListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                    file.delete();
+                }
                 pager.runOnUiThread(new SaveFailedToastTask(this));
                 return;
             }
