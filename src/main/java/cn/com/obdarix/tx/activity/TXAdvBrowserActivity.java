@@ -203,6 +203,7 @@ public class TXAdvBrowserActivity extends OBLServiceMainActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitConfirm();
+			return true;
 	    }
 		return super.onKeyDown(keyCode, event);
 	}
