@@ -69,7 +69,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 		new Thread(new PauseUnfinishedDownloadsTask(this)).start();
 		// Created before the user check, so onDestroy can always clear it even when the activity
 		// finished at once.
-		handler = new Handler();
+		if (handler == null) handler = new Handler();
 		// 初始化数据
 		user = OBMainApp.getInstance().getCurrentUser();
 		// 若用户未登录，返回到登陆页面
