@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,5 +155,13 @@ public class TeacherTest {
         AppScreens.run(1500);
         assertEquals("已赞", ShadowToast.getTextOfLatestToast());
         assertTrue(before.contains("[12]") && AppScreens.text(detail).contains("[13]"));
+
+        for (int i = 0; i < 3; i++) { // past the last classmate the next page comes back empty
+            detail.findViewById(R.id.right_btn).performClick();
+            AppScreens.run(1500);
+        }
+        ((EditText) detail.findViewById(R.id.comment)).setText("加油");
+        detail.findViewById(R.id.send).performClick();
+        assertFalse(detail.isFinishing());
     }
 }

@@ -177,9 +177,9 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
         } else {
             if (userIndex == 0)
             {
-                prevButton.setImageResource(R.drawable.elect_left_red);
-            } else {
                 prevButton.setImageResource(R.drawable.elect_left_gray);
+            } else {
+                prevButton.setImageResource(R.drawable.elect_left_red);
             }
 
             if (userIndex == userList.size() - 1)
@@ -259,6 +259,8 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
             }
             break;
         case R.id.send: // 评论
+            if (userList.isEmpty())
+                break;
             boolean sendFlag = true;
             Editable et = commentInput.getText();
 
@@ -298,6 +300,8 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
             }
             break;
         case R.id.praise_go: // 点赞
+            if (userList.isEmpty())
+                break;
             boolean canPraise = true;
             // The local mIsPraise flag blocks a second request without contacting the server. It
             // becomes true from the user data or after a successful praise response.
@@ -456,9 +460,11 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
             this.prevPageNumber = parser.curPage;
             // This replaces the list rather than appending to it. On every path into
             // loadMoreUsers, userIndex is 0, so the first user of the new page is the one bound.
-            userList = parser.users;
+            if (parser.users != null) {
+                userList = parser.users;
+            }
 
-            if (this.userList != null) {
+            if (!this.userList.isEmpty()) {
                 bindUserInfo(this.userList.get(userIndex));
                 pageNumber = 1;
                 loadComments(userList.get(userIndex).mUserId, pageNumber);
