@@ -98,7 +98,7 @@ public class ClassContributonActivity extends OBLServiceMainActivity {
 		if (view.getId() == shareMenuId) {
 			if (isTourist()) {
 				touristWarning();
-			} else {
+			} else if (selfInfo != null) {
 				Intent intent = new Intent(this, ShareDialog.class);
 				intent.putExtra("shareContext","我在同学APP中");
 				DecimalFormat fnum = new DecimalFormat("#0.00");
