@@ -11,6 +11,7 @@ public class ClassIntegralActivity extends OBLServiceMainActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setClassName(this);
 	}
 
