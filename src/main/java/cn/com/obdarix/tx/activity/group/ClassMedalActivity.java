@@ -75,7 +75,7 @@ public class ClassMedalActivity extends OBLServiceMainActivity implements
 			// The grid is looked up on response, after onCreate has set the layout.
 			medalGrid = (GridView) findViewById(R.id.gridview);
 
-			if (medals.size() > 1) {
+			if (medals.size() > 0) {
 				MedalAdapter adapter = new MedalAdapter(this, medals);
 				medalGrid.setAdapter(adapter);
 			} else {
