@@ -65,13 +65,16 @@ public class ClassTaskWebActivity extends OBLServiceMainActivity {
 		super.onDestroy();
 
 		// Replaces the page content as the screen is destroyed.
-		webView.loadData("", "text/html; charset=UTF-8", null);
+		if (webView != null) {
+			webView.loadData("", "text/html; charset=UTF-8", null);
+			webView.destroy();
+		}
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first walks the page history. Only when there is none does it close the screen.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
@@ -83,7 +86,17 @@ public class ClassTaskWebActivity extends OBLServiceMainActivity {
 		super.onPause();
 		com.umeng.a.a_2.a(this);
 		// Pauses the WebView together with the activity.
-		webView.onPause();
+		if (webView != null) {
+			webView.onPause();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (webView != null) {
+			webView.onResume();
+		}
 	}
 
 }
