@@ -47,9 +47,11 @@ final class GroupJoinCallback implements RequestCallback {
 
     @Override
     public void onError(VolleyError error) {
+        activity.joinButton.setEnabled( true );
     }
 
     @Override
     public void onFailure(CommonResponse data) {
+        activity.joinButton.setEnabled( true );
     }
 }
