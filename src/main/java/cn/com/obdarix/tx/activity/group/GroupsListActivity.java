@@ -81,6 +81,7 @@ public class GroupsListActivity extends OBLServiceMainActivity implements Adapte
 	public void onEvent (OBBarUser user)
 	{
 		this.interests.clear();
+		adapter.notifyDataSetChanged();
 		this.loadGroupList();
 	}
 
