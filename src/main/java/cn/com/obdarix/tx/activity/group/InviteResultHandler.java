@@ -33,6 +33,7 @@ final class InviteResultHandler extends Handler {
                     json = new JSONObject(msg.obj.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // optString gives "" when inviterCode is absent.
                 String code = json.optString("inviterCode");
