@@ -40,6 +40,7 @@ final class InviteShareHandler extends Handler {
             	obj = new JSONObject(msg.obj.toString());
 			} catch (JSONException e) {
 			    e.printStackTrace();
+			    break;
 			}
 			String code = obj.optString("inviterCode");
 
