@@ -51,9 +51,9 @@ public class MyCommunityPanel
     // Page 1 replaces the rows, and later pages append to them.
     if ((1 == this.activity.getCurRequestIndex()) && (this.speaks != null) && (this.speaks.size() > 0))
       this.speaks.clear();
-    // The empty view reflects only this batch. An empty later page shows it even while earlier
-    // rows remain.
-    if (paramArrayList.size() > 0)
+    // The empty view shows only when neither this batch nor earlier pages
+    // have rows.
+    if ((paramArrayList.size() > 0) || (this.speaks.size() > 0))
       this.emptyView.setVisibility(8);
     else
       this.emptyView.setVisibility(0);
