@@ -353,7 +353,7 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
             // 如果是游客就弹出提示框
             if (isTourist()) {
                 touristWarning();
-            } else {
+            } else if (broadInfo != null) {
                 Intent intent = new Intent(this,
                         OBLGroupSpeakActivity.class);
                 Bundle bundle = new Bundle();
