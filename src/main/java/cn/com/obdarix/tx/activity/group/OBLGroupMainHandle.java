@@ -68,10 +68,10 @@ public class OBLGroupMainHandle implements AdapterView.OnItemClickListener, AbsL
 				speakList = new ArrayList<>();
 			}
 		}
-		// A null batch changes neither the list nor the empty view; the empty view's visibility
-		// follows only this batch's size.
+		// A null batch changes neither the list nor the empty view; the empty view shows only
+		// when neither this batch nor the rows already kept hold any item.
 		if (ListItem!=null) {
-			if (ListItem.size()>0) {
+			if (ListItem.size()>0 || speakList.size()>0) {
 				emptyView.setVisibility(View.GONE);
 			}else {
 				emptyView.setVisibility(View.VISIBLE);
