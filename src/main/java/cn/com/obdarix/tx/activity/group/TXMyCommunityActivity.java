@@ -329,6 +329,9 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 			isReload = true;
 			this.setServiceRequestTime("PlazaMyFavoriteRequestTime");
 		} else if (requestType == RequestType.Get_My_Prase) {
+				if (res == null) {
+					return;
+				}
 				totalNum  = res.getTotalCount();
 				praiseTotal = totalNum;
 				List<BroadSpeak> modelList =(List)res.parseAs(BroadSpeak.class, true);
@@ -336,6 +339,9 @@ public class TXMyCommunityActivity extends TXTabServiceActivity {
 				this.setServiceRequestTime("PlazaMyPraseRequestTime");
 			isReload = true;
 		}else if (requestType == RequestType.Plaza_myCollect) {
+			if (res == null) {
+				return;
+			}
 			totalNum  = res.getTotalCount();
 			collectTotal = totalNum;
 			List<BroadSpeak> modelList =(List)res.parseAs(BroadSpeak.class, true);
