@@ -133,6 +133,8 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
 
 	/**添加的回复*/
 	Reply1 pendingReply = null;
+	/** Replies sent and still waiting for ADD_REPLY, in send order. */
+	private final ArrayList<Reply1> pendingReplies = new ArrayList<Reply1>();
 	MenuPopupWindow actionMenu;
 
 	/**
@@ -151,8 +153,8 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
 			// Some speaks carry id and others only speakId; onItemClick uses the same fallback.
 			String speakId = activity.speak.id == null ? activity.speak.speakId : activity.speak.id;
 			// Built locally before the request. ADD_REPLY later fills in the server-assigned cId,
-			// name, colour, vType and icon. A second send before that response replaces this
-			// object.
+			// name, colour, vType and icon. Each one is also queued, so responses fill in
+			// replies in send order.
 			activity.pendingReply = new Reply1();
 			PersonInfo info = LoginSessionStore.getPersonInfo();
 			activity.pendingReply.setIcon(info.jImgId);
@@ -163,6 +165,7 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
 			activity.pendingReply.setGender(info.jSex);
 			activity.pendingReply.setUserId(info.id);
 			activity.pendingReply.setSubComments(new ArrayList<>());
+			activity.pendingReplies.add(activity.pendingReply);
 			activity.mService.addReply(TXSpeakDetailActivity.class, "" + activity.speak.getBoardId(), content, speakId, null, null, "1");
 		}
 	}
@@ -276,7 +279,7 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
 	 * @param replies
 	 */
 	private void showReplies(List<Reply1> replies) {
-        for (int i = 0;i < replies.size();i++) {
+        for (int i = 0;replies != null && i < replies.size();i++) {
             Log.i("onion", replies.get(i).toString());
         }
 		if (replies != null) {
@@ -545,6 +548,15 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
 	}
 
 	@Override
+	protected void handlerRequestFailed(RequestType requestType, BusinessResponse response) {
+		// A send that fails gets no ADD_REPLY, so its queued reply is dropped.
+		if (requestType == RequestType.ADD_REPLY && !pendingReplies.isEmpty()) {
+			pendingReplies.remove(0);
+		}
+		super.handlerRequestFailed(requestType, response);
+	}
+
+	@Override
 	public void receiveResponse(Intent requestIntent, RequestType requestType,
 			String requestExtra, BusinessResponse baseBusinessResponse) {
 		super.receiveResponse(requestIntent, requestType, requestExtra,
@@ -597,6 +609,7 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
             case ADD_REPLY:// 添加评论成功
                 // Hidden up front because a reply is about to be inserted.
                 if(replies.isEmpty()) {emptyView.setVisibility(View.GONE);}
+                if (!pendingReplies.isEmpty()) pendingReply = pendingReplies.remove(0);
                 CommonUiUtils.recordStatEvent(this, "id_replyok", "");
                 this.cancelLoadingProgress();
                 showToast("回复成功");
