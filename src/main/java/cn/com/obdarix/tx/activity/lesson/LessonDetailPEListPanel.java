@@ -169,6 +169,7 @@ public final class LessonDetailPEListPanel
 			}else{
 				Toast.makeText(activity, "移动端不支持此形考类型，请访问网页版", Toast.LENGTH_SHORT).show();
 				url =null;
+				return;
 			}
 			Intent intent = new Intent(activity, TXWebBrowserActivity.class);
 			Bundle bundle = new Bundle();
@@ -204,6 +205,7 @@ public final class LessonDetailPEListPanel
 		if (list == null || list.size() == 0)
 		{
 			emptyText.setVisibility(View.VISIBLE);
+			adapter.notifyDataSetChanged();
 			// 国开
 			if (courseCode.equals("02970"))
 			{
