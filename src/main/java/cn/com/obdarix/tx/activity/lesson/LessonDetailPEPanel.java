@@ -110,6 +110,7 @@ public final class  LessonDetailPEPanel {
 			if (peInfos != null && peInfos.size() > 0)
 			{
 				peInfos.clear();
+				adapter.notifyDataSetChanged();
 			}
 			else
 			{
