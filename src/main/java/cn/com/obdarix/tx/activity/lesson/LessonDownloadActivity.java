@@ -126,15 +126,19 @@ public class LessonDownloadActivity extends OBLServiceMainActivity implements
 					}
 				}
 				
-				// The adapter is attached again and a new scroll listener is set on every page
-				// that has data.
+				// The adapter is attached on the first page with data, and a new scroll listener
+				// is set on every page that has data.
 				if ( downladInfos != null) {
 					
 					for (DownladInfo temp : downladInfos) {
 						downloadList.add(temp);
 					}
 					adapter.setDownloads(this.downloadList);
-					listView.setAdapter(adapter);
+					if (listView.getAdapter() != adapter) {
+						listView.setAdapter(adapter);
+					} else {
+						adapter.notifyDataSetChanged();
+					}
 					listView.setOnScrollListener(new LessonDownloadScrollListener(this));
 					
 				}
