@@ -30,6 +30,7 @@ public final class LessonListClickHandler implements View.OnClickListener, Adapt
 	@Override
 	public final void onClick(View v)
 	{
+		mainActivity = (TXMainActivity) v.getContext();
 		// Views are matched by identity, so only the exact instances stored in these fields
 		// trigger an action.
 		if (v == selectLessonButton) { // 选课按键触发
@@ -61,6 +62,7 @@ public final class LessonListClickHandler implements View.OnClickListener, Adapt
 		// The list position is shifted down by one to index lessons, so one row is expected before
 		// the first lesson.
 		TXLessonInfo lessonInfo = lessons.get(position - 1);
+		mainActivity = (TXMainActivity) parent.getContext();
 		if (adapter.selectable)
 		{
 			// In selection mode, lessons with fromkj 1 or canQuit false cannot be marked, and
