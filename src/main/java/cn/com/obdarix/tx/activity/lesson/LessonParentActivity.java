@@ -292,9 +292,11 @@ public class LessonParentActivity extends OBLServiceMainActivity implements
 
 			SuccessResponse response = (SuccessResponse) responseBean;
 			if (response != null) {
-				// After a successful exchange, only the tree is requested again.
+				// After a successful exchange, the statistics and the tree are requested again.
 				if (response.success) {//兑换题库成功
 					//兑换成功后重新请求
+					mService.getLessonStatistics(LessonParentActivity.class,
+							lesson.jLessonID);
 					requestParentInfo();
 
 					Toast.makeText(this, "恭喜兑换成功！", Toast.LENGTH_LONG).show();
