@@ -104,7 +104,7 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 
 		// Items are flattened in section order. This order is the page order, and index i in
 		// userPoints and maxPoints refers to the same item.
-		for (int j = 0; j < sections.size(); j++) {
+		for (int j = 0; j < sectionsCount; j++) {
 			OBAssessmentSection section = sections.get(j);
 			ArrayList<OBAssessmentItem> matrixItemList = section.getmObAssessmentItems();
 			for (int i = 0; i < matrixItemList.size(); i++) {
@@ -251,6 +251,7 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 		// Only failures while loading page content close the page. Other failed requests leave it
 		// open.
 		if (type == RequestType.Get_Exam_Page_Content
+				|| type == RequestType.Get_Exercise_Page_Content
 				|| type == RequestType.Lesson_Text_Res_Content) {
 			Toast.makeText(this, R.string.parseDataError, Toast.LENGTH_SHORT)
 					.show();
@@ -405,8 +406,10 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK)
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
