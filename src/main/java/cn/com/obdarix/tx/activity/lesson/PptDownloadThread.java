@@ -41,11 +41,13 @@ final class PptDownloadThread extends Thread {
                 // when the server sends none.
                 int fileSize = connection.getContentLength();
                 InputStream inputStream = connection.getInputStream();
+                try {
                 File file = new File(activity.downloadUrl);
                 if (!file.exists())
                     file.mkdir();
                 File zipFile = new File(activity.downloadUrl, (new StringBuilder()).append(activity.resId).append(".zip").toString());
                 FileOutputStream outputStream = new FileOutputStream(zipFile);
+                try {
                 byte buffer[] = new byte[1024];
                 // isDownloading is the stop flag. The loop runs while it is false, and setting it
                 // true elsewhere ends the transfer.
@@ -70,9 +72,13 @@ final class PptDownloadThread extends Thread {
                 // the panel and progress.
                 if (activity.isDownloading)
                     activity.handler.sendEmptyMessage(4);
-                connection.disconnect();
+                } finally {
                 outputStream.close();
+                }
+                } finally {
                 inputStream.close();
+                connection.disconnect();
+                }
             }
         }
         catch (MalformedURLException e)
