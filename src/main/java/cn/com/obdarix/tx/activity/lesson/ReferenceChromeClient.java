@@ -30,7 +30,8 @@ public final class ReferenceChromeClient extends WebChromeClient {
         if (activity.customView == null)
             return;
 
-        activity.fullscreenContainer.removeView(activity.customView);
+        activity.contentContainer.removeView(activity.customView);
+        activity.contentContainer.setVisibility(View.GONE);
         activity.customView = null;
         activity.fullscreenContainer.addView(activity.webView);
         // The callback is told only after the WebView is put back.
