@@ -117,6 +117,19 @@ public final class FileUtils {
 	}
 
 	/**
+	 * Deletes the file, or the folder with all it holds.
+	 */
+	public static void deleteRecursively(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		file.delete();
+	}
+
+	/**
 	 * Time given in seconds since the epoch, as "yyyy-MM-dd HH:mm".
 	 */
 	public static String formatTime(int seconds) {

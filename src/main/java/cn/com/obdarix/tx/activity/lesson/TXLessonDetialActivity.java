@@ -736,6 +736,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 							startActivityForResult(intent, 100);
 						} catch (IOException e) {
 							e.printStackTrace();
+							FileUtils.deleteRecursively(dir);
 						}
 					} else {
 						Intent intent = new Intent();
@@ -793,7 +794,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			// "1" enables a tab and "0" disables it. When all three are "0", only the tab buttons
 			// are hidden and the no-resource layout is shown. The method returns before any tab is
 			// selected, so every panel stays as set in onCreate.
-			if (bean.getResource().equals("0") && bean.getXingkao().equals("0") && bean.getTK().equals("0")) {
+			if ("0".equals(bean.getResource()) && "0".equals(bean.getXingkao()) && "0".equals(bean.getTK())) {
 				resourceTab.setVisibility(View.GONE);
 				resourceTabInner.setVisibility(View.GONE);
 				examTab.setVisibility(View.GONE);
@@ -803,6 +804,8 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 				noResourceLayout.setVisibility(View.VISIBLE);
 				return;
 			}
+		} else {
+			return;
 		}
 		if (bean.getResource() != null && bean.getResource().equals("1")) {
 			resourceTab.setVisibility(View.VISIBLE);
@@ -844,11 +847,11 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 		for (int index = 0; index < bean.getOrder().size(); index++) {
 			OrderEntity entity = (OrderEntity) bean.getOrder().get(index);
 			if (entity.getOrder() == 1) {
-				if (bean.getResource().equals("1") && entity.getName().equals("resource")) {
+				if ("1".equals(bean.getResource()) && entity.getName().equals("resource")) {
 					switchTab(1);
-				} else if (bean.getXingkao().equals("1") && entity.getName().equals("xingkao")) {
+				} else if ("1".equals(bean.getXingkao()) && entity.getName().equals("xingkao")) {
 					switchTab(2);
-				} else if (bean.getTK().equals("1") && entity.getName().equals("TK")) {
+				} else if ("1".equals(bean.getTK()) && entity.getName().equals("TK")) {
 					switchTab(3);
 				} else {
 					orderLevel = 2;
@@ -859,11 +862,11 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			for (int index = 0; index < bean.getOrder().size(); index++) {
 				OrderEntity entity = (OrderEntity) bean.getOrder().get(index);
 				if (entity.getOrder() == 2) {
-					if (bean.getResource().equals("1") && entity.getName().equals("resource")) {
+					if ("1".equals(bean.getResource()) && entity.getName().equals("resource")) {
 						switchTab(1);
-					} else if (bean.getXingkao().equals("1") && entity.getName().equals("xingkao")) {
+					} else if ("1".equals(bean.getXingkao()) && entity.getName().equals("xingkao")) {
 						switchTab(2);
-					} else if (bean.getTK().equals("1") && entity.getName().equals("TK")) {
+					} else if ("1".equals(bean.getTK()) && entity.getName().equals("TK")) {
 						switchTab(3);
 					} else {
 						orderLevel = 3;
@@ -875,11 +878,11 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			for (int index = 0; index < bean.getOrder().size(); index++) {
 				OrderEntity entity = (OrderEntity) bean.getOrder().get(index);
 				if (entity.getOrder() == 3) {
-					if (bean.getResource().equals("1") && entity.getName().equals("resource")) {
+					if ("1".equals(bean.getResource()) && entity.getName().equals("resource")) {
 						switchTab(1);
-					} else if (bean.getXingkao().equals("1") && entity.getName().equals("xingkao")) {
+					} else if ("1".equals(bean.getXingkao()) && entity.getName().equals("xingkao")) {
 						switchTab(2);
-					} else if (bean.getTK().equals("1") && entity.getName().equals("TK")) {
+					} else if ("1".equals(bean.getTK()) && entity.getName().equals("TK")) {
 						switchTab(3);
 					}
 				}
@@ -907,8 +910,10 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 		// page. super is skipped while the page can still go back.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (lessonInfo.jRedirectType == 0 && examPanel.getVisibility() == View.VISIBLE) {
-				if (!moodlePage.goBackIfPossible())
+				if (!moodlePage.goBackIfPossible()) {
+					finishWithResult();
 					return super.onKeyDown(keyCode, event);
+				}
 				return false;
 			} else {
 				finishWithResult();
@@ -1106,8 +1111,8 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			PEInfoParser peInfoParser = (PEInfoParser) responseObject;
 			if (peInfoParser != null) {
 				totalNum = peInfoParser.totalCount8;
+				peListPanel.setPEList(peInfoParser.getPEInfos(), lessonInfo.jLessonID);
 			}
-			peListPanel.setPEList(peInfoParser.getPEInfos(), lessonInfo.jLessonID);
 			isReload = true;
 			peNeedsLoad = false;
 		} else if (requestType == RequestType.Get_Exam_Exercise) {
@@ -1120,12 +1125,12 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			section.listView.setOnItemClickListener(section);
 			section.exerciseAdapter = new ExamExerciseAdapter(section.activity);
 			section.exerciseAdapter.setData(section.exercises);
-			section.headerView = LayoutInflater.from(section.activity).inflate(2130903157, null);
-			section.footerLayout = (LinearLayout) section.headerView.findViewById(2131558773);
-			section.headerView.setOnClickListener(new QuestionBankClickListener(section));
 			// This response can arrive more than once, for example after request 300. The header
-			// is added only the first time so the list does not gain a second one.
+			// is created and added only the first time so the list does not gain a second one.
 			if (section.listView.getHeaderViewsCount() == 0) {
+				section.headerView = LayoutInflater.from(section.activity).inflate(2130903157, null);
+				section.footerLayout = (LinearLayout) section.headerView.findViewById(2131558773);
+				section.headerView.setOnClickListener(new QuestionBankClickListener(section));
 				section.listView.addHeaderView(section.headerView);
 			}
 			section.listView.setAdapter(section.exerciseAdapter);
