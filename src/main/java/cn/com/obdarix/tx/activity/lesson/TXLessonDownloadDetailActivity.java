@@ -146,7 +146,7 @@ public class TXLessonDownloadDetailActivity extends OBLServiceMainActivity imple
 			}
 			if(parser!=null){
 				// Rows are appended to items. A later response adds to the rows already there.
-				for(int i=0;i<parser.getDownloadPoints().size();i++){
+				for(int i=0;parser.getDownloadPoints()!=null&&i<parser.getDownloadPoints().size();i++){
 					DownloadPointItem item=new DownloadPointItem(parser.getDownloadPoints().get(i));
 					items.add(item);			
 				}
