@@ -86,7 +86,7 @@ public class TXLessonInformationActivity extends OBLServiceMainActivity implemen
 				totalNum =responseObject.totalCount10;
 				pageTotal =totalNum;
 			}
-			SerializableList<ResPEInfo> results = responseObject.getResPEInfos();
+			SerializableList<ResPEInfo> results = responseObject != null ? responseObject.getResPEInfos() : null;
 			// courseId is set to the lesson id. The statistic checks compare against the lesson
 			// id, and the directory page receives the lesson id as its CourseId.
 			courseId = lessonId;
