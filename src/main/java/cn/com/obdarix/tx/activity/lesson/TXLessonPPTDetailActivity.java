@@ -141,7 +141,7 @@ public class TXLessonPPTDetailActivity extends OBLServiceMainActivity {
 
     @Override
     public void handHomeLayoutClick() {
-        if (downloadButton.isEnabled()) {
+        if (downloadButton == null || downloadButton.isEnabled()) {
             super.handHomeLayoutClick();
         } else {
             confirmCancelDownload();
@@ -201,35 +201,46 @@ public class TXLessonPPTDetailActivity extends OBLServiceMainActivity {
         String basePath = pathFile.getCanonicalPath();
         //打开压缩文件
         ZipFile zip = new ZipFile(zipPath);
-        ZipEntry entry = null;
-        Enumeration<?> e = zip.entries();
-        //判断是否还有下一个条目
-        while(e.hasMoreElements()){
-            entry = (ZipEntry)e.nextElement();
-            //创建写入路径
-            String outPath = (descDir+File.separator+entry.getName());
-            //创建指定对象输出流
-            File file = new File(outPath);
-            //跳过解压目录之外的条目
-            if (!isInsideDirectory(basePath, file)) {
-                continue;
+        try {
+            ZipEntry entry = null;
+            Enumeration<?> e = zip.entries();
+            //判断是否还有下一个条目
+            while(e.hasMoreElements()){
+                entry = (ZipEntry)e.nextElement();
+                //创建写入路径
+                String outPath = (descDir+File.separator+entry.getName());
+                //创建指定对象输出流
+                File file = new File(outPath);
+                //跳过解压目录之外的条目
+                if (!isInsideDirectory(basePath, file)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
+                //获取输入流
+                InputStream in = zip.getInputStream(entry);
+                //判断文件是否存在
+                if(!file.exists()){
+                    File fileParent = file.getParentFile();
+                    if(!fileParent.exists())
+                        fileParent.mkdirs();
+                    file.createNewFile();
+                }
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buff = new byte[1024];
+                    for (int len = 0; (len = in.read(buff)) > 0;) {
+                        out.write(buff, 0, len);
+                    }
+                } finally {
+                    in.close();
+                    out.close();
+                }
             }
-            //获取输入流
-            InputStream in = zip.getInputStream(entry);
-            //判断文件是否存在
-            if(!file.exists()){
-                File fileParent = file.getParentFile();
-                if(!fileParent.exists())
-                    fileParent.mkdirs();
-                file.createNewFile();
-            }
-            OutputStream out = new FileOutputStream(file);
-            byte[] buff = new byte[1024];
-            for (int len = 0; (len = in.read(buff)) > 0;) {
-                out.write(buff, 0, len);
-            }
-            in.close();
-            out.close();
+        } finally {
+            zip.close();
         }
 
         showOpenButton();
@@ -247,8 +258,9 @@ public class TXLessonPPTDetailActivity extends OBLServiceMainActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (! downloadButton.isEnabled()) {
+            if (downloadButton != null && ! downloadButton.isEnabled()) {
                 confirmCancelDownload();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
