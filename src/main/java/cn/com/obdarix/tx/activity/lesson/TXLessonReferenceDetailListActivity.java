@@ -91,6 +91,10 @@ public class TXLessonReferenceDetailListActivity extends OBLServiceMainActivity 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (customView != null) {
+                chromeClient.onHideCustomView();
+                return true;
+            }
             webView.loadData("", "text/html; charset=UTF-8", null);
             finish();
             return true;
