@@ -76,7 +76,7 @@ public final class OptionAdapter extends BaseAdapter {
 		Spanned content = Html
 				.fromHtml(this.options.get(position).content,
 						new HtmlImageGetter(this.context, holder.textView), null);
-		holder.textView.setText(content.toString());
+		holder.textView.setText(content);
 
 		boolean correct = this.options.get(position).correct;
 		boolean selected = this.options.get(position).selected;
