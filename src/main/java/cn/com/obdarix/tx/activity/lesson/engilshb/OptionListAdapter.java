@@ -103,6 +103,10 @@ public final class OptionListAdapter extends BaseAdapter {
 			holder.optionViews[i].setText(spannedBuilder);
 			holder.optionViews[i].setVisibility(View.VISIBLE);			
 		}
+		for (int i = options.size(); i < holder.optionViews.length; i++) {
+			holder.optionViews[i].setText("");
+			holder.optionViews[i].setVisibility(View.GONE);
+		}
 
 		return view;
 	}
