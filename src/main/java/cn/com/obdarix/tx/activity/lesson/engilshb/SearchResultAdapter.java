@@ -3,6 +3,7 @@ package cn.com.obdarix.tx.activity.lesson.engilshb;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,18 +75,18 @@ public final class SearchResultAdapter extends BaseAdapter {
 		String str = Html.fromHtml(items.get(position).content).toString();
         // With a null keyword or no match, the text is shown unmarked.
         if (keyword == null || !str.contains(keyword)) {
-            holder.textView.setText(Html.fromHtml(str));
+            holder.textView.setText(Html.fromHtml(TextUtils.htmlEncode(str)));
         } else {
         	// Example: in "a cat" with keyword "cat", start is 2 and len is 3, giving "a " +
         	// marked "cat" + "".
         	int start = str.indexOf(keyword);
         	int len = keyword.length();
             //start the highlighting
-        	highlightedText = Html.fromHtml(str.substring(0, start)
+        	highlightedText = Html.fromHtml(TextUtils.htmlEncode(str.substring(0, start))
         			+ "<u><font color=#2BC8AD>"
-        			+ str.substring(start, start + len) 
+        			+ TextUtils.htmlEncode(str.substring(start, start + len)) 
         			+ "</font></u>"
-        			+ str.substring(start + len, str.length()));
+        			+ TextUtils.htmlEncode(str.substring(start + len, str.length())));
             holder.textView.setText(highlightedText);
         }  
 
