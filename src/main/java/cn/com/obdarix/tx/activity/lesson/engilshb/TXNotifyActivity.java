@@ -56,6 +56,7 @@ public class TXNotifyActivity extends OBLServiceMainActivity implements ListView
         // Every full load restarts from page 1 with a zero total.
         curRequestIndex = 1;
         totalNum = 0;
+        notices.clear();
         loadNotices();
     }
 
