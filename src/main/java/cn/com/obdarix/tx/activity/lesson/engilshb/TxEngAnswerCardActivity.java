@@ -185,11 +185,11 @@ public class TxEngAnswerCardActivity extends OBLServiceMainActivity implements V
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		// Position 0 is treated as the header row, so items are offset by one. QId is the key that
-		// TxEngBDoActivity matches: level for category 2 and number otherwise.
-		if (position > 0) {
+		// Header rows, when added, come first, so items are offset by the header count. QId is the
+		// key that TxEngBDoActivity matches: level for category 2 and number otherwise.
+		if (position >= listView.getHeaderViewsCount()) {
 			String engBDBId  = dbId;
-			QuestionDetail item = cardItems.get(position - 1);
+			QuestionDetail item = cardItems.get(position - listView.getHeaderViewsCount());
 			int qId = ResourceUtils.mapKindToCategory(item.score) == 2 ? item.level : item.number;
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
