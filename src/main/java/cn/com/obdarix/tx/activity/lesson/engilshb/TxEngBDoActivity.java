@@ -330,9 +330,10 @@ public class TxEngBDoActivity extends OBLServiceMainActivity implements
 						execRecord.doneNum = doneNum;
 					}
 				} else {
-					// A new record stores number as execQId whatever the category.
+					// A new record stores level or number as execQId by the same category rule.
 					execRecord = new ExerciseRecord(goodsId, dbId, user.jPlatformId,
-							question.number, doneNum, 0);
+							ResourceUtils.mapKindToCategory(cardItems.get(currentItem).score)==2
+									? question.level : question.number, doneNum, 0);
 				}
 				execRecord.save();
 				
