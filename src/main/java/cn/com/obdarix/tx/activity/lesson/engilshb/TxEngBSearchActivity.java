@@ -100,8 +100,9 @@ public class TxEngBSearchActivity extends OBLServiceMainActivity implements
 						"goodsId = ? and content like ?",
 						new String[] { String.valueOf(version.goodsId),
 								"%" + content + "%" });
-				// The list adapter is only replaced when there are hits.
+				// The list adapter is cleared when there are no hits, and replaced when there are.
 				if (results == null || results.size() == 0) {
+					resultList.setAdapter(null);
 					Toast.makeText(this, "暂无相关题目", Toast.LENGTH_SHORT).show();
 				} else {
 					adapter = new SearchResultAdapter(this, content);
