@@ -97,12 +97,13 @@ public final class ExerciseOptionsView extends LinearLayout implements
 	 * options.
 	 */
 	public void refreshState() {
+		allCorrect = true;
 		for (int i = 0; i < exercise.options.size(); i++) {
 			ExerciseOption item = exercise.options.get(i);
 			boolean correct = (item.selected && item.correct)
 					|| (!item.selected && !item.correct);
-			// allCorrect is a field and is never reset, so once a mismatch is found, later calls
-			// also give state 2.
+			// allCorrect is reset at the start of each call, so every check reflects the current
+			// selection.
 			allCorrect = allCorrect && correct;
 
 			if (allCorrect) {
