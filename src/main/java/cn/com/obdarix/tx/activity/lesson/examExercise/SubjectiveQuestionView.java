@@ -102,16 +102,16 @@ public final class SubjectiveQuestionView extends LinearLayout {
     String stHtml = "<br><br><font color=\"#1DA7D6\">题目解析</font>";
     // Each section is added only when its field is non-null and non-empty; if both are empty the
     // text is empty.
-    if(question.answer != null && question.answer.length()>0){
-      answerHtml = stHtml + "<br>" + question.answer;
+    if(question.analysis != null && question.analysis.length()>0){
+      answerHtml = stHtml + "<br>" + question.analysis;
     }else{
       answerHtml = "";
     }
-    // stHtml is reused for the first label, which heads the analysis field; the answer field
+    // stHtml is reused for the first label, which heads the answer field; the analysis field
     // follows under the second label.
     stHtml = "<font color=\"#1DA7D6\">题目答案</font>" ;
-    if (question.analysis != null && question.analysis.length()>0){
-      answerHtml1 = stHtml + "<br>" + question.analysis;
+    if (question.answer != null && question.answer.length()>0){
+      answerHtml1 = stHtml + "<br>" + question.answer;
     }
     Spanned text1 = Html.fromHtml(answerHtml1+answerHtml, new HtmlImageGetter(this.context, this.answerText), null);
     answerText.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -120,7 +120,7 @@ public final class SubjectiveQuestionView extends LinearLayout {
 
     // 获取问题描述(展开)
     hiddenText = (TextView)defaultLayout.findViewById(R.id.text_view_subjective_question_hidden_content);
-    Spanned hiddenSpanned = Html.fromHtml(question.notes, new HtmlImageGetter(this.context, this.contentText), null);
+    Spanned hiddenSpanned = Html.fromHtml(question.notes == null ? "" : question.notes, new HtmlImageGetter(this.context, this.contentText), null);
     // Holds only the notes and starts hidden.
     hiddenText.setVisibility(View.GONE);
     hiddenText.setText(hiddenSpanned);
