@@ -30,6 +30,7 @@ import cn.com.obdarix.tx.views.adapter_tx.TXTabActivityPageAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -51,6 +52,8 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 	private TXTabActivityPageAdapter pageAdapter;
 	int startIndex = 0;
 	int endIndex = 0;
+	/** Pages whose answer was already sent, so none is sent twice. */
+	private final HashSet<Integer> sentPages = new HashSet<Integer>();
 	ExamExerciseStatistics statisticsSummary = new ExamExerciseStatistics();
 	List<ExamExerciseStatisticsData> statisticsList = new ArrayList<ExamExerciseStatisticsData>();
 	/** 已做题数(包括对的) */
@@ -61,12 +64,14 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 	private ImageView searchButton;
 
 	/**
-	 * Sends one record for each answered page from startIndex to endIndex inclusive and updates
-	 * answeredCount and correctCount. It then stores the resume point.
+	 * Sends one record for each answered page not sent before, from startIndex to endIndex
+	 * inclusive, and updates answeredCount and correctCount. It then stores the resume point.
 	 */
 	final void submitAnswers() {
 		if (questions.size() > 0) {
 			for (int i = startIndex; i <= endIndex; i++) {
+				if (sentPages.contains(i))
+					continue;
 				ExerciseOption2 option = new ExerciseOption2();
 				option.optionId = (questions.get(i).questionIndex);
 				option.optionOrder = (questions.get(i).questionType);
@@ -138,6 +143,7 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 					correctCount++;
 				}
 				answerRecords.add(option);
+				sentPages.add(i);
 			}
 			BindDataService service = this.mService;
 			String courseId = exerciseInfo.courseId;
@@ -151,7 +157,7 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 				result = result + String.valueOf(mRecords.get(i).optionId);
 				result = result + ",correct:";
 				result = result + String.valueOf(mRecords.get(i).selected);
-				result = result + ",record:\"" + mRecords.get(i).optionText
+				result = result + ",record:\"" + escapeRecord(mRecords.get(i).optionText)
 						+ "\"";
 				result = result + "}";
 				if (i != mRecords.size() - 1)
@@ -167,8 +173,9 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 			service.sendRequest(TxExamExerciseDoActivity.class,
 					RequestType.Submit_EE_Answer, AttentionResponse.class,
 					R.string.ob_qr_upload, params);
-			// startIndex advances by the number of records sent in this call.
-			this.startIndex += answerRecords.size();
+			// startIndex moves past the pages already sent; an unanswered page keeps it there.
+			while (this.startIndex < this.endIndex && sentPages.contains(this.startIndex))
+				this.startIndex++;
 			answerRecords.clear();
 			// Uses the same userId_courseId_exerciseId key as onCreate and reloadQuestions.
 			String key = OBMainApp.currentUser.jPlatformId + "_"
@@ -179,6 +186,13 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 					.get(this.endIndex).questionIndex : 0;
 			this.mPreferences.setInt(key, lastIndex);
 		}
+	}
+
+	private static String escapeRecord(String text) {
+		if (text == null) {
+			return null;
+		}
+		return text.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	/**
@@ -252,6 +266,8 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 						.getSerializable("ExerciseInfo");
 				if (mInfo != null) {
 					this.exerciseInfo = mInfo;
+					this.checkButton.setVisibility(mInfo.exerciseId == 2
+							? View.VISIBLE : View.GONE);
 					// Paging state is cleared before the new fetch, so the appended pages start
 					// again at index 0.
 					viewPager.setCurrentItem(0);
@@ -260,6 +276,7 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 					answerRecords.clear();
 					startIndex = 0;
 					endIndex = 0;
+					sentPages.clear();
 					pageAdapter.notifyDataSetChanged();
 					mService.getEeQuestion(TxExamExerciseDoActivity.class,
 							exerciseInfo.courseId, mInfo.exerciseId,
@@ -412,9 +429,10 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The key event is passed on to super as well.
+		// Other key events are passed on to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
