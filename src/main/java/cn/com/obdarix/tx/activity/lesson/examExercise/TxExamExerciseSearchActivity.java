@@ -67,8 +67,8 @@ public class TxExamExerciseSearchActivity extends OBLServiceMainActivity impleme
 		// extra, so typeId is null when opened from there.
 		typeId=" ";
 		keyword="";
-		courseId=this.getIntent().getExtras().getString("mCourseId");
-		typeId=this.getIntent().getExtras().getString("typeId");
+		courseId=this.getIntent().getStringExtra("mCourseId");
+		typeId=this.getIntent().getStringExtra("typeId");
 		keywordInput=(EditText)findViewById(R.id.et_search);
 		
 		backButton=(ImageView)findViewById(R.id.iv_back);
@@ -185,8 +185,8 @@ public class TxExamExerciseSearchActivity extends OBLServiceMainActivity impleme
 		switch(scrollState)
 		{
 		case OnScrollListener.SCROLL_STATE_IDLE:
-			// load the next page while not all results are loaded
-			if (results.size()<Integer.parseInt(totalCount)){
+			// load the next page when the end of the list is reached and not all results are loaded
+			if (scrollEnd==view.getCount() && results.size()<Integer.parseInt(totalCount)){
             	System.out.println(results.size());
             	pageIndex++;
             	mService.getExamSearch(TxExamExerciseSearchActivity.class,pageIndex,"15",typeId,courseId,keyword);
