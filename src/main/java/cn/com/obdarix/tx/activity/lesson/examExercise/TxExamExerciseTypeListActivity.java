@@ -47,6 +47,10 @@ public class TxExamExerciseTypeListActivity  extends OBLServiceMainActivity impl
 	
 	private int scrollEnd = 0;
 	
+	private boolean loadingPage = false;
+	
+	private boolean lastPageReached = false;
+	
 	Handler handler;
 	public TxExamExerciseTypeListActivity()
 	{
@@ -121,7 +125,16 @@ public class TxExamExerciseTypeListActivity  extends OBLServiceMainActivity impl
 		}
 		
 		// The page size "15" matches the paging request in onScrollStateChanged.
+		loadingPage = true;
 		mService.getExamAccuracy(TxExamExerciseTypeListActivity.class,pageIndex,"15",exerciseInfo.exerciseId,exerciseInfo.courseId);
+	}
+
+	@Override
+	protected void handlerRequestFailed(RequestType requestType, BusinessResponse response) {
+		super.handlerRequestFailed(requestType, response);
+		// A failed page may be asked for again by the next scroll to the end.
+		if (requestType == RequestType.Get_Exam_accuracy)
+			loadingPage = false;
 	}
 
 	@Override
@@ -133,6 +146,10 @@ public class TxExamExerciseTypeListActivity  extends OBLServiceMainActivity impl
 			cancelLoadingProgress();
 			
 			ExamListAccuracyParser parser=(ExamListAccuracyParser)businessResponse;
+			loadingPage = false;
+			if (parser.getItems().size() < 15) {
+				lastPageReached = true;
+			}
 			// Each page is appended to typeItems; message 1 then lets the handler refresh the
 			// views.
 			typeItems.addAll(parser.getItems());
@@ -173,9 +190,11 @@ public class TxExamExerciseTypeListActivity  extends OBLServiceMainActivity impl
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// getCount includes any header view, so this compares list positions, not typeItems
 		// indexes.
-		if (view.getLastVisiblePosition() == view.getCount() - 1){//当滚到到最后一个Item时.
+		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && !loadingPage && !lastPageReached
+				&& view.getLastVisiblePosition() == view.getCount() - 1){//当滚到到最后一个Item时.
         	System.out.println(typeItems.size());
         	pageIndex++;
+        	loadingPage = true;
            mService.getExamAccuracy(TxExamExerciseTypeListActivity.class,pageIndex,"15",exerciseInfo.exerciseId,exerciseInfo.courseId); 
         }
 	
