@@ -39,8 +39,8 @@ final class TypeListUpdateHandler extends Handler {
 
         //通过答题数量和正确率计算比率
         double ratio = TxExamExerciseTypeListActivity.calculateRatio(Integer.parseInt(activity.questionCount), accuracyCount);
-        // Grade bands: up to 0.2 D, up to 0.4 C-, up to 0.6 C, up to 0.8 B, up to 0.99 A, exactly
-        // 1 S. A ratio above 0.99 but below 1 matches none and leaves the previous text.
+        // Grade bands: up to 0.2 D, up to 0.4 C-, up to 0.6 C, up to 0.8 B, below 1 A, exactly
+        // 1 S.
         if(ratio <= 0.2 ){
           activity.wrongCountView.setText(activity.getString(R.string.text_view_exercise_type_grade_d));
         }else if(ratio > 0.2 && ratio <= 0.4){
@@ -49,7 +49,7 @@ final class TypeListUpdateHandler extends Handler {
           activity.wrongCountView.setText(activity.getString(R.string.text_view_exercise_type_grade_c));
         }else if(ratio > 0.6 && ratio <= 0.8){
           activity.wrongCountView.setText(activity.getString(R.string.text_view_exercise_type_grade_b));
-        }else if(ratio > 0.8 && ratio <= 0.99){
+        }else if(ratio > 0.8 && ratio < 1){
           activity.wrongCountView.setText(activity.getString(R.string.text_view_exercise_type_grade_a));
         }else if(ratio == 1){
           activity.wrongCountView.setText(activity.getString(R.string.text_view_exercise_type_grade_s));
