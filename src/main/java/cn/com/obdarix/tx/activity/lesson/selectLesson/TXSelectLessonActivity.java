@@ -216,8 +216,9 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 		// 返回键被单击，退出前把选择结果向父Activity报告
 		if (keyCode == 4) {
 			submitChanges();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
