@@ -104,13 +104,13 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
         super.onResume();
     }
     /**
-     * Back goes through confirmExit first, and the key is still passed on to super afterward.
+     * Back goes through confirmExit and is consumed here; other keys are passed on to super.
      */
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
             confirmExit();
-            break;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
