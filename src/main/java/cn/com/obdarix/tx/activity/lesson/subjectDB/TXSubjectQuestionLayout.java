@@ -108,6 +108,8 @@ public class TXSubjectQuestionLayout extends LinearLayout implements CompoundBut
 	@SuppressLint("NewApi")
 	private void initView(Context context) {
 		this.context = context;
+		if (item == null)
+			return;
 
     	View rootView = null;
 		// Types 1 and 2 share the type12 layout and type 3 uses type34.
