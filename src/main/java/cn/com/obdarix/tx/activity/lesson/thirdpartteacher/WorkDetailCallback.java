@@ -69,6 +69,7 @@ final class WorkDetailCallback implements RequestCallback {
     @Override
     public final void onError(VolleyError error) {
         Log.i("debbug", "VolleyError=" + error.getMessage());
+        activity.showToast("网络异常，请稍后重试");
     }
 
     @Override
