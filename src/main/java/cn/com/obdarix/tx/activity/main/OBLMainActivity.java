@@ -89,6 +89,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
     LinearLayout editBar;
     private int requestType = -1;
     private TextView titleButton;
+    private boolean phoneVerifyShown = false;
 
     /**
      * 点击HomeLayout
@@ -633,8 +634,9 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
                 addPadActionMenuItem(20150811, R.drawable.edit_lesson);
                 isReload = true;
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -669,6 +671,7 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
         com.baidu.mobstat.e.a(this);
         com.a.a.a_2.d(getApplicationContext());
         com.a.a.a_2.a(getApplicationContext(), "OBLMainActivity");
+        phoneVerifyShown = false;
         EventBus.getDefault().register(this);
     }
 
@@ -744,9 +747,11 @@ public class OBLMainActivity extends OBLServiceMainActivity implements View.OnCl
     public void receiveResponse(Intent intentRe, RequestType action, String cmdUrl, BusinessResponse result) {
         super.receiveResponse(intentRe, action, cmdUrl, result);
         // 如果存在学生身份则必须进行手机验证
-        if (barUser.jProType.equalsIgnoreCase("Student") && (barUser.jStuCell == null || barUser.jStuCell.isEmpty())) {
+        if (!phoneVerifyShown && barUser.jProType.equalsIgnoreCase("Student") && (barUser.jStuCell == null || barUser.jStuCell.isEmpty())) {
             // Runs on every response, before the action dispatch, whenever the user is a student
-            // with no phone number. While that holds, the verification screen is opened each time.
+            // with no phone number. While that holds, the verification screen is opened once per
+            // resume of this screen.
+            phoneVerifyShown = true;
             showToast("请手机验证");
             startActivity(new Intent(this, TXPhoneVerificationActivity.class));
         }
