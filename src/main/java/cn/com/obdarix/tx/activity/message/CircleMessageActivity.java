@@ -177,6 +177,7 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		default:
 			break;
 		}
+		if(intent!=null)
 		startActivity(intent);
 	
 	}
