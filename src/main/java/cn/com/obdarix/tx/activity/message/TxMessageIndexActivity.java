@@ -21,6 +21,7 @@ import com.activeandroid.query.Select;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
@@ -38,6 +39,28 @@ public class TxMessageIndexActivity extends OBLServiceMainActivity
   ListView messageListView;
   HashMap<String, Message> latestMessageByType = new HashMap();
   TreeSet sortedMessages;
+
+  /**
+   * Orders as base does, and when base finds two beans equal, orders them by mainTypeId and then
+   * course, so that different directories are both kept.
+   */
+  private static Comparator withDirTieBreak(final Comparator base) {
+    return new Comparator() {
+      public int compare(Object a, Object b) {
+        int result = base.compare(a, b);
+        if (result != 0) return result;
+        Msg_IndexBean first = (Msg_IndexBean)a;
+        Msg_IndexBean second = (Msg_IndexBean)b;
+        result = compareText(first.mainTypeId, second.mainTypeId);
+        return result != 0 ? result : compareText(first.course, second.course);
+      }
+    };
+  }
+
+  private static int compareText(String a, String b) {
+    if (a == null) return b == null ? 0 : -1;
+    return b == null ? 1 : a.compareTo(b);
+  }
 
   /**
    * For each mainTypeId, keeps the stored Message with the largest create_time. When two share a
@@ -91,9 +114,9 @@ public class TxMessageIndexActivity extends OBLServiceMainActivity
     this.messageListView.setAdapter(this.messageAdapter);
 
     // The set must exist before any response arrives, since receiveResponse adds to it. Beans
-    // whose updateTime falls in the same second compare equal, and a TreeSet keeps only the first
-    // of them.
-    this.sortedMessages = new TreeSet(new MsgIndexComparator(this));
+    // whose updateTime falls in the same second are further ordered by directory, so a TreeSet
+    // keeps only the first of them when they name the same directory.
+    this.sortedMessages = new TreeSet(withDirTieBreak(new MsgIndexComparator(this)));
     loadLatestMessages();
   }
 
