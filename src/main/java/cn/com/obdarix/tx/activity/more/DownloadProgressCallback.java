@@ -37,7 +37,7 @@ final class DownloadProgressCallback
     this.task.setDownloadedSize((long) paramInt1);
     this.task.totalSize = paramInt2;
     // Whole-number percent using integer division, e.g. 512 of 2048 gives 25.
-    this.task.setProgress(paramInt1 * 100 / paramInt2);
+    this.task.setProgress(paramInt2 > 0 ? (int) ((long) paramInt1 * 100 / paramInt2) : 0);
     this.task.setSpeed(paramInt3);
     // Progress text is updated on the UI thread. The refresh on finish is a separate post.
     this.activity.runOnUiThread(new DownloadProgressRunnable(this, paramInt1, paramInt2));
