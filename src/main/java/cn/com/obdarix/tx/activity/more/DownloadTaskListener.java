@@ -32,7 +32,7 @@ final class DownloadTaskListener implements DownloadListener {
 		task.setDownloadedSize(downloadedSize);
 		task.totalSize = fileSize;
 		// Integer percentage, e.g. 512 of 2048 gives 25.
-		task.setProgress(downloadedSize * 100 / fileSize);
+		task.setProgress(fileSize > 0 ? (int) ((long) downloadedSize * 100 / fileSize) : 0);
 		task.setSpeed(speed);
 		// Adapter changes must happen on the UI thread, hence runOnUiThread for every event.
 		activity.runOnUiThread(new ProgressRefreshRunnable(this));
