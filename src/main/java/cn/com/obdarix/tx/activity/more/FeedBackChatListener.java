@@ -25,9 +25,8 @@ final class FeedBackChatListener implements RequestCallback {
     public final void onSuccess(CommonResponse response)
     {
       ArrayList<FeedBackChatBean> list = (ArrayList<FeedBackChatBean>) response.parse(FeedBackChatBean.class, true);
-      // Checks only the page just received, so an empty page shows the placeholder even when
-      // earlier messages are on screen.
-      if (list.isEmpty())
+      // Shows the placeholder only when the page is empty and no earlier messages are on screen.
+      if (list.isEmpty() && this.activity.chatItems.isEmpty())
         this.activity.findViewById(R.id.nodata_txt).setVisibility(View.VISIBLE);
       else
         this.activity.findViewById(R.id.nodata_txt).setVisibility(View.GONE);
@@ -54,6 +53,7 @@ final class FeedBackChatListener implements RequestCallback {
     {
       this.activity.cancelLoadingProgress();
       this.activity.showToast(String.valueOf(error));
+      this.activity.chatListView.onRefreshComplete();
     }
 
     @Override
@@ -61,5 +61,6 @@ final class FeedBackChatListener implements RequestCallback {
     {
       this.activity.cancelLoadingProgress();
       this.activity.showToast(response.getMessage());
+      this.activity.chatListView.onRefreshComplete();
     }
   }
