@@ -72,8 +72,10 @@ final class MyExamScoreViewProvider implements ViewLookup {
                 teacherNameText.setText("教师： " + scoreInfo.teacherName);
             }
 
+            creditText.setVisibility(View.VISIBLE);
             creditText.setText("学分： " + scoreInfo.credit);
             formalGradeText.setText("形考成绩： " + scoreInfo.homeworkScore);
+            termGradeText.setVisibility(View.VISIBLE);
             termGradeText.setText("终考成绩： " + scoreInfo.finalScore);
             totalGradeText.setText("总 成 绩： " + scoreInfo.score);
         }
