@@ -120,7 +120,7 @@ public class OBLDownLoadManagerActivity extends OBLServiceMainActivity implement
 						
 					 }else if("1".equals(value)) {
 						 editor3.putString(downloadItems.get(i).get("name"), "0");
-						 String DBPath = Environment.getExternalStorageDirectory()+"/download/"+downloadItems.get(i).get("name")+".mp4";
+						 String DBPath = Environment.getExternalStorageDirectory()+"/download/"+downloadItems.get(i).get("name").replace("/", "-")+".mp4";
 						 File dbFile = new File(DBPath);
 						 dbFile.delete();
 					 }else if("2".equals(value)) {
@@ -288,6 +288,7 @@ public class OBLDownLoadManagerActivity extends OBLServiceMainActivity implement
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 	}
 
 	@Override
@@ -300,9 +301,9 @@ public class OBLDownLoadManagerActivity extends OBLServiceMainActivity implement
 			if("1".equals(value)) {
 				String name = downloadItems.get(position).get("name");
 				if(name.endsWith(".db")) {
-					// split takes a regex in which "." matches any character. For "unit3.db", DBId
+					// The trailing ".db" is cut off. For "unit3.db", DBId
 					// is "unit3".
-					String [] name1 = name.split(".db");
+					String [] name1 = {name.substring(0, name.length() - 3)};
 					Intent intent = new Intent();
 					Bundle bundle = new Bundle();
 					intent.setClass(OBLDownLoadManagerActivity.this,TxEngBDoActivity.class);
@@ -311,7 +312,7 @@ public class OBLDownLoadManagerActivity extends OBLServiceMainActivity implement
 					startActivity(intent);
 				}else {
 					// Other names play from the external "/download/" folder as name + ".mp4".
-					String videoPath = Environment.getExternalStorageDirectory().getPath()+"/download/" + (String)downloadItems.get(position).get("name") + ".mp4";
+					String videoPath = Environment.getExternalStorageDirectory().getPath()+"/download/" + ((String)downloadItems.get(position).get("name")).replace("/", "-") + ".mp4";
 					Intent intent = new Intent(this, OBLMediaPlayer.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("videoname", (String)downloadItems.get(position).get("name"));
