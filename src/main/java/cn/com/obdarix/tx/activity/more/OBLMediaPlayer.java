@@ -217,8 +217,8 @@ public class OBLMediaPlayer extends OBLServiceMainActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Portrait pauses the video. Landscape seeks to the last position saved in landscape and
-        // shows the controls.
+        // Portrait saves the position and pauses the video. Landscape seeks to the last saved
+        // position and shows the controls.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (videoView != null) {
                 videoView.seekTo(savedPosition);
@@ -228,6 +228,7 @@ public class OBLMediaPlayer extends OBLServiceMainActivity {
             }
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (videoView != null) {
+                savedPosition = videoView.getCurrentPosition();
                 videoView.pause();
             }
         }
