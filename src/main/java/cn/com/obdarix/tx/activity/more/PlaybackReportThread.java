@@ -2,7 +2,7 @@ package cn.com.obdarix.tx.activity.more;
 
 final class PlaybackReportThread extends Thread {
 	final OBLMediaPlayer player;
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	PlaybackReportThread(OBLMediaPlayer p) {
 		this.player = p;
