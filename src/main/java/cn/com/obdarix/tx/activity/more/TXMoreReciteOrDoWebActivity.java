@@ -91,6 +91,9 @@ public class TXMoreReciteOrDoWebActivity extends Activity implements
 				"intentstring");
 
 		Bundle b = getIntent().getExtras();
+		if (b == null) {
+			b = new Bundle();
+		}
 		category = b.getString("category", "");
 		dbId = b.getString("DBId", "");
 
@@ -129,6 +132,7 @@ public class TXMoreReciteOrDoWebActivity extends Activity implements
 		// 释放WebView资源占有
 		// 清空WebView中的所有页面，跳转到空白页
 		webView.loadData("", "text/html; charset=UTF-8", null);
+		webView.destroy();
 	}
 
 	@Override
