@@ -119,6 +119,7 @@ public class TXMoreTaskWebActivity extends OBLServiceMainActivity
 		super.onDestroy();
 		// Loads an empty page into the WebView after the activity is destroyed.
 		webView.loadData("", "text/html; charset=UTF-8", null);
+		webView.destroy();
 	}
 
 	@Override
