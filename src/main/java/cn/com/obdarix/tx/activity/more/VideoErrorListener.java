@@ -13,9 +13,9 @@ final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
 		int messageId;
-		// Only MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK gets its own message; every other
+		// Only MEDIA_ERROR_SERVER_DIED gets its own message; every other
 		// code shows the generic text.
-		if (what == MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK) {
+		if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
 			messageId = R.string.media_error_server_died;
 		} else {
 			messageId = R.string.media_error_unknown;
