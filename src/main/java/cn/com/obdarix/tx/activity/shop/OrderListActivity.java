@@ -107,8 +107,9 @@ public class OrderListActivity extends OBLServiceMainActivity implements AbsList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // OrderDetailActivity returns RESULT_OK after deleting an order, so the list is requested
-        // again with the current pageNumber.
+        // again from page 1.
         if (requestCode == orderDetailRequest && resultCode == RESULT_OK){
+            pageNumber = 1;
             loadOrders();
         }
     }
