@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -63,6 +64,7 @@ public class ShopContentActivity extends Activity{
 	View contentView;
 	ArrayList<String> imageUrls=new ArrayList<String>();
 	Dialog loadingDialog;
+	Drawable buyBackground;
 	
 	OBBarUser currentUser;
 	WantStudy wantStudy =null;
@@ -77,6 +79,7 @@ public class ShopContentActivity extends Activity{
 		}
 		
 		setContentView(R.layout.activity_container_main);
+		buyBackground=findViewById(R.id.action_buy).getBackground();
 		// Inflated once here and reused by every bindContent call.
 		contentView=View.inflate(this, R.layout.lesson_detail, null);
 		currentUser=OBMainApp.getInstance().getCurrentUser();
@@ -187,7 +190,7 @@ public class ShopContentActivity extends Activity{
 			// only while nothing has been selected yet.
 			if(selectedType==null){
 				selectedType=(LessonDetail.Type)goods.getTypelist().get(0);
-				typeGrid.getChildAt(0).setSelected(true);
+				new Handler().postDelayed(new TypeTabSelector(this, 0), 50);
 				refreshTypeState(selectedType);
 			}
 		}else if(goods.getTypelist().size()==1){
@@ -245,6 +248,7 @@ public class ShopContentActivity extends Activity{
 		}
 		// Bought types read 去学习 for type 2 and 再次购买 otherwise, except free 学豆 types that are not
 		// on sale (status "1"). A type that is not bought shows 已下架 whenever status is not "1".
+		buyButton.setBackgroundDrawable(buyBackground);
 		if("1".equals(type.isbuy)){//已购买
 			if(!"1".equals(type.status)&&buyLocalMoney&&free){
 				buyButton.setText("已下架");
@@ -323,7 +327,7 @@ public class ShopContentActivity extends Activity{
 		// Cleared first so that repeated loads do not stack tabs.
 		tagContainer.removeAllViews();
 		
-		for(int i=0;i<details.size();i++){
+		for(int i=0;details!=null&&i<details.size();i++){
 			// Any detail type other than 1 is shown as a placeholder 评价 tab with an upgrade
 			// message.
 			if(details.get(i).getType()!=1){
@@ -381,6 +385,7 @@ public class ShopContentActivity extends Activity{
 		//绑定服务端的service不存在时就立即启动该服务端service
 		this.bindService(server, serviceConnection, BIND_AUTO_CREATE);
 		
+		dismissLoading();
 		loadingDialog=new Dialog(ShopContentActivity.this, R.style.dialog_theme_translucent);
 		View loading=LayoutInflater.from(this).inflate(R.layout.webview_loading, null);
 		((TextView)loading.findViewById(R.id.webview_load_receiver)).setText(R.string.load_list_loading);
