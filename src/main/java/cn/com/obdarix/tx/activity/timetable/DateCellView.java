@@ -161,6 +161,7 @@ public final class DateCellView extends View {
 
 		
 		paint.setTypeface(null);
+		paint.setStyle(Paint.Style.FILL);
 		paint.setAntiAlias(true);
 		paint.setShader(null);
 		paint.setFakeBoldText(false);
