@@ -196,7 +196,8 @@ public class MessageTest {
         for (int button : new int[] {0, R.id.tx_btn_previous, R.id.tx_btn_next}) {
             if (button != 0) timetable.findViewById(button).performClick();
             AppScreens.run(2000);
-            View grid = months.getChildAt(months.getChildCount() - 1);
+            assertEquals(1, months.getChildCount());
+            View grid = months.getChildAt(0);
             assertTrue(grid.getTop() == 0 && months.getHeight() == grid.getHeight());
         }
         for (int i = 0; i < 2; i++) timetable.findViewById(R.id.tx_btn_next).performClick(); // to next month, also from December

@@ -216,6 +216,7 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
 		int selectedDate = selectedCalendar.get(Calendar.DATE);
 
 		cursor.setTimeInMillis(displayCalendar.getTimeInMillis());
+        monthContainer.removeAllViews();
         monthContainer.addView(buildMonthGrid());
 
         for (int i = 0; i < dayCells.size(); ++i) {
@@ -317,9 +318,9 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
             intentDate = null;
         }
         else {
-            // Today's schedule loads only when today's month number equals currentMonth and today
-            // has a lesson flag.
-            if(today.get(Calendar.MONTH)==currentMonth && this.hasLessonDays[today.get(Calendar.DAY_OF_MONTH)-1] ){
+            // Today's schedule loads only when today's month and year equal currentMonth and
+            // currentYear and today has a lesson flag.
+            if(today.get(Calendar.YEAR)==currentYear && today.get(Calendar.MONTH)==currentMonth && this.hasLessonDays[today.get(Calendar.DAY_OF_MONTH)-1] ){
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 scheduleTitle.setText("日程 " +  dateFormat.format(today.getTime()));
                 mService.getTimetableByDate(TXTimetableMainActivity.class,this.today.getTime().getTime());
@@ -352,6 +353,7 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
         Log.i("onion","date"+intentDate);
         if (intentDate != null){
             currentMonth = intentDate.getMonth();
+            currentYear = intentDate.getYear() + 1900;
         }
 
         //Open students have no timetable.
