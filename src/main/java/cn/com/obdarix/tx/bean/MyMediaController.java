@@ -376,6 +376,9 @@ public class MyMediaController extends MediaController {
 
     public void setBackOnclickListener(OnClickListener backListener){
     	this.backListener = backListener;
+    	if (video_back_navigation_large != null) {
+    		video_back_navigation_large.setOnClickListener(backListener);
+    	}
     }
 
 	@Override
