@@ -76,6 +76,7 @@ public class DBHelperManager {
 		// selection uses ? placeholders that are filled from args in order; a null selection
 		// returns every row. sort is used as the ORDER BY clause.
 		Cursor cursor  = db.query("tk_question", Topic.filesName, selection, args, null, null, sort) ;	
+		try {
 		while(cursor.moveToNext()){
 			final Topic t = new Topic();
 			// Columns are looked up by name through the filesName indices. Entries 5 and 6 are
@@ -89,7 +90,10 @@ public class DBHelperManager {
 			Log.i("onion", "topic"+t.toString());
 			result.add(t);
 		}
-		db.close();
+		} finally {
+			cursor.close();
+			db.close();
+		}
 		return result ;
 	}
 	
@@ -117,6 +121,7 @@ public class DBHelperManager {
 		
 		if (cursor.moveToNext()) {
 			proname = cursor.getString(cursor.getColumnIndex("proname"));
+			closeDB(sqliteDB,cursor);
 		} else {
 			closeDB(sqliteDB,cursor);
 			return proname;
@@ -137,6 +142,7 @@ public class DBHelperManager {
 		
 		if ( cursor.moveToNext()){
 			cityname= cursor.getString(cursor.getColumnIndex("cityname"));
+			closeDB(sqliteDB,cursor);
 		}else {
 			closeDB(sqliteDB,cursor);
 			return cityname;
@@ -153,6 +159,7 @@ public class DBHelperManager {
 		
 		if (cursor.moveToNext()){
 			townname= cursor.getString(cursor.getColumnIndex("townname"));
+			closeDB(sqliteDB,cursor);
 		}else {
 			closeDB(sqliteDB,cursor);
 			return townname;
