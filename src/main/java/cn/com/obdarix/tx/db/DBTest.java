@@ -8,6 +8,7 @@ import cn.com.obdarix.tx.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -36,14 +37,25 @@ public class DBTest {
 	        // an existing copy.
 	        if (!(new File(databaseFilename)).exists()) {//判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库   
 	            InputStream is = context.getResources().openRawResource(R.raw.test);//欲导入的数据库  
-	            FileOutputStream fos = new FileOutputStream(databaseFilename);  
+	            File tmpFile = new File(databaseFilename + ".tmp");
+	            FileOutputStream fos = null;
+	            try {
+	            fos = new FileOutputStream(tmpFile);  
 	            byte[] buffer = new byte[8192]; 
 	            int count = 0;  
 	          while ( (count = is.read(buffer)) > 0) {  
 	             fos.write(buffer, 0, count);  
 	          }  
-	          fos.close();  
-	          is.close();  
+	            } finally {
+	              try {
+	                if (fos != null) fos.close();  
+	              } finally {
+	                is.close();  
+	              }
+	            }
+	            if (!tmpFile.renameTo(new File(databaseFilename))) {
+	                throw new IOException("Could not move database into place");
+	            }
 	        }         
 	        database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);                        
 	        return database;  
