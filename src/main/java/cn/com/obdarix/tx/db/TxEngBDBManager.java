@@ -24,10 +24,10 @@ public class TxEngBDBManager {
 	// 数据库
 	private static SQLiteDatabase database;
 	/**
-	 * Read once, when the class is first used. Every UserAnswer lookup in orgToEngB filters by
+	 * Read at the start of each orgToEngB call. Every UserAnswer lookup in orgToEngB filters by
 	 * this user's jPlatformId.
 	 */
-	private static OBBarUser obBarUser = OBMainApp.getInstance().getCurrentUser();
+	private static OBBarUser obBarUser;
 
 	/*
 	 * 解析数据
@@ -83,6 +83,7 @@ public class TxEngBDBManager {
 		if (qOrg == null || qOrg.size() == 0) {
 			return null;
 		}
+		obBarUser = OBMainApp.getInstance().getCurrentUser();
 		ArrayList<QuestionDetail> questionsDetail = new ArrayList<QuestionDetail>();
 		for (int i = 0; i < qOrg.size(); i++) {
 			EnglishBQuestion aQuestionItem = qOrg.get(i);
@@ -226,6 +227,9 @@ public class TxEngBDBManager {
 	public static ArrayList<EnglishBQuestion> selectSearchQuestion(String db1,int goodsid,String searchWord){
 		ArrayList<EnglishBQuestion> arrayList = new ArrayList<EnglishBQuestion>();
 		SQLiteDatabase db = openDatabase(db1);
+		if (db == null) {
+			return arrayList;
+		}
 		// The word is bound as an argument and wrapped in %, so % and _ inside it still act as
 		// wildcards.
 		Cursor cursor = db.query("tk_pquestion",
