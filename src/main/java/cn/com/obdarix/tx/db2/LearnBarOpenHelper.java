@@ -32,9 +32,9 @@ final class LearnBarOpenHelper extends SQLiteOpenHelper {
 
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int aVer, int nVer) {
-		// Only an upgrade from exactly 4 to 5 does anything: it creates ExamTable. Any other
+		// An upgrade from any version below 5 to 5 or later creates ExamTable. Any other
 		// version pair leaves the schema unchanged.
-		if (aVer == 4 && nVer == 5) {
+		if (aVer < 5 && nVer >= 5) {
 			db.execSQL(ExamTable.CREATE_TABLE);
 		}
 	}
