@@ -125,7 +125,7 @@ public class GroupFragment extends BaseFragment implements AdapterView.OnItemCli
         adapter = new AnnotatedListAdapter<GroupIndex>(getActivity(), R.layout.group_listitem, boardList, AppConfig.thumbnailOptions);
 
         adapter.setOnItemClickListener(new GroupUnreadBinder(this));
-        if (headerView == null) {
+        if (listView.getHeaderViewsCount() == 0) {
             headerView = getActivity().getLayoutInflater().inflate(R.layout.group_top_entry, null);
             listView.addHeaderView(headerView);
         }
