@@ -73,7 +73,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 	public final void updateMessages(List<Msg_IndexBean> beans){
 		// A null list leaves the current messages as they are. An empty list clears them and shows
 		// the empty view.
-		if (beans != null) {
+		if (beans != null && adapter != null && emptyView != null) {
 			messages.clear();
 			if(beans.size()>0){
 				emptyView.setVisibility(View.GONE);
