@@ -131,6 +131,9 @@ public class TeacherFragment extends BaseFragment implements View.OnClickListene
 		if (images.isEmpty()) {
 			listView.removeHeaderView(adView);
 		} else {
+			if (listView.getHeaderViewsCount() == 0) {
+				listView.addHeaderView(adView);
+			}
 			adView.setImages(images, new TeacherAdClickListener(this));
 		}
 
