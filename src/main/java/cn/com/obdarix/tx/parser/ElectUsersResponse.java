@@ -46,6 +46,9 @@ public class ElectUsersResponse extends BaseResponse {
 		// This response uses lowercase "code" and "data", unlike the "Data" key used elsewhere.
 		code2 = JsonUtils.getStringOrEmpty(jsonobj, "code");
 		JSONArray jSubItems = JsonUtils.optJSONArray(jsonobj, "data");
+		if (jSubItems == null) {
+			return;
+		}
 		try {
 			// Element 0 of "data" holds the users and element 1 the voters. An error in the first
 			// array skips the second.
