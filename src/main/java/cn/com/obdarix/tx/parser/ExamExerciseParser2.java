@@ -158,6 +158,9 @@ public class ExamExerciseParser2 extends BaseResponse {
 		String[] parts = s.trim().split("##");
 
 		for (int i = 0; i < parts.length; ++i) {
+			if (parts[i].length() == 0) {
+				continue;
+			}
 			ExerciseOption option = new ExerciseOption();
 
 			if (parts[i].endsWith("$$1")) {
@@ -166,7 +169,7 @@ public class ExamExerciseParser2 extends BaseResponse {
 				option.correct = false;
 			}
 
-			option.content = parts[i].substring(0, parts[i].length() - 3);
+			option.content = parts[i].length() >= 3 ? parts[i].substring(0, parts[i].length() - 3) : parts[i];
 			list.add(option);
 		}
 

@@ -124,6 +124,10 @@ public class ExamTest {
         AppScreens.run(2000);
         String second = AppScreens.text(search);
         assertTrue(second, second.contains("I ___ a student.") && !second.contains("He ___ tall."));
+
+        click(exercises, "阅读理解"); // its reading has no answers of its own
+        String reading = AppScreens.text(AppScreens.next(main));
+        assertTrue(reading, reading.contains("Read: Tom likes apples."));
     }
 
     private static String user1(String key) {
