@@ -18,9 +18,9 @@ public class MonthStatusResponse extends RawResponse{
 		if(jSubObject!=null) {
 			// one character per day of the month, '0' means not set
 			String month1 = JsonUtils.getStringOrEmpty(jSubObject,"month");
-			// "month" must hold at least 31 characters, or charAt throws.
+			// Days beyond the length of "month" are treated as not set.
 			for(int i=0;i<monthFlags.length;i++) {
-				if(month1.charAt(i) == '0') {
+				if(i >= month1.length() || month1.charAt(i) == '0') {
 					monthFlags[i] = false;
 				}else{
 					// Any character other than '0' counts as set.
