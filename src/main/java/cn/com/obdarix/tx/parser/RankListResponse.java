@@ -26,9 +26,9 @@ public class RankListResponse extends BaseResponse {
 		rankList = new ArrayList<RankListIndexBean>();
 		JSONObject jSubObject = JsonUtils.optJSONObject(jsonobj, "Data");
 		if (jSubObject != null) {
-			JSONArray jSubItems = null;
-			// "selfInfo" is read first. If it is missing, the exception also skips "rankList", and
-			// the method returns with an empty list.
+			JSONArray jSubItems = jSubObject.optJSONArray("rankList");
+			// "rankList" is read before "selfInfo", so a missing "selfInfo" does not skip the
+			// ranking.
 			try {
 				JSONObject jSelfObject = jSubObject.getJSONObject("selfInfo");
 				Gson gson = new Gson();
