@@ -103,7 +103,7 @@ public class SubjectExerciseParser extends BaseResponse {
 	/**
 	 * Options are separated by ';', and each segment ends in one flag character: '0' marks a wrong
 	 * option, anything else marks a correct one. The flag is cut off before URL-decoding, so
-	 * "A1;B0" gives A correct and B wrong. Each segment must have at least one character.
+	 * "A1;B0" gives A correct and B wrong. Empty segments are skipped.
 	 */
 	private static ArrayList<TXSubjectItemOption> parseOptions(
 			final String rawStr) {
@@ -111,6 +111,9 @@ public class SubjectExerciseParser extends BaseResponse {
 		ArrayList<TXSubjectItemOption> itemsList = new ArrayList<TXSubjectItemOption>();
 		String[] options = rawStr.split(";");
 		for (int i = 0; i < options.length; i++) {
+			if (options[i].length() == 0) {
+				continue;
+			}
 			TXSubjectItemOption option = new TXSubjectItemOption();
 			if (options[i].endsWith("0")) {
 				option.mIsCorrect = false;
@@ -201,7 +204,9 @@ public class SubjectExerciseParser extends BaseResponse {
 
 						// Only the expanded sub-items reach itemList; the parent itself is never
 						// added.
-						expandSubQuestions(subItem);
+						if (subItem.mSubQuestionList != null) {
+							expandSubQuestions(subItem);
+						}
 					} catch (JSONException e) {
 						throw new TxException("解析SubItems出错", e);
 					}
