@@ -42,6 +42,9 @@ public class VipHightFrequencyResponse extends RawResponse {
 	@Override
 	public final void onResult(JSONObject jsonobj) {
 		JSONObject jSubObject = JsonUtils.optJSONObject(jsonobj, "Data");
+		if (jSubObject == null) {
+			return;
+		}
 		try {
 			// Both "qtypelist" and "resulttype" are required. A missing one throws before anything
 			// is added.
