@@ -203,6 +203,9 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                     headerParams.topMargin = hiddenMargin;
                     headerView.setLayoutParams(headerParams);
                 }
+                if (state == PULL_TO_REFRESH || state == RELEASE_TO_REFRESH) {
+                    state = 3;
+                }
                 atTop = false;
             }
         } else {
