@@ -744,11 +744,10 @@ public class HomeworkExamParser extends BaseResponse {
 
         try {
             // Data is read as a string and parsed again here. The constructor throws JSONException
-            // unless that text is a JSON object, and the catch below only prints the exception.
+            // unless that text is a JSON object, and the catch below prints it and clears the exam.
             Data = new JSONObject(resultObj);
-            // The field is replaced here, before any nested parsing. A JSONException thrown
-            // further down therefore leaves getHomeworkExam returning a partly filled object. One
-            // thrown by the JSONObject constructor above leaves the previous value untouched.
+            // The field is replaced here, before any nested parsing. Any JSONException thrown
+            // in this block leaves getHomeworkExam returning null.
             homeworkExam = new OBHomeworkExam();
             JSONObject answser = JsonUtils.optJSONObject(Data, "Answer");
             // Answer is parsed before Question is checked. So a payload with an Answer but no
@@ -769,6 +768,7 @@ public class HomeworkExamParser extends BaseResponse {
             // Only JSONException is caught. A ClassCastException from an array element that is not
             // a JSON object passes out of parseBody.
             e.printStackTrace();
+            homeworkExam = null;
         }
     }
 
@@ -776,7 +776,8 @@ public class HomeworkExamParser extends BaseResponse {
      * 获取解析之后作业与考试数据对象
      */
     public final OBHomeworkExam getHomeworkExam() {
-        // This is null before parseBody runs and after a parse whose Data has no Question object.
+        // This is null before parseBody runs, after a parse whose Data has no Question object,
+        // and after a parse that failed with a JSONException.
         return homeworkExam;
     }
 
