@@ -69,7 +69,7 @@ public final class JsonUtils {
 			 return null;
 		 }else {
 			 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		     Date currentTime_2 = new Date();
+		     Date currentTime_2 = null;
 		     try {
 				currentTime_2 = formatter.parse(dateString);
 			} catch (ParseException e) {
