@@ -69,8 +69,8 @@ public final class LoadMoreController implements OnLastItemVisibleListener {
 			totalCount = gsonResponse.getTotalCount();
 			loadedCount += gsonResponse.getTotalRecords();
 			pageIndex += 1;
-			// 如果已加载的数量 小于 当前每页的数量，则隐藏加载更多的提示
-			if (loadedCount < pageSize) {
+			// 如果返回的数据 小于 当前每页的数量，则隐藏加载更多的提示
+			if (gsonResponse.getTotalRecords() < pageSize) {
 				((ListView) this.listView.getRefreshableView()).removeFooterView(footerView);
 			} else {
 				CommonUiUtils.hideLoadingAnimation(footerView);
