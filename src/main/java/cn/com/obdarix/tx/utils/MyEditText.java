@@ -64,7 +64,7 @@ public class MyEditText extends EditText{
     			if(clearListener != null){
     				// Index 2 is the right drawable, as in DRAWABLE_RIGHT.
     				final Drawable deleteIcon = this.getCompoundDrawables()[2];
-    				if(deleteIcon != null && event.getRawX() >= (this.getRight() - deleteIcon.getBounds().width())){
+    				if(deleteIcon != null && event.getX() >= (this.getWidth() - deleteIcon.getBounds().width())){
     					clearListener.refresh();
     					consumed = true;
     					// A hit is consumed without calling super. Every other case falls through
