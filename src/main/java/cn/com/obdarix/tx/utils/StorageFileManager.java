@@ -96,9 +96,10 @@ public final class StorageFileManager {
 			prepared = true;
 		}
 		if (prepared) {
+			HttpURLConnection httpURLConnection = null;
 			try {
 				URL url = new URL(urlString);
-				HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+				httpURLConnection = (HttpURLConnection) url.openConnection();
 				httpURLConnection.connect();
 				inputStream = httpURLConnection.getInputStream();
 				httpURLConnection.getContentLength();
@@ -121,6 +122,14 @@ public final class StorageFileManager {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				try {
+					if (inputStream != null) inputStream.close();
+					if (fileOutputStream != null) fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (httpURLConnection != null) httpURLConnection.disconnect();
 			}
 		}
 		return null;
@@ -171,10 +180,13 @@ public final class StorageFileManager {
 		File temp = new File(this.tempDir.getPath());
 		File[] tempList = temp.listFiles();
 
-		for (int i = 0; i < tempList.length; i++) {
-			tempList[i].delete();
+		if (tempList != null) {
+			for (int i = 0; i < tempList.length; i++) {
+				tempList[i].delete();
+			}
 		}
 		temp.delete();
+		if (!this.tempDir.exists()) this.tempDir.mkdirs();
 	}
 
 	public final File getPictureDir() {
