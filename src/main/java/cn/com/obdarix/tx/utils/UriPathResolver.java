@@ -25,10 +25,17 @@ public final class UriPathResolver {
 			String[] cloumns = new String[] { MediaStore.Images.Media.DATA, };
 
 			Cursor c = contentResolver.query(uri, cloumns, null, null, null);
-			if (c.moveToFirst()) {
-				path = c.getString(0);
-			} else {
+			if (c == null) {
 				throw new RuntimeException("Can't retrieve path from uri: " + uri.toString());
+			}
+			try {
+				if (c.moveToFirst()) {
+					path = c.getString(0);
+				} else {
+					throw new RuntimeException("Can't retrieve path from uri: " + uri.toString());
+				}
+			} finally {
+				c.close();
 			}
 		}
 
