@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -41,7 +42,12 @@ final class UrlBitmapTask extends AsyncTask<String, Void, Bitmap> {
 		}
 		if (bitmap == null) {
 			try {
-				bitmap = BitmapFactory.decodeStream(new URL(params[0]).openConnection().getInputStream());
+				InputStream in = new URL(params[0]).openConnection().getInputStream();
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				synchronized (ImageLoader2.class) {
 					ImageLoader2.saveBitmap(bitmap , f);
 					
