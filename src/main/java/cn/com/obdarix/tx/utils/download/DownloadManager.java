@@ -73,11 +73,13 @@ public final class DownloadManager {
 	}
 
 	public void pauseTask(DownloadTask task) {
-		halt(task);
-		DownloadTask held = tasks.get(task.getUrl());
-		if (held != null) {
-			held.setState(DownloadState.PAUSE);
-			post(held, PAUSE, 0, 0, 0);
+		synchronized (this) {
+			halt(task);
+			DownloadTask held = tasks.get(task.getUrl());
+			if (held != null) {
+				held.setState(DownloadState.PAUSE);
+				post(held, PAUSE, 0, 0, 0);
+			}
 		}
 	}
 
@@ -264,10 +266,12 @@ public final class DownloadManager {
 				long length = connection.getContentLength();
 				task.totalSize = length < 0 ? 0 : done + length;
 				task.setDownloadedSize(done);
-				if (stopped) {
-					return;
+				synchronized (DownloadManager.this) {
+					if (stopped) {
+						return;
+					}
+					task.setState(DownloadState.DOWNLOADING);
 				}
-				task.setState(DownloadState.DOWNLOADING);
 				InputStream in = connection.getInputStream();
 				RandomAccessFile out = new RandomAccessFile(file, "rw");
 				try {
