@@ -19,10 +19,10 @@ public final class FileAppender {
       if ((!file.exists()) && (!file.createNewFile())) {
         return false;
       }
-      BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
-      writer.write(appendString);
-      writer.flush();
-      writer.close();
+      try (BufferedWriter writer = new BufferedWriter(new FileWriter(file, true))) {
+        writer.write(appendString);
+        writer.flush();
+      }
     } catch (IOException e) {
       return false;
     }
