@@ -47,7 +47,14 @@ public class BitmapCache extends Activity
     // Example: for 1000x600, a shift of 2 gives 250x150, so inSampleSize is 4.
     options.inSampleSize = ((int)Math.pow(2.0D, token));
     options.inJustDecodeBounds = false;
-    return BitmapFactory.decodeStream(stream, null, options);
+    try
+    {
+      return BitmapFactory.decodeStream(stream, null, options);
+    }
+    finally
+    {
+      stream.close();
+    }
   }
 
   /**
