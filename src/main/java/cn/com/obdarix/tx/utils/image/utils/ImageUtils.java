@@ -79,9 +79,15 @@ public final class ImageUtils
     try
     {
       FileOutputStream fileOutputStream = new FileOutputStream(file);
-      fileOutputStream.write(outputStream.toByteArray());
-      fileOutputStream.flush();
-      fileOutputStream.close();
+      try
+      {
+        fileOutputStream.write(outputStream.toByteArray());
+        fileOutputStream.flush();
+      }
+      finally
+      {
+        fileOutputStream.close();
+      }
     }
     catch (Exception e)
     {
