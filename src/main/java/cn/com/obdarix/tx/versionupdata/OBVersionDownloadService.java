@@ -28,14 +28,20 @@ public class OBVersionDownloadService extends IntentService {
 		File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
 		try {
 			InputStream in = new URL(url).openStream();
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
+			try {
+				OutputStream out = new FileOutputStream(file);
+				try {
+					byte[] buffer = new byte[8192];
+					int count;
+					while ((count = in.read(buffer)) != -1) {
+						out.write(buffer, 0, count);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			out.close();
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
