@@ -78,6 +78,9 @@ public final class ActionBarView implements View.OnClickListener {
 
 	public final void removeItem(int id) {
 		View view = menuContainer.findViewById(id);
+		while (view != null && view.getParent() != menuContainer) {
+			view = view.getParent() instanceof View ? (View) view.getParent() : null;
+		}
 		menuContainer.removeView(view);
 	}
 
