@@ -86,10 +86,12 @@ public final class GifDecodeThread extends Thread {
 	private void saveFrameToFile(Bitmap mBitmap, String bitName) {
 		try {
 			File file = new File(cacheDir + File.separator + bitName + ".png");
+			file.getParentFile().mkdirs();
 			FileOutputStream fos = new FileOutputStream(file);
 			mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.close();
 		} catch (Exception e) {
+			status = 1;
 
 		}
 	}
@@ -143,7 +145,10 @@ public final class GifDecodeThread extends Thread {
         byte c[] = new byte[nbytes];
         int n = 0;
         try {
-            n = inputStream.read(c);
+            int count;
+            while (n < nbytes && (count = inputStream.read(c, n, nbytes - n)) > 0) {
+                n += count;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,8 +168,10 @@ public final class GifDecodeThread extends Thread {
         return tab;
     }
     
+    private int nameSeq = 0;
+
     private synchronized String timestampName() {
-    	return String.valueOf(System.currentTimeMillis());
+    	return System.currentTimeMillis() + "_" + (nameSeq++);
     }
     
     /**
@@ -216,13 +223,15 @@ public final class GifDecodeThread extends Thread {
             if (!hasError()) {
                 readFrames();
                 
-                if(frameCount < 0) {
+                if(hasError()) {
                 	status = 1;
                 	listener.onSelectionChanged(false, -1);
                 }else {
                 	status = -1;
                 	listener.onSelectionChanged(true, -1);
                 }
+            } else {
+                listener.onSelectionChanged(false, -1);
             }
 
             try {
