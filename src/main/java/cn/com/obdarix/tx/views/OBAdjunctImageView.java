@@ -86,9 +86,9 @@ public class OBAdjunctImageView extends ImageView implements java.lang.Runnable 
 
 	@Override
 	public void setImageBitmap(Bitmap bitmap) {
-		// The size is recorded before the bitmap goes to super; a null bitmap throws here.
-		imageHeight = bitmap.getHeight();
-		imageWidth = bitmap.getWidth();
+		// The size is recorded before the bitmap goes to super; a null bitmap records zero.
+		imageHeight = bitmap != null ? bitmap.getHeight() : 0;
+		imageWidth = bitmap != null ? bitmap.getWidth() : 0;
 		super.setImageBitmap(bitmap);
 	}
 
