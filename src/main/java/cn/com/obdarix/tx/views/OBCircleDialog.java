@@ -39,7 +39,7 @@ public class OBCircleDialog extends AlertDialog {
 				R.layout.alert_confirm_dialog, null));
 		Window window = getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();// 获得窗口属性
-		float density = context.getResources().getDisplayMetrics().density;
+		float density = getContext().getResources().getDisplayMetrics().density;
 		lp.width = (int) (density * 100.0F);
 		lp.height = (int) (density * 120.0F);
 		// 17 is Gravity.CENTER.
