@@ -106,14 +106,17 @@ public class OBCustomDiaolog extends Dialog implements DialogInterface,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Both adapter and itemClickListener must be set before the first click; a null one throws
+		// adapter and itemClickListener may be unset; a null one is skipped
 		// here.
-		adapter.selectItem(position);
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.selectItem(position);
+			adapter.notifyDataSetChanged();
+		}
 		// Cancels when autoDismiss is false; the item listener still runs afterwards.
 		if (!autoDismiss)
 			cancel();
-		itemClickListener.onItemClick(parent, view, position, id);
+		if (itemClickListener != null)
+			itemClickListener.onItemClick(parent, view, position, id);
 	}
 
 }
