@@ -139,19 +139,22 @@ public class OBGifViews extends android.widget.ImageView implements
 		// Saved in the picture dir under fileName, overwriting any file already there.
 		File file = new File(storageFileManager.getPictureDir().getPath() + "/"
 				+ fileName);
+		HttpURLConnection connection = null;
+		InputStream inputStream = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			URL url = new URL(gifUrl);
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.connect();
 
 			/*保存本地图片*/
 			
-			InputStream inputStream = connection.getInputStream();
+			inputStream = connection.getInputStream();
 			// The length goes out as 10004 before any data; it is -1 when the server sends none.
 			long contentLength = connection.getContentLength();
 			handler.sendMessage(handler.obtainMessage(10004, Long.valueOf(contentLength)));
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int readLength = 0;
 			while ((readLength = inputStream.read(buffer)) != -1) {
@@ -167,6 +170,22 @@ public class OBGifViews extends android.widget.ImageView implements
 		} catch (IOException e) {
 			e.printStackTrace();
 			handler.sendMessage(handler.obtainMessage(10002));
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+				}
+			}
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
