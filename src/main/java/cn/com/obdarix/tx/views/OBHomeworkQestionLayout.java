@@ -433,10 +433,15 @@ public class OBHomeworkQestionLayout extends LinearLayout implements
      */
     private int getAnswerValue(int pQuestionIndex) {
         int val = -1; // if there is no answers
-        if (responseVariables !=null &&
-                responseVariables.size() > pQuestionIndex) {
+        if (responseVariables !=null) {
+            String responseIdentifier = choiceInteractions.get(pQuestionIndex)
+                    .getmResponseIdentifier();
+            for (int k = 0; k<responseVariables.size(); k++) {
+            if (!responseIdentifier.equalsIgnoreCase(responseVariables.get(k).getmIdentifier())) {
+                continue;
+            }
             ArrayList<OBValue> values = responseVariables
-                    .get(pQuestionIndex)
+                    .get(k)
                     .getmValues();
             // If several stored values are present, the last non-empty one wins.
             for (int j = 0; j<values.size(); j++) {
@@ -445,6 +450,7 @@ public class OBHomeworkQestionLayout extends LinearLayout implements
                     val = Integer.parseInt(values.get(j).getmValue());
                 }
 
+            }
             }
         }
         return val;
