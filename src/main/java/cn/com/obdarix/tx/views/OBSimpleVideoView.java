@@ -335,7 +335,7 @@ public class OBSimpleVideoView extends SurfaceView implements VideoPlayerControl
 		Log.d("@@@@@@@@@@", "setting size: " + k + 'x' + l);
 		// A set aspect box overrides the fit. With aspectHeight 300, 1080x607 becomes
 		// (1080*300/607 = 533) x 300.
-		if (aspectWidth > 0 && aspectHeight > 0) {
+		if (aspectWidth > 0 && aspectHeight > 0 && k > 0 && l > 0) {
 			if (k >= l) {
 				k = k * aspectHeight / l;
 				l = aspectHeight;
