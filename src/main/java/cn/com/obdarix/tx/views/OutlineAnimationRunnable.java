@@ -23,7 +23,7 @@ final class OutlineAnimationRunnable implements Runnable {
           / 500F);
       container.invalidate();
       // Reposts every 16 ms, about one frame, until 500 ms have passed.
-      container.postDelayed(container.fadeRunnable, 16);
+      container.postDelayed(this, 16);
     }
   }
 }
