@@ -129,7 +129,7 @@ public final class BroadSpeakAdapter extends BaseAdapter {
         holder.supportCountView.setTag(position);
 
         // boardNameView is looked up only in compact mode and is null otherwise.
-        if (compactMode) {
+        if (compactMode && holder.boardNameView != null) {
             holder.boardNameView.setText("圈子:" + speak.boardName);
         }
 
