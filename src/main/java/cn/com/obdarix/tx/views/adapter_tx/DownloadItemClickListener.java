@@ -42,7 +42,7 @@ final class DownloadItemClickListener implements View.OnClickListener {
 
 			System.out.println("name==========="+name);
 			// 拿到根据传过来的db路径操作数据库,拿到id
-			String[] split = name.split(".db");
+			String[] split = name.split("\\.db");
 			// 跳转到测试题页面
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
