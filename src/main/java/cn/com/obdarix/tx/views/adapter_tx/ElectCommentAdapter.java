@@ -89,6 +89,7 @@ public final class ElectCommentAdapter extends BaseAdapter {
 				index = 0;
 			}
 			holder.avatarImage.setImageDrawable(imgs.getDrawable(index));
+			imgs.recycle();
 		}
 		return convertView;
 	}
