@@ -61,6 +61,7 @@ public final class GoodsPayAdapter extends BaseAdapter {
 		Goods4Pay goods = getGoodsAt(position);
 		// A null icon falls back to the built-in placeholder instead of starting a load.
 		if (goods.getIcon() == null) {
+			ImageLoader.getInstance().cancelDisplayTask(holder.icon);
 			holder.icon.setImageResource(R.drawable.defaultimg_for_gallery);
 		} else {
 			ImageLoader.getInstance().displayImage(goods.getIcon(), holder.icon, WheelViewHelper.goodsImageOptions);
