@@ -23,9 +23,9 @@ final class GoodsPayViewHolder {
 		titleText = (TextView) view.findViewById(R.id.tvGoodsTitle);
 		priceText = (TextView) view.findViewById(R.id.tvPrice);
 		originalPriceText = (TextView) view.findViewById(R.id.tvOriginalPrice);
-		// The strike-through marks the original price. setFlags replaces the paint's whole flag
-		// set rather than adding to it.
-		originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The strike-through marks the original price. It is added to the paint's existing flag
+		// set rather than replacing it.
+		originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		view.setTag(this);
 	}
 }
