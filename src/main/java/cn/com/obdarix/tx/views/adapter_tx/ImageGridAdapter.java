@@ -51,6 +51,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         } else {
             holder = (PicHolder) convertView.getTag();
         }
+		holder.imageView.setVisibility(View.VISIBLE);
 		if (position == ImageUtils.bitmaps.size()) {
 			holder.overlayView.setVisibility(View.GONE);
 			// With maxCount 6: six bitmaps make position 6 the add slot, and it is hidden. With
