@@ -71,8 +71,8 @@ public final class MultiTypeMessageAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		// 99 slots cover every jType handled below (0–13). The recycler only accepts types inside
-		// this range.
+		// 99 slots cover every jType; those without a card below get an empty row. The recycler
+		// only accepts types inside this range.
 		return 99;
 	}
 
@@ -153,6 +153,7 @@ public final class MultiTypeMessageAdapter extends BaseAdapter {
 					convertView.setTag(sntemp);
 					break;
 				default:
+					convertView = new View(context);
 					break;
 			}
 		} else {
