@@ -84,6 +84,7 @@ final class PEItemClickListener implements View.OnClickListener {
                     url = adapter.webBaseUrl + pathUsed + "?taskId=" + peId + "&periodId=" + periodId + "&username=" + stuCode;
                 }else{
                     Toast.makeText(adapter.context, "移动端不支持此形考类型，请访问网页版", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The browser opens with WebType 1. Its result returns to the activity under
                 // request code 2201.
