@@ -89,7 +89,7 @@ public final class ScoreListAdapter extends BaseAdapter {
                 statusIcon.setImageResource(R.drawable.score_error);
             }
             // An empty teacher name hides the line rather than showing a bare heading.
-            if (scores.get(position).teacherName.isEmpty()) {
+            if (score.teacherName == null || score.teacherName.isEmpty()) {
                 teacherTextView.setVisibility(View.GONE);
             } else {
                 teacherTextView.setVisibility(View.VISIBLE);
