@@ -56,8 +56,8 @@ public final class TimeRecordAdapter extends BaseAdapter {
 		// icon must parse as a long, or NumberFormatException is thrown.
 		long ltime = Long.parseLong(records.get(position).icon); 
 		Date date = new Date(ltime);
-		// "hh" is a 12-hour clock with no AM/PM marker, so 14:30 shows as 02:30.
-		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		// "HH" is a 24-hour clock, so 14:30 shows as 14:30.
+		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		timeText.setText(format1.format(date));
 		
 		// subtitle must parse as an int. Non-negative scores get a "+ " prefix: "5" becomes "+ 5"
