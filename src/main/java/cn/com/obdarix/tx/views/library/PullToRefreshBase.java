@@ -33,6 +33,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private boolean pullingFromStart;
 	private float initialY;
 	private int pullDistance;
+	private CharSequence refreshingLabel = "正在刷新...";
 
 	public PullToRefreshBase(Context context) {
 		this(context, null);
@@ -176,7 +177,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private void setRefreshing(LoadingLayout layout) {
 		refreshing = true;
 		layout.setHeight(triggerDistance);
-		layout.label.setText("正在刷新...");
+		layout.label.setText(refreshingLabel);
 		if (onRefreshListener != null) {
 			onRefreshListener.onRefresh(this);
 		}
@@ -193,6 +194,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 
 		public void setRefreshingLabel(CharSequence label) {
+			refreshingLabel = label;
 			headerLayout.label.setText(label);
 			footerLayout.label.setText(label);
 		}
