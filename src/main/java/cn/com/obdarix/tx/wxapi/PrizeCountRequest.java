@@ -1,5 +1,6 @@
 package cn.com.obdarix.tx.wxapi;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -46,10 +47,13 @@ final class PrizeCountRequest implements Runnable {
                     // isOK must be an Integer. Any other type throws, and the inner catch only
                     // prints it.
                     if (((Integer) new JSONObject(result).getJSONObject("Data").get("isOK")).intValue() != 1) {
-                        // A background thread needs its own Looper before it can show a Toast.
-                        Looper.prepare();
-                        Toast.makeText(this.activity.getApplicationContext(), "\u60a8\u62bd\u5956\u6b21\u6570\u5df2\u8fbe\u4e0a\u9650", 0).show();
-                        Looper.loop();
+                        // The Toast is shown through the main thread's Looper.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(activity.getApplicationContext(), "\u60a8\u62bd\u5956\u6b21\u6570\u5df2\u8fbe\u4e0a\u9650", 0).show();
+                            }
+                        });
                     }
                 } catch (Exception json) {
                     json.printStackTrace();
@@ -59,9 +63,10 @@ final class PrizeCountRequest implements Runnable {
             if (entity != null) {
                 entity.consumeContent();
             }
-            client.getConnectionManager().shutdown();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
