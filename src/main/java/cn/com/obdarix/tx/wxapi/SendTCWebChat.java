@@ -134,11 +134,11 @@ public class SendTCWebChat extends OBLServiceMainActivity implements
 				// Only this branch finishes the activity; every other outcome keeps the text for
 				// another try.
 				if (result.c()) {
-					Toast.makeText(this, "发送成功", 4000).show();
+					Toast.makeText(this, "发送成功", Toast.LENGTH_LONG).show();
 					Log.d("发送成功", obj.toString());
 					finish();
 				} else {
-					Toast.makeText(this, ((com.tencent.weibo.sdk.android.b.e) obj).d(), 4000)
+					Toast.makeText(this, ((com.tencent.weibo.sdk.android.b.e) obj).d(), Toast.LENGTH_LONG)
 							.show();
 				}
 			}
@@ -154,14 +154,14 @@ public class SendTCWebChat extends OBLServiceMainActivity implements
 			if ("".equals(content)) {
 				Toast.makeText(this, "无内容发送", Toast.LENGTH_SHORT).show();
 			} else {
-				if (progressDialog != null && !progressDialog.isShowing()) {
-					progressDialog.show();
-				}
 				// countText must hold an integer; parseInt throws otherwise.
 				if (Integer.parseInt(countText.getText().toString()) < 0) {
 					Toast.makeText(this, "请重新输入少于140个字的内容",
 							Toast.LENGTH_SHORT).show();
 				} else {
+					if (progressDialog != null && !progressDialog.isShowing()) {
+						progressDialog.show();
+					}
 					weiboClient.a(appContext, content, "json",
 							0.0, 0.0, this);
 				}
