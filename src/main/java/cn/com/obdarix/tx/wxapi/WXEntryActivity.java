@@ -362,12 +362,15 @@ public class WXEntryActivity
         SharedPreferences shareDate = getSharedPreferences("shareAstrict", Context.MODE_WORLD_READABLE);
         int counts = shareDate.getInt("QQshare", 0);
         int currentDate = shareDate.getInt("currentDate", 0);
+        int currentMonth = shareDate.getInt("currentMonth", -1);
         SharedPreferences.Editor editor = shareDate.edit();
         Calendar clendar = Calendar.getInstance();
         clendar.setTime(new Date(System.currentTimeMillis()));
-        if (currentDate != clendar.get(Calendar.DATE)){
-            editor.putInt("QQshare", 0);
+        int thisMonth = clendar.get(Calendar.YEAR) * 12 + clendar.get(Calendar.MONTH);
+        if (currentDate != clendar.get(Calendar.DATE) || currentMonth != thisMonth){
+            editor.putInt("QQshare", 1);
             editor.putInt("currentDate", clendar.get(Calendar.DATE));
+            editor.putInt("currentMonth", thisMonth);
             CopperHelper.addCopper(WXEntryActivity.this, "  分享成功，恭喜您获得 3  学豆  ");
         }else if (counts < 5) {
             CopperHelper.addCopper(WXEntryActivity.this, "  分享成功，恭喜您获得 3  学豆  ");
@@ -520,6 +523,7 @@ public class WXEntryActivity
     public boolean onKeyDown(int code , KeyEvent event){
     	if (code == KeyEvent.KEYCODE_BACK && "2".equals(category)){
     		CommonUiUtils.getInstance().showWarningDialog(this, "确认退出？", exitListener);
+    		return true;
     	}    	
     	return super.onKeyDown(code, event);
     }
