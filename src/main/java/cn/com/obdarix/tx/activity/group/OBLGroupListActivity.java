@@ -141,8 +141,8 @@ public class OBLGroupListActivity extends OBLServiceMainActivity implements
             refreshableView.refresh();
         }
 
-        // The empty view follows only the page just received, not the accumulated list.
-        if (speakLIST.size() > 0) {
+        // The empty view shows only when neither this page nor earlier pages have rows.
+        if (speakLIST.size() > 0 || speakList.size() > 0) {
             this.emptyView.setVisibility(View.GONE);
         } else {
             this.emptyView.setVisibility(View.VISIBLE);

@@ -95,8 +95,8 @@ public final class PublicLessonResourcePanel implements
         // A null batch leaves the adapter untouched, though on page 1 the lists have already been
         // emptied.
         if (null != resInfos) {
-        	// Visibility follows the size of this batch alone, not the accumulated list.
-        	if( resInfos.size() > 0 ){
+        	// The empty view shows only when neither this batch nor earlier pages have rows.
+        	if( resInfos.size() > 0 || this.resInfos.size() > 0 ){
         		this.emptyView.setVisibility(View.GONE);
         	} else {
         		this.emptyView.setVisibility(View.VISIBLE);
