@@ -64,13 +64,16 @@ public final class MultipartUploader implements Runnable
             if(httpentity != null){
             httpentity.consumeContent();
             }
-            httpclient.getConnectionManager().shutdown();
         }
         catch(Exception e1){
             e1.printStackTrace();
             if(handler != null){
             handler.sendEmptyMessage(3997);
             }
+        }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
