@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.com.obdarix.tx.activity.more.TxShowPPTViewer;
+import cn.com.obdarix.tx.utils.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,16 +29,18 @@ final class PptDownloadHandler extends Handler {
         case 2:
             TXLessonPPTDetailActivity.resetDownloadButton(activity);
             // Must match the path PptDownloadThread writes, downloadUrl/resId.zip. The archive is
-            // extracted into downloadUrl/resId. Unzip errors are only printed.
+            // extracted into downloadUrl/resId. After an unzip error the partial folder is deleted.
             File zipFile = new File((new StringBuilder()).append(activity.downloadUrl).append("/").append(activity.resId).append(".zip").toString());
             try {
                 activity.unzip(zipFile, (new StringBuilder()).append(activity.downloadUrl).append("/").append(activity.resId).toString());
                 return;
             } catch (ZipException e) {
                 e.printStackTrace();
+                FileUtils.deleteRecursively(new File(activity.downloadUrl + "/" + activity.resId));
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
+                FileUtils.deleteRecursively(new File(activity.downloadUrl + "/" + activity.resId));
                 return;
             }
         case 3:

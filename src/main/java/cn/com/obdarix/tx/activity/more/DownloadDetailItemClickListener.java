@@ -74,6 +74,7 @@ final class DownloadDetailItemClickListener
           catch (IOException localIOException)
           {
             localIOException.printStackTrace();
+            FileUtils.deleteRecursively(localFile1);
             this.activity.cancelLoadingProgress();
           }
         }

@@ -280,6 +280,7 @@ public class OBLDownloadManageerNewActivity extends OBLServiceMainActivity
                         } catch (IOException e) {
                             this.cancelLoadingProgress();
                             e.printStackTrace();
+                            FileUtils.deleteRecursively(fileByPath);
                         }
                     } else {
                         Intent intent = new Intent(this, OBLMediaPlayer.class);
