@@ -58,9 +58,7 @@ public final class AnswerAnalysisView extends BaseQuestionView implements
 
 		Spanned html = Html.fromHtml(detail.subject, new HtmlImageGetter(
 				context, stemText), null);
-		// Only the plain text of the parsed markup is shown, because toString drops styling and
-		// image spans.
-		stemText.setText(html.toString());
+		stemText.setText(html);
 
 		this.stemView = LayoutInflater
 				.from(context)
@@ -71,7 +69,7 @@ public final class AnswerAnalysisView extends BaseQuestionView implements
 				.findViewById(R.id.tv_tx_eng_b_analysis_hint));
 		html = Html.fromHtml(detail.content, new HtmlImageGetter(context,
 				hintText), null);
-		hintText.setText(html.toString());
+		hintText.setText(html);
 
 		this.footerView = LayoutInflater
 				.from(context)
@@ -95,7 +93,7 @@ public final class AnswerAnalysisView extends BaseQuestionView implements
 		}
 		html = Html.fromHtml(bulider.toString(), new HtmlImageGetter(context,
 				answerText), null);
-		answerText.setText(html.toString());
+		answerText.setText(html);
 		// The answer visibility and the button text both follow detail.showAnswer, so a rebuilt
 		// view matches the last toggle.
 		if (detail.showAnswer) {

@@ -36,7 +36,7 @@ public final class FillBlankQuestionView extends BaseQuestionView {
 		this.questionText = (TextView) view.findViewById(R.id.question_text);
 		Spanned content = Html.fromHtml(this.detail.content,
 				new HtmlImageGetter(this.context, questionText), null);
-		this.questionText.setText(content.toString());
+		this.questionText.setText(content);
 
 		this.answerText = (TextView) view.findViewById(R.id.answer_text);
 
@@ -48,8 +48,7 @@ public final class FillBlankQuestionView extends BaseQuestionView {
 		}
 		Spanned answer = Html.fromHtml(correctAnswer, new HtmlImageGetter(
 				this.context, answerText), null);
-		// Only plain text is kept after parsing the HTML.
-		this.answerText.setText(answer.toString());
+		this.answerText.setText(answer);
 
 		if (this.detail.showAnswer) {
 			this.answerText.setVisibility(View.VISIBLE);

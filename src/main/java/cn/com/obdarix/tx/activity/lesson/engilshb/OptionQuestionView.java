@@ -52,7 +52,7 @@ public final class OptionQuestionView extends BaseQuestionView implements
 		Spanned content = Html
 				.fromHtml(this.detail.content, new HtmlImageGetter(
 						this.context, this.headerText), null);
-		this.headerText.setText(content.toString());
+		this.headerText.setText(content);
 
 		this.footerView = LayoutInflater.from(this.context).inflate(
 				R.layout.footer_englishb_question, null);
@@ -76,8 +76,7 @@ public final class OptionQuestionView extends BaseQuestionView implements
 		}
 		Spanned answer = Html.fromHtml(correctAnswer, new HtmlImageGetter(
 				this.context, this.answerText), null);
-		// toString keeps only plain text, dropping the HTML styling.
-		this.answerText.setText(answer.toString());
+		this.answerText.setText(answer);
 
 		if (this.detail.showAnswer) {
 			this.answerText.setVisibility(View.VISIBLE);
