@@ -22,6 +22,7 @@ final class SearchResultHandler extends Handler {
         // The message itself is not read; results, keyword and lastVisibleItem must be set on the
         // activity before it is sent.
         if (activity.results.isEmpty()) {
+            activity.resultListView.setAdapter(null);
             Toast.makeText(activity, "暂无搜索内容", Toast.LENGTH_LONG).show();
         } else {
             activity.searchAdapter = new ExamSearchAdapter(activity, activity.keyword);
