@@ -69,16 +69,16 @@ public final class BlankQuestionView extends LinearLayout {
     String answerHtml1 = "";
     String stHtml = "<br><br><font color=\"#1DA7D6\">题目解析</font>";
     // Each section is added only when its field is non-null and non-empty, e.g. with only the
-    // answer field set the text starts with two blank lines before its label.
-    if(question.answer != null && question.answer.length()>0){
-      answerHtml = stHtml + "<br>" + question.answer;
+    // analysis field set the text starts with two blank lines before its label.
+    if(question.analysis != null && question.analysis.length()>0){
+      answerHtml = stHtml + "<br>" + question.analysis;
     }else{
       answerHtml = "";
     }
-    // The first label heads the analysis field; the answer field follows under the second label.
+    // The first label heads the analysis field; the answer field comes first, under the second label.
     stHtml = "<font color=\"#1DA7D6\">题目答案</font>";
-    if (question.analysis != null && question.analysis.length()>0){
-      answerHtml1 = stHtml + "<br>" + question.analysis;
+    if (question.answer != null && question.answer.length()>0){
+      answerHtml1 = stHtml + "<br>" + question.answer;
     }
     explanationText = (TextView) defaultLayout.findViewById(R.id.subjective_question_analysis);
     // If both fields are empty the explanation text is empty.
