@@ -225,6 +225,8 @@ public class TxExamExerciseTypeListActivity  extends OBLServiceMainActivity impl
 		{
 			Intent intent=new Intent();
 			intent.setClass(TxExamExerciseTypeListActivity.this,TxExamExerciseSearchActivity.class);
+			intent.putExtra("mCourseId", exerciseInfo.courseId);
+			intent.putExtra("typeId", exerciseInfo.exerciseId + "");
 			startActivity(intent);
 		}
 	}
