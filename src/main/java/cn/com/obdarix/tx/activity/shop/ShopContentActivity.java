@@ -150,8 +150,8 @@ public class ShopContentActivity extends Activity{
 			wantButton.setOnClickListener(new WantStudyClickListener(this));
 			
 			oldPriceText=(TextView)contentView.findViewById(R.id.sec_price);
-			// The old price is shown struck through.
-			oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// The old price is shown struck through, added to the paint's other flags.
+			oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			
 			signupCountText=(TextView)findViewById(R.id.signup_num);
 			signupCountText.setText(lessonDetail.getGoods().getSignum()+"人报名");
