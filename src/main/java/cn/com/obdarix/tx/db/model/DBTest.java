@@ -8,6 +8,7 @@ import cn.com.obdarix.tx.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class DBTest {
@@ -38,15 +39,26 @@ public class DBTest {
 			// 如果目录中不存在该文件，则将该文件从res的raw中读入到该目录下
 			if (!(new File(databaseFilename)).exists()) {
 				InputStream is = context.getResources().openRawResource(R.raw.test_db);// 欲导入的数据库
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[8192];
-				int count = 0;
-				// 开始复制数据库文件
-				while((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				File tmpFile = new File(databaseFilename + ".tmp");
+				FileOutputStream fos = null;
+				try {
+					fos = new FileOutputStream(tmpFile);
+					byte[] buffer = new byte[8192];
+					int count = 0;
+					// 开始复制数据库文件
+					while((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
+				} finally {
+					try {
+						if (fos != null) fos.close();
+					} finally {
+						is.close();
+					}
 				}
-				fos.close();
-				is.close();
+				if (!tmpFile.renameTo(new File(databaseFilename))) {
+					throw new IOException("Could not move database into place");
+				}
 			}
 			db = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
 			database = db ;
