@@ -34,8 +34,8 @@ public class TxEngBDBManager {
 	 */
 	public static ArrayList<OptionItem> dataToItemOption(String options,String sequenceId) {
 		// Parses an option string such as "A$$1##B$$0". Cells are split on "##". A cell ending in
-		// "$$1" is the correct answer. The last three characters of every cell are dropped, so
-		// each cell must be at least three characters long. sequenceId is a 1-based index of the
+		// "$$1" is the correct answer. The last three characters of every cell are dropped; an
+		// empty cell is skipped and a shorter one is kept whole. sequenceId is a 1-based index of the
 		// selected option: "2" selects B, while "0", null or "" selects nothing. Any other value
 		// must be numeric.
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
@@ -48,13 +48,16 @@ public class TxEngBDBManager {
 		}
 		String cell[] = options.trim().split("##");
 		for (int i = 0; i < cell.length; i++) {
+			if (cell[i].length() == 0) {
+				continue;
+			}
 			item = new OptionItem();
 			if (cell[i].endsWith("$$1")) {
 				item.correct = true;// 是否为正确答案
 			} else {
 				item.correct = false;
 			}
-			item.content = cell[i].substring(0, (cell[i].length() - 3));
+			item.content = cell[i].length() >= 3 ? cell[i].substring(0, (cell[i].length() - 3)) : cell[i];
 			if (i == (isSelect - 1)) {
 				item.selected = true;
 			}
