@@ -62,8 +62,8 @@ final class MyExamScoreViewProvider implements ViewLookup {
             } else {
                 scoreTypeImg.setImageResource(2130838134);
             }
-            // teacherName must not be null; an empty name hides the line.
-            if (scoreInfo.teacherName.isEmpty()) {
+            // A null or empty name hides the line.
+            if (scoreInfo.teacherName == null || scoreInfo.teacherName.isEmpty()) {
                 teacherNameText.setVisibility(View.GONE);
             } else {
                 // Set VISIBLE explicitly, because the reused row may have been hidden by a type 2
