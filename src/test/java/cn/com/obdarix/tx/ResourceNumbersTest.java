@@ -23,7 +23,7 @@ public class ResourceNumbersTest {
     public void rawLayoutAndIdNumbersResolveToTheNamesTheCodeMeans() {
         assertEquals(2130903107, R.layout.activity_tx_main);
         assertEquals(2131558634, R.id.send_code_button);
-        // CommonResponseListener: setContentView(2130903304), findViewById(2131559104)
+        // a layout number and the number of a view in it
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(2130903304, null);
         assertTrue(root.findViewById(2131559104) instanceof TextView);
     }

@@ -10,6 +10,7 @@ import cn.com.obdarix.tx.views.ActiveDialog;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import cn.com.obdarix.tx.R;
 
 /**
  * Shows the ad dialog once its image has loaded.
@@ -49,7 +50,7 @@ final class AdImageLoadingListener implements ImageLoadingListener {
 			ActivityLaunchClickListener launchActivityClickListener = new ActivityLaunchClickListener(
 					this, ad);
 			
-			ad.setContentView(2130903280);
+			ad.setContentView(R.layout.operate_dialog_view);
 			ad.setAdContent(imagePath, dismissClickListener, launchActivityClickListener);
 			// Touching outside dismisses the ad as well as its own close listener.
 			ad.setCanceledOnTouchOutside(true);

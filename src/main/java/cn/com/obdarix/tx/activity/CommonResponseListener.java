@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.com.obdarix.tx.bean.CommonResponse;
 import cn.com.obdarix.tx.http.RequestCallback;
+import cn.com.obdarix.tx.R;
 
 final class CommonResponseListener implements RequestCallback {
 	final TXMainActivity activity;
@@ -19,15 +20,15 @@ final class CommonResponseListener implements RequestCallback {
 		// Any code other than 200 shows a non-cancelable dialog whose button exits the app
 		if (!"200".equals(paramCommonResponse.getCode())) {
 			String message = paramCommonResponse.getMessage();
-			Dialog dialog = new Dialog(this.activity, 2131231053);
-			dialog.setContentView(2130903304);
+			Dialog dialog = new Dialog(this.activity, R.style.server_error_dialog);
+			dialog.setContentView(R.layout.server_error);
 			// Not cancelable, so back cannot close it; only the button, which exits the app.
 			dialog.setCancelable(false);
 			// -1 by -1 is MATCH_PARENT both ways, so the dialog fills the screen.
 			dialog.getWindow().setLayout(-1, -1);
-			dialog.findViewById(2131558877).setOnClickListener(
+			dialog.findViewById(R.id.dialog_dismiss_button).setOnClickListener(
 					new DialogDismissClickListener2(this.activity, dialog));
-			((TextView) dialog.findViewById(2131559104)).setText(message);
+			((TextView) dialog.findViewById(R.id.message_text)).setText(message);
 			dialog.show();
 		}
 	}

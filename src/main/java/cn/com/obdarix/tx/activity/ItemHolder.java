@@ -3,6 +3,7 @@ package cn.com.obdarix.tx.activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import cn.com.obdarix.tx.R;
 
 final class ItemHolder {
 	
@@ -11,24 +12,24 @@ final class ItemHolder {
     TextView title, subtitle, progressText, statusText;
     ImageView icon;
     public final TextView getTitle() {
-        this.title =  (TextView)itemView.findViewById(2131558510);
-        this.icon =  (ImageView)itemView.findViewById(2131558509);
+        this.title =  (TextView)itemView.findViewById(R.id.title_006e);
+        this.icon =  (ImageView)itemView.findViewById(R.id.icon_006d);
         return title;
     }
     public final TextView getSubtitle() {
-        this.subtitle =  (TextView)itemView.findViewById(2131558777);
+        this.subtitle =  (TextView)itemView.findViewById(R.id.subtitle);
         return subtitle;
     }
     public final TextView getProgressText() {
-        this.progressText =  (TextView)itemView.findViewById(2131558778);
+        this.progressText =  (TextView)itemView.findViewById(R.id.progress_text);
         return progressText;
     }
     public final TextView getStatusText() {
-        this.statusText =  (TextView)itemView.findViewById(2131558779);
+        this.statusText =  (TextView)itemView.findViewById(R.id.status_text);
         return statusText;
     }
     public final ImageView getIcon() {
-        this.icon =  (ImageView)itemView.findViewById(2131558509);
+        this.icon =  (ImageView)itemView.findViewById(R.id.icon_006d);
         return icon;
     }
     

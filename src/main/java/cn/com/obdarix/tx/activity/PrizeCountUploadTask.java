@@ -14,6 +14,7 @@ import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
+import cn.com.obdarix.tx.R;
 
 /**
  * Posts the advert id and the current user's platform id as a multipart form, with the user's
@@ -32,7 +33,7 @@ final class PrizeCountUploadTask implements Runnable {
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter("http.protocol.version",
 		HttpVersion.HTTP_1_1); // 对HttpClient设定参数
-		HttpPost httpPost = new HttpPost(activity.getString(2131099721) + "/rotate/prize/count.json");
+		HttpPost httpPost = new HttpPost(activity.getString(R.string.learningbar_sdk_http_url) + "/rotate/prize/count.json");
 		MultipartEntity multipartEntity = new MultipartEntity();
 		// Any exception, including a missing current user or advert, is printed and the upload is
 		// dropped.

@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import cn.com.obdarix.tx.utils.CommonUiUtils;
+import cn.com.obdarix.tx.R;
 
 /**
  * Click handler for the send-code, show-password, submit and help views on the password screen.
@@ -16,10 +17,10 @@ final class ReplacePwdClickListener2 implements View.OnClickListener {
         switch (view.getId()) {
             // Send-code button. The loading progress shown here is cancelled by the activity's
             // response handling.
-            case 2131558634:
+            case R.id.send_code_button:
                 activity.mobileNumber = activity.mobileInput.getText().toString().trim();
                 if (activity.mobileNumber != null && activity.mobileNumber.length() != 0) {
-                    activity.showLoadingProgress(activity, 0x7f060169);
+                    activity.showLoadingProgress(activity, R.string.ob_loading_tips);
                     // The code request type is 3 by default and 1 when mode is 6203.
                     int obj = 3;
                     if (activity.mode == 6203) {
@@ -31,7 +32,7 @@ final class ReplacePwdClickListener2 implements View.OnClickListener {
                 }
                 break;
 
-            case 2131558638:
+            case R.id.show_password_box:
                 // A checked box shows the password as plain text. An unchecked box masks it.
                 if (activity.showPasswordBox.isChecked()) {
                 	activity.newPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -40,7 +41,7 @@ final class ReplacePwdClickListener2 implements View.OnClickListener {
                 }
                 break;
 
-            case 2131558641:
+            case R.id.submit_button:
                 // Submit button. Fields are checked in order, and only the first missing one is
                 // reported.
                 activity.mobileNumber = activity.mobileInput.getText().toString().trim();
@@ -58,7 +59,7 @@ final class ReplacePwdClickListener2 implements View.OnClickListener {
 
                     // Progress is shown before the request. Every callback of the response
                     // listeners cancels it.
-                    activity.showLoadingProgress(activity, 0x7f060169);
+                    activity.showLoadingProgress(activity, R.string.ob_loading_tips);
                     // Mode 6203 calls the replace request. Any other mode calls the reset request.
                     if (activity.mode == 6203)
                         activity.onGetReplaceResponse(activity.mobileNumber, activity.verifyCode, activity.password);
@@ -66,9 +67,9 @@ final class ReplacePwdClickListener2 implements View.OnClickListener {
                         activity.onGetResetResponse(activity.mobileNumber, activity.verifyCode, activity.password);
                 }
                 break;
-            case 2131558642:
+            case R.id.code_help_link:
                 // Help dialog; its OK button is handled by activity.dialogListener.
-                CommonUiUtils.getInstance().showActionDialog(activity, "为什么收不到验证码?", activity.getResources().getString(0x7f060320), "确定", activity.dialogListener);
+                CommonUiUtils.getInstance().showActionDialog(activity, "为什么收不到验证码?", activity.getResources().getString(R.string.tx_sms_detail), "确定", activity.dialogListener);
                 break;
         }
     }

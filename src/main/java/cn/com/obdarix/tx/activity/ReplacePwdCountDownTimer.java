@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.activity;
 
 import android.os.CountDownTimer;
+import cn.com.obdarix.tx.R;
 
 /**
  * 60-second resend countdown for the verification code button.
@@ -10,7 +11,7 @@ final class ReplacePwdCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         activity.sendCodeButton.setText("获取验证码");
         activity.sendCodeButton.setEnabled(true);
-        activity.sendCodeButton.setBackgroundResource(0x7f0201bc);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.tx_btn_blue_style);
     }
 
     @Override
@@ -19,7 +20,7 @@ final class ReplacePwdCountDownTimer extends CountDownTimer {
         activity.sendCodeButton.setText((new StringBuilder()).append(millisUntilFinished / 1000L).append("秒").toString());
         // The button stays disabled until onFinish enables it again.
         activity.sendCodeButton.setEnabled(false);
-        activity.sendCodeButton.setBackgroundResource(0x7f0201bd);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.tx_btn_grey_style);
     }
 
     public ReplacePwdCountDownTimer(OBLReplacePWDActivity activity) {

@@ -3,6 +3,7 @@ package cn.com.obdarix.tx.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import cn.com.obdarix.tx.R;
 
 /**
  * Keeps the activity's mobile, code and password fields in sync with the inputs, and switches the
@@ -26,9 +27,9 @@ final class ReplacePwdTextWatcher implements TextWatcher {
         activity.password = activity.newPasswordInput.getText().toString().trim();
         // Input that is only whitespace trims to empty, so it counts as missing.
         if (!TextUtils.isEmpty(activity.mobileNumber) && !TextUtils.isEmpty(activity.verifyCode) && !TextUtils.isEmpty(activity.password))
-            activity.protocolLink.setBackgroundResource(0x7f0201bc);
+            activity.protocolLink.setBackgroundResource(R.drawable.tx_btn_blue_style);
         else
-            activity.protocolLink.setBackgroundResource(0x7f0201bd);
+            activity.protocolLink.setBackgroundResource(R.drawable.tx_btn_grey_style);
     }
 
     ReplacePwdTextWatcher(OBLReplacePWDActivity activity) {

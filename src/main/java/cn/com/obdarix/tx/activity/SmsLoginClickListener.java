@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.com.obdarix.tx.utils.CommonUiUtils;
+import cn.com.obdarix.tx.R;
 
 /**
  * Click handler for the send-code, help and login views on the SMS login screen.
@@ -18,10 +19,10 @@ final class SmsLoginClickListener implements android.view.View.OnClickListener {
 	        default:
 	            break;
 	            
-            case 2131558634:
+            case R.id.send_code_button:
                 activity.mobileNumber = activity.mobileInput.getText().toString().trim();
                 if (activity.mobileNumber != null && activity.mobileNumber.length() != 0) {
-                    activity.showLoadingProgress(activity, 0x7f060169);
+                    activity.showLoadingProgress(activity, R.string.ob_loading_tips);
                     // SMS login always requests code type 2.
                     activity.verifyHelper.requestVerifyCode(activity, activity.mobileNumber, 2);
                 } else {
@@ -29,13 +30,13 @@ final class SmsLoginClickListener implements android.view.View.OnClickListener {
                 }
                 break;
                 
-            case 2131558642:
-                CommonUiUtils.getInstance().showActionDialog(activity, "为什么收不到验证码?", activity.getResources().getString(0x7f060320), "确定", activity.dialogListener);
+            case R.id.code_help_link:
+                CommonUiUtils.getInstance().showActionDialog(activity, "为什么收不到验证码?", activity.getResources().getString(R.string.tx_sms_detail), "确定", activity.dialogListener);
                 break;
 
             // Login button. Unlike the send-code branch, no loading progress is shown before the
             // request.
-            case 2131558641:
+            case R.id.submit_button:
                 activity.mobileNumber = activity.mobileInput.getText().toString().trim();
                 activity.verifyCode = activity.verifyCodeInput.getText().toString().trim();
                 // Mobile is checked before code, and only the first missing one is reported.

@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.activity;
 
 import android.os.CountDownTimer;
+import cn.com.obdarix.tx.R;
 
 /**
  * 60-second resend countdown for the SMS login code button.
@@ -10,7 +11,7 @@ final class SmsLoginCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         activity.sendCodeButton.setText("获取验证码");
         activity.sendCodeButton.setEnabled(true);
-        activity.sendCodeButton.setBackgroundResource(0x7f0201bc);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.tx_btn_blue_style);
     }
 
     @Override
@@ -18,7 +19,7 @@ final class SmsLoginCountDownTimer extends CountDownTimer {
         // Integer division truncates the remaining time. For example, 59800 ms shows "59秒".
         activity.sendCodeButton.setText((new StringBuilder()).append(millisUntilFinished / 1000L).append("秒").toString());
         activity.sendCodeButton.setEnabled(false);
-        activity.sendCodeButton.setBackgroundResource(0x7f0201bd);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.tx_btn_grey_style);
     }
 
     public SmsLoginCountDownTimer(OBLSMSLoginActivity activity) {

@@ -3,6 +3,7 @@ package cn.com.obdarix.tx.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import cn.com.obdarix.tx.R;
 
 /**
  * Keeps the mobile and code fields in sync with the inputs on every edit.
@@ -23,9 +24,9 @@ final class SmsLoginTextWatcher implements TextWatcher {
         // Both trimmed values must be non-empty for the enabled background. Input that is only
         // whitespace counts as empty.
         if (!TextUtils.isEmpty(activity.mobileNumber) && !TextUtils.isEmpty(activity.verifyCode))
-            activity.protocolLink.setBackgroundResource(0x7f0201bc);
+            activity.protocolLink.setBackgroundResource(R.drawable.tx_btn_blue_style);
         else
-            activity.protocolLink.setBackgroundResource(0x7f0201bd);
+            activity.protocolLink.setBackgroundResource(R.drawable.tx_btn_grey_style);
     }
 
     SmsLoginTextWatcher(OBLSMSLoginActivity activity) {

@@ -59,18 +59,18 @@ public class TXAdvBrowserActivity extends OBLServiceMainActivity implements
 
 		switch (resp.a) {
 		case 0:
-			result = 2131099708;
+			result = R.string.errcode_success;
 			PrizeCountUploadTask task = new PrizeCountUploadTask(this);
 			new Thread(task).start();
 			break;
 		case -4:
-			result = 2131099707;
+			result = R.string.errcode_deny;
 			break;
 		case -2:
-			result = 2131099706;
+			result = R.string.errcode_cancel;
 			break;
 		default:
-			result = 2131099709;
+			result = R.string.errcode_unknown;
 			break;
 		}
 
@@ -135,7 +135,7 @@ public class TXAdvBrowserActivity extends OBLServiceMainActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setClassName(this);
-		setContentView(2130903452);
+		setContentView(R.layout.tx_show_adv_web);
 		
 		
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -145,7 +145,7 @@ public class TXAdvBrowserActivity extends OBLServiceMainActivity implements
 		shareButton = findViewById(R.id.shareButton);
 		
 		// 配置popupwindow控件
-		popupView = LayoutInflater.from(this).inflate(2130903285, null);
+		popupView = LayoutInflater.from(this).inflate(R.layout.pop_layout, null);
 		popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT,false);
 		

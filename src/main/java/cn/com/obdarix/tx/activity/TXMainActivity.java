@@ -88,27 +88,27 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 		switch (index) {
 		case 0:
 			if(user.jProType.equalsIgnoreCase("thirdpartTeacher")) {
-				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837921));
+				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.teacher_main_icon_yes));
 			} else {
-				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837780));
+				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.main_main_icon_orange));
 			}
 			break;
 		case 1:
-			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837782));
+			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.main_message_icon_orange));
 			break;
 		case 2:
-			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837737));
+			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.img_group_navigation_focus_bg));
 			break;
 		case 3:
-			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837745));
+			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.img_more_navigation_focus_bg));
 			break;
 		default:
 			break;
 		}
 		// The background colour is the same as for an unselected tab. Only the icon and text
 		// colour show the selection.
-		tabViews[index].setBackgroundColor(ResourceUtils.getColorRes(this, 2131492963));
-		tabTextView.setTextColor(ResourceUtils.getColorRes(this, 2131493013));
+		tabViews[index].setBackgroundColor(ResourceUtils.getColorRes(this, R.color.ob_navigation_unfocus_bg_color));
+		tabTextView.setTextColor(ResourceUtils.getColorRes(this, R.color.tx_color_comm_orange));
 	}
 
 	private void initViews() {
@@ -146,7 +146,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 			fragments = new Fragment[] { teacherFragment, messageFragment, groupFragment, meFragment };
 			selectBar.findViewById(R.id.select_all).setOnClickListener(new SelectAllClickListener(this));
 			selectBar.findViewById(R.id.delete_select).setOnClickListener( new DeleteSelectedClickListener(this));
-			actionButton = (TextView)View.inflate(this, 2130903486, null);
+			actionButton = (TextView)View.inflate(this, R.layout.un_submit, null);
 			actionButton.setOnClickListener(new MainActivityClickListener(this));
 			
 		} else {
@@ -191,25 +191,25 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 		switch (index) {
 		case 0:
 			if(user.jProType.equalsIgnoreCase("thirdpartTeacher")){
-				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837920));
+				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.teacher_main_icon_no));
 			} else {
-				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837779));
+				tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.main_main_icon_gray));
 			}
 			break;
 		case 1:
-			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837781));
+			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.main_message_icon_gray));
 			break;
 		case 2:
-			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837738));
+			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.img_group_navigation_focusout_bg));
 			break;
 		case 3:
-			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, 2130837746));
+			tabImageView.setBackgroundDrawable(ResourceUtils.getDrawableRes(this, R.drawable.img_more_navigation_focusout_bg));
 			break;
 		default:
 			break;
 		}
-		tabViews[index].setBackgroundColor(ResourceUtils.getColorRes(this, 2131492963));
-		tabTextView.setTextColor(ResourceUtils.getColorRes(this, 2131493010));
+		tabViews[index].setBackgroundColor(ResourceUtils.getColorRes(this, R.color.ob_navigation_unfocus_bg_color));
+		tabTextView.setTextColor(ResourceUtils.getColorRes(this, R.color.tx_color_comm_grey3));
 		
 	}
 
@@ -290,7 +290,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setClassName(this);
-		setContentView(2130903107);
+		setContentView(R.layout.activity_tx_main);
 		// Unregistered in onDestroy, which also runs when initUserAndCheckLogin finishes the
 		// activity.
 		EventBus.getDefault().register(this);
@@ -343,7 +343,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 		super.onResume();
 		// Students, or users whose role matches the string resource, with no phone number are sent
 		// to verification. This screen finishes, so they cannot come back to it unverified.
-		if ((user.jProType.equalsIgnoreCase("Student") || user.jProType.equalsIgnoreCase(getString(2131099866)))) {
+		if ((user.jProType.equalsIgnoreCase("Student") || user.jProType.equalsIgnoreCase(getString(R.string.login_user_type_teacher)))) {
 			if (user.jStuCell == null || user.jStuCell.isEmpty()) {
 				showToast("请手机验证");
 				Intent intent = new Intent(this, TXPhoneVerificationActivity.class);
@@ -387,7 +387,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 				dataService.sendRequest(TXMainActivity.class, // UI类
 						RequestType.Get_Wonderfull_activity, // 请求标识
 						WonderfulActivResponse.class,
-						2131100419, params);
+						R.string.tx_sdk_url_get_wonderful, params);
 				//主页弹窗
 				params = new HashMap<String, String>();
 				params.put("userId", OBMainApp.getInstance().getCurrentUser().jPlatformId);
@@ -414,7 +414,7 @@ public class TXMainActivity extends OBLServiceMainActivity implements View.OnCli
 				dataService.sendRequest(TXMainActivity.class, // UI类
 						RequestType.Get_MySpeak_New_Count, // 请求标识
 						CountTypeParser.class,
-						2131100400, params);
+						R.string.tx_sdk_url_get_myspeak_new_count, params);
 			}
 			
 			com.a.a_2.a(getApplicationContext(), "100300", "TXMainActivity");

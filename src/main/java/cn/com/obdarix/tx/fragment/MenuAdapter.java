@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.com.obdarix.tx.bean.MenuBean;
 
 import java.util.ArrayList;
+import cn.com.obdarix.tx.R;
 
 /**
  * Adapter for the Me menu. MeMenuItemClickListener reads menuItems directly to get each row's
@@ -42,9 +43,9 @@ final class MenuAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each row is inflated from the layout and filled from the MenuBean at position.
-        View itemView = View.inflate(this.fragment.getActivity(), 2130903213, null);
-        ((ImageView) itemView.findViewById(2131558864)).setImageResource(this.menuItems.get(position).drawableId);
-        ((TextView) itemView.findViewById(2131558865)).setText(this.menuItems.get(position).text);
+        View itemView = View.inflate(this.fragment.getActivity(), R.layout.item_mymenus, null);
+        ((ImageView) itemView.findViewById(R.id.icon_image_01d0)).setImageResource(this.menuItems.get(position).drawableId);
+        ((TextView) itemView.findViewById(R.id.textview_01d1)).setText(this.menuItems.get(position).text);
         return itemView;
     }
 }

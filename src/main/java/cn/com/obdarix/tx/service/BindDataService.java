@@ -45,6 +45,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import cn.com.obdarix.tx.R;
 
 /**
  * Each request method builds its parameters and starts the call on a new thread. Every public
@@ -130,7 +131,7 @@ public class BindDataService extends Service {
 		// read it need a logged-in user.
 		paramsMap.put("userId", OBMainApp.currentUser.jPlatformId);
 		sendRequest(activityClz,
-				RequestType.Lesson_Detail_Data_Statistics, StatisticsParser.class, 2131099842, paramsMap);
+				RequestType.Lesson_Detail_Data_Statistics, StatisticsParser.class, R.string.learningbar_sdk_url_lesson_detail_data, paramsMap);
 		return null;
 	}
 
@@ -139,7 +140,7 @@ public class BindDataService extends Service {
 		HashMap<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("courseId", id);
 		sendRequest(activityClz,
-				RequestType.Lesson_Detail_Download, DownloadInfoParser.class, 2131099843, paramsMap);
+				RequestType.Lesson_Detail_Download, DownloadInfoParser.class, R.string.learningbar_sdk_url_lesson_detail_download, paramsMap);
 		return null;
 	}
 
@@ -150,7 +151,7 @@ public class BindDataService extends Service {
 		getApplicationContext();
 		paramsMap.put("userId", OBMainApp.currentUser.jPlatformId);
 		sendRequest(activityClz,
-				RequestType.Lesson_Detail_parent, ParentInfoParser.class, 2131099846, paramsMap);
+				RequestType.Lesson_Detail_parent, ParentInfoParser.class, R.string.learningbar_sdk_url_lesson_detail_parent_info, paramsMap);
 		return null;
 	}
 
@@ -161,7 +162,7 @@ public class BindDataService extends Service {
 		paramsMap.put("pageNumber", page);
 		paramsMap.put("pageSize", pageSize);
 		sendRequest(activityClz,
-				RequestType.Lesson_Detail_Res, ResPEInfoParser.class, 2131099847, paramsMap);
+				RequestType.Lesson_Detail_Res, ResPEInfoParser.class, R.string.learningbar_sdk_url_lesson_detail_res, paramsMap);
 		return null;
 	}
 
@@ -172,7 +173,7 @@ public class BindDataService extends Service {
 		getApplicationContext();
 		paramsMap.put("userId", OBMainApp.currentUser.jPlatformId);
 		sendRequest(activityClz,
-				RequestType.Lesson_Detail_PE, PEInfoParser.class, 2131099844, paramsMap);
+				RequestType.Lesson_Detail_PE, PEInfoParser.class, R.string.learningbar_sdk_url_lesson_detail_homework_info, paramsMap);
 		return null;
 	}
 
@@ -231,7 +232,7 @@ public class BindDataService extends Service {
 		paramsMap.put("pointCode",pointCode);
 		paramsMap.put("result",resultString);
 		sendRequest(activityClz, RequestType.Submit_Subject_Exercise_Result,
-				TaskValueResponse.class, 2131100434, paramsMap);
+				TaskValueResponse.class, R.string.tx_sdk_url_submit_subject_exercise_result, paramsMap);
 		return null;
 	}
 
@@ -263,7 +264,7 @@ public class BindDataService extends Service {
 		HashMap<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("id", String.valueOf(resourceId));
 		sendRequest(activityClz,
-				RequestType.Get_Refs_Detail, RefsDetailParser.class, 2131100406, paramsMap);
+				RequestType.Get_Refs_Detail, RefsDetailParser.class, R.string.tx_sdk_url_get_refs_detail, paramsMap);
 		return null;
 	}
 	/**
@@ -282,7 +283,7 @@ public class BindDataService extends Service {
 		paramsMap.put("courseId", courseId);
 		paramsMap.put("redirectType", redirectType);
 		sendRequest(activityClz,
-				RequestType.Get_Refs_Detail, RefsDetailParser.class, 2131100407,paramsMap);
+				RequestType.Get_Refs_Detail, RefsDetailParser.class, R.string.tx_sdk_url_get_refs_detail_new,paramsMap);
 		return null;
 	}
 
@@ -294,7 +295,7 @@ public class BindDataService extends Service {
 		paramsMap.put("pageSize",pageSize);
 		paramsMap.put("pageNumber",page);
 		sendRequest(activityClz,
-				RequestType.Class_Bean_Explain1, CopperIndexParser.class, 2131100374, paramsMap);
+				RequestType.Class_Bean_Explain1, CopperIndexParser.class, R.string.tx_sdk_url_get_class_bean, paramsMap);
 		return null;
 	}
 
@@ -306,7 +307,7 @@ public class BindDataService extends Service {
 		paramsMap.put("pageSize",pageSize);
 		paramsMap.put("pageNumber",page);
 		sendRequest(activityClz,
-				RequestType.Class_Intribution, RankListResponse.class, 2131100376, paramsMap);
+				RequestType.Class_Intribution, RankListResponse.class, R.string.tx_sdk_url_get_class_intribution, paramsMap);
 		return null;
 	}
 	
@@ -325,7 +326,7 @@ public class BindDataService extends Service {
 		paramsMap.put("userId", OBMainApp.currentUser.jPlatformId);
 		paramsMap.put("speakId",speakId);
 		sendRequest(activityClz,
-				RequestType.Add_Support_Speak, AttentionResponse.class, 2131100435, paramsMap);
+				RequestType.Add_Support_Speak, AttentionResponse.class, R.string.tx_sdk_url_supportSpeak, paramsMap);
 		return null;
 	}
 
@@ -337,7 +338,7 @@ public class BindDataService extends Service {
 		paramsMap.put("pageSize",pageSize);
 		paramsMap.put("pageNumber",page);
 		sendRequest(activityClz,
-				RequestType.Class_Number, NumberIndexParser.class, 2131100378, paramsMap);
+				RequestType.Class_Number, NumberIndexParser.class, R.string.tx_sdk_url_get_class_number, paramsMap);
 		return null;
 	}
 
@@ -348,7 +349,7 @@ public class BindDataService extends Service {
 		paramsMap.put("userId",OBMainApp.currentUser.jPlatformId);
 		paramsMap.put("courseId",sid);
 		sendRequest(activityClz,
-				RequestType.Get_Exam_Exercise, ExamExerciseParser.class, 2131100384, paramsMap);
+				RequestType.Get_Exam_Exercise, ExamExerciseParser.class, R.string.tx_sdk_url_get_exam_exercise_xuedou, paramsMap);
 		return null;
 	}
 
@@ -364,7 +365,7 @@ public class BindDataService extends Service {
 		paramsMap.put("pageSize",pageSize);
 		paramsMap.put("type",String.valueOf(type));
 		sendRequest(activityClz,
-				RequestType.Get_Exam_accuracy, ExamListAccuracyParser.class, 2131100382, paramsMap);
+				RequestType.Get_Exam_accuracy, ExamListAccuracyParser.class, R.string.tx_sdk_url_get_exam_accuracy, paramsMap);
 		return null;
 	}
 
@@ -384,7 +385,7 @@ public class BindDataService extends Service {
 		else
 			paramsMap.put("prevQid",String.valueOf(preqid));
 		sendRequest(activityClz,
-				RequestType.Get_EE_Quetion, ExamExerciseParser2.class, 2131100364, paramsMap);
+				RequestType.Get_EE_Quetion, ExamExerciseParser2.class, R.string.tx_sdk_url_ee_get_question_by_id, paramsMap);
 		return null;
 	}
 
@@ -399,7 +400,7 @@ public class BindDataService extends Service {
 		paramsMap.put("type",type);
 		paramsMap.put("keyword",q);
 		sendRequest(activityClz,
-				RequestType.Get_Exam_search, ExamExerciseResponse.class, 2131100387, paramsMap);
+				RequestType.Get_Exam_search, ExamExerciseResponse.class, R.string.tx_sdk_url_get_exam_search, paramsMap);
 		return null;
 	}
 
@@ -451,7 +452,7 @@ public class BindDataService extends Service {
 		paramsMap.put("price",String.valueOf(type));
 		paramsMap.put("course",course);
 		sendRequest(activityClz,
-				RequestType.More_Shop_Buy, SuccessResponse.class, 2131100420, paramsMap);
+				RequestType.More_Shop_Buy, SuccessResponse.class, R.string.tx_sdk_url_more_shop_buy, paramsMap);
 		return null;
 	}
 
@@ -459,7 +460,7 @@ public class BindDataService extends Service {
 	{
 		HashMap<String, String> paramsMap = new HashMap<String, String>();
 		sendRequest(activityClz,
-				RequestType.Get_version,VersionResponse.class, 2131099841, paramsMap);
+				RequestType.Get_version,VersionResponse.class, R.string.learningbar_sdk_url_get_version, paramsMap);
 		return null;
 	}
 
@@ -509,7 +510,7 @@ public class BindDataService extends Service {
 		HashMap<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("id", OBMainApp.getInstance().getCurrentUser().jPlatformId);
 		sendRequest(activityClz,RequestType.Get_PersonInfo,
-				PersonInfoParser.class,2131099826,paramsMap);
+				PersonInfoParser.class,R.string.learningbar_sdk_url_getPersonPageInfo,paramsMap);
 		return null;
 	}
 	  
@@ -522,7 +523,7 @@ public class BindDataService extends Service {
 		paramsMap.put("statisticalObjectID", AttachmentID);
 		paramsMap.put("statisticalType", count);
 		sendSoapRequest(activityClz,
-				RequestType.Add_User_Action_Count, 2131099747, EmptyResponse.class, paramsMap);
+				RequestType.Add_User_Action_Count, R.string.learningbar_sdk_method_addUserActionCount, EmptyResponse.class, paramsMap);
 		return null;
 	}
 	 
@@ -534,7 +535,7 @@ public class BindDataService extends Service {
 		paramsMap.put("clazzId",String.valueOf(OBMainApp.currentUser.jClassId));
 		paramsMap.put("date",String.valueOf(date));
 		sendRequest(activityClz,
-				RequestType.Get_Timetable_By_Date,MainMessageParser.class, 2131100371, paramsMap);
+				RequestType.Get_Timetable_By_Date,MainMessageParser.class, R.string.tx_sdk_url_getTimetableByDate, paramsMap);
 		return null;
 	}
 	 
@@ -547,7 +548,7 @@ public class BindDataService extends Service {
 		paramsMap.put("pageNumber", page);
 		paramsMap.put("pageSize", pageSize);
 		sendRequest(activityClz,
-				RequestType.Lesson_Detail_Notice, MainMessageParser.class, 2131099845, paramsMap);
+				RequestType.Lesson_Detail_Notice, MainMessageParser.class, R.string.learningbar_sdk_url_lesson_detail_notice, paramsMap);
 		return null;
 	}
 	  
@@ -667,7 +668,7 @@ public class BindDataService extends Service {
 			paramsMap.put("name",value);
 		
 		sendRequest(activityClz,
-				RequestType.Add_CellPhone_Email,AttentionResponse.class,2131099860,
+				RequestType.Add_CellPhone_Email,AttentionResponse.class,R.string.learningbar_sdk_url_updateCellAndEmail,
 				paramsMap);
 		return null;
 	}
@@ -692,7 +693,7 @@ public class BindDataService extends Service {
                                                   Class<? extends BusinessResponse> classz, HashMap<String, String> params) {
         // The namespace, method name and URL parts all come from string resources, so onCreate
         // must already have set ResourceUtil's resources.
-        String nameSpace = ResourceUtil.getString(2131099775);
+        String nameSpace = ResourceUtil.getString(R.string.learningbar_sdk_soap_namespace);
         String methodName = ResourceUtil.getString(methodId);
         String url;
         // A methodId with no string gives a null method name and an empty URL, and the task is
@@ -701,36 +702,36 @@ public class BindDataService extends Service {
             url = "";
         }
         // a few service methods are routed to an alternative endpoint path
-        else if (!methodName.equals(ResourceUtils.getStringRes(this, 2131099740)) &&
-                !methodName.equals(ResourceUtils.getStringRes(this, 2131099747)) &&
-                !methodName.equals(ResourceUtils.getStringRes(this, 2131099739)) &&
-                !methodName.equals(ResourceUtils.getStringRes(this, 2131099734)))
+        else if (!methodName.equals(ResourceUtils.getStringRes(this, R.string.learningbar_sdk_method_User_Login)) &&
+                !methodName.equals(ResourceUtils.getStringRes(this, R.string.learningbar_sdk_method_addUserActionCount)) &&
+                !methodName.equals(ResourceUtils.getStringRes(this, R.string.learningbar_sdk_method_SubmitUserFeedback)) &&
+                !methodName.equals(ResourceUtils.getStringRes(this, R.string.learningbar_sdk_method_GetOBVersionInfo)))
         {
             // url stays null if either the base resource or the path resource is missing.
             url = null;
-            if (ResourceUtil.getString(2131099782) != null) {
-                if (ResourceUtil.getString(2131099770) != null)
-                    url = ResourceUtil.getString(2131099782) + ResourceUtil.getString(2131099770);
+            if (ResourceUtil.getString(R.string.learningbar_sdk_soap_url) != null) {
+                if (ResourceUtil.getString(R.string.learningbar_sdk_soap_format_course) != null)
+                    url = ResourceUtil.getString(R.string.learningbar_sdk_soap_url) + ResourceUtil.getString(R.string.learningbar_sdk_soap_format_course);
             }
         }
         else
         {
             url = null;
-            if (ResourceUtil.getString(2131099782) != null) {
-                if (ResourceUtil.getString(2131099773) != null)
-                    url = ResourceUtil.getString(2131099782) + ResourceUtil.getString(2131099773);
+            if (ResourceUtil.getString(R.string.learningbar_sdk_soap_url) != null) {
+                if (ResourceUtil.getString(R.string.learningbar_sdk_soap_format_user) != null)
+                    url = ResourceUtil.getString(R.string.learningbar_sdk_soap_url) + ResourceUtil.getString(R.string.learningbar_sdk_soap_format_user);
             }
         }
 
-        String head = ResourceUtil.getString(2131099777);
+        String head = ResourceUtil.getString(R.string.learningbar_sdk_soap_soapheader);
         HashMap<String, String> headerMap = null;
         // Credential headers are built only for this header type. Otherwise headerMap stays null.
         if (head != null && head.equals("CredentialSoapHeader")) {
             headerMap = new HashMap<String,String>();
-            headerMap.put(ResourceUtil.getString(2131099778), ResourceUtil
-                    .getString(2131099780));
-            headerMap.put(ResourceUtil.getString(2131099779), ResourceUtil
-                    .getString(2131099781));
+            headerMap.put(ResourceUtil.getString(R.string.learningbar_sdk_soap_soapheader_key1), ResourceUtil
+                    .getString(R.string.learningbar_sdk_soap_soapheader_value1));
+            headerMap.put(ResourceUtil.getString(R.string.learningbar_sdk_soap_soapheader_key2), ResourceUtil
+                    .getString(R.string.learningbar_sdk_soap_soapheader_value2));
             // Device fields are copied into the header only when params holds them, and they also
             // stay in params.
             if (params.get("TerminalType") != null)

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import cn.com.obdarix.tx.activity.OBLServiceMainActivity;
 import cn.com.obdarix.tx.bean.group.BroadSpeak;
 import cn.com.obdarix.tx.service.BindDataService;
+import cn.com.obdarix.tx.R;
 
 final class LikeClickListener implements android.view.View.OnClickListener {
 
@@ -23,7 +24,7 @@ final class LikeClickListener implements android.view.View.OnClickListener {
 				broadSpeak.isLike = 1;
 				broadSpeak.supportCount++;
 				((TextView) view).setCompoundDrawablesWithIntrinsicBounds(
-						2130837994, 0, 0, 0);
+						R.drawable.tx_img_agree_on, 0, 0, 0);
 				((TextView) view).setText("" + broadSpeak.supportCount);
 				bindDataService.addSupportSpeak(activity.getClass(),
 						broadSpeak.id);

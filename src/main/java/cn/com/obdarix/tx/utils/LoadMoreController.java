@@ -31,7 +31,7 @@ public final class LoadMoreController implements OnLastItemVisibleListener {
 		super();
 		this.pageLoader = pageLoader;
 		this.listView = listView;
-		this.footerView = (FrameLayout) View.inflate(context, 2130903292, null);
+		this.footerView = (FrameLayout) View.inflate(context, R.layout.pull_to_refresh, null);
 		this.footerView.setVisibility(View.GONE);
 		TextView loadingHint = (TextView) footerView.findViewById(R.id.load_more);
 		loadingHint.setText("正在加载...");

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
+import cn.com.obdarix.tx.R;
 
 final class ShareTargetAdapter extends BaseAdapter {
     final List items;
@@ -39,9 +40,9 @@ final class ShareTargetAdapter extends BaseAdapter {
     public final View getView(int index, View convertView, ViewGroup viewgroup)
     {
         final ResolveInfo info = (ResolveInfo)items.get(index);
-        final View share = View.inflate(activity, 2130903229, null);
-        ((ImageView)share.findViewById(2131558892)).setImageDrawable(info.loadIcon(activity.getPackageManager()));
-        ((TextView)share.findViewById(2131558893)).setText(info.loadLabel(activity.getPackageManager()));
+        final View share = View.inflate(activity, R.layout.item_thridpalt, null);
+        ((ImageView)share.findViewById(R.id.icon_image_01ec)).setImageDrawable(info.loadIcon(activity.getPackageManager()));
+        ((TextView)share.findViewById(R.id.textview_01ed)).setText(info.loadLabel(activity.getPackageManager()));
       
         return share;
     }

@@ -11,6 +11,7 @@ import cn.com.obdarix.tx.service.BindDataService;
 import cn.com.obdarix.tx.views.adapter_tx.BroadSpeakAdapter;
 
 import java.util.ArrayList;
+import cn.com.obdarix.tx.R;
 
 public final class SpeakListBinder {
 	ArrayList<BroadSpeak> speaks;
@@ -23,10 +24,10 @@ public final class SpeakListBinder {
 			BusinessResponse businessResponse) {
 		AttentionResponse response = (AttentionResponse) businessResponse;
 		if (response.getStatus())
-			Toast.makeText(context, 2131100102,
+			Toast.makeText(context, R.string.ob_string_Group_Praise_Success,
 					Toast.LENGTH_SHORT).show();
 		else
-			Toast.makeText(context, 2131100103,
+			Toast.makeText(context, R.string.ob_string_Group_Praise_already,
 					Toast.LENGTH_SHORT).show();
 	}
 

@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import cn.com.obdarix.tx.R;
 
 public final class StorageFileManager {
 
@@ -81,7 +82,7 @@ public final class StorageFileManager {
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Log.d("OBImageUtil", "SDcard不可用");
 			CommonUiUtils.getInstance();
-			CommonUiUtils.showToast(context, 2131099928);
+			CommonUiUtils.showToast(context, R.string.ob_device_no_sdcard);
 		} else {
 			String sdcardPath = Environment.getExternalStorageDirectory().getPath();
 

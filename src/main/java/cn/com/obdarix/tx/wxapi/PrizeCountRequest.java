@@ -15,6 +15,7 @@ import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
+import cn.com.obdarix.tx.R;
 
 /**
  * Posts the advert id and user id to count a prize draw. It runs on a background thread because it
@@ -30,7 +31,7 @@ final class PrizeCountRequest implements Runnable {
     @Override
     public final void run() {
         HttpClient client = new DefaultHttpClient();
-        HttpPost request = new HttpPost(this.activity.getString(2131099721) + "/rotate/prize/count.json");
+        HttpPost request = new HttpPost(this.activity.getString(R.string.learningbar_sdk_http_url) + "/rotate/prize/count.json");
         // currentUser must be set before this runs. This line is outside the try, so a null user
         // ends the thread with an exception.
         request.setHeader("token", OBMainApp.currentUser.token);

@@ -2,6 +2,7 @@ package cn.com.obdarix.tx.wxapi;
 
 import android.content.Context;
 import android.widget.Toast;
+import cn.com.obdarix.tx.R;
 
 /**
  * Every outcome shows a toast and then makes the same a_2.a call on the activity.
@@ -17,26 +18,26 @@ final class TencentWeiboAuthListener implements com.tencent.weibo.sdk.android.co
 
     @Override
     public final void b() {
-        Toast.makeText(this.activity, this.activity.getResources().getString(2131100511), 1000).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.weibosdk_tecent_not_version_low), 1000).show();
         com.tencent.weibo.sdk.android.component.sso.a_2.a(this.activity);
     }
 
     @Override
     public final void a(int statusCode) {
         // The status code is appended to the message as plain text.
-        Toast.makeText(this.activity, this.activity.getResources().getString(2131100508) + statusCode, 1000).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.weibosdk_tecent_not_authior_failer) + statusCode, 1000).show();
         com.tencent.weibo.sdk.android.component.sso.a_2.a(this.activity);
     }
 
     @Override
     public final void a() {
-        Toast.makeText(this.activity, this.activity.getResources().getString(2131100510), 1000).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.weibosdk_tecent_not_install), 1000).show();
         com.tencent.weibo.sdk.android.component.sso.a_2.a(this.activity);
     }
 
     @Override
     public final void a(com.tencent.weibo.sdk.android.component.sso.c wBAuthResult) {
-        Toast.makeText(this.activity, this.activity.getResources().getString(2131100509), 1000).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.weibosdk_tecent_not_authior_success), 1000).show();
         // Stores the session fields one key at a time through j.a.
         com.tencent.weibo.sdk.android.a.b.j.a(this.context, "ACCESS_TOKEN", wBAuthResult.a);
         com.tencent.weibo.sdk.android.a.b.j.a(this.context, "EXPIRES_IN", String.valueOf(wBAuthResult.b));

@@ -285,7 +285,7 @@ public class WXEntryActivity
 					    } else if ("bel_sina".equals(category)){
 					    	textObject.g = getResources().getString(R.string.belle_japanese_share_content);
 					    } else {
-					     	 textObject.g = getResources().getString(2131100276);
+					     	 textObject.g = getResources().getString(R.string.share_app_message);
 					    }
 	                    weiboMessage.a = textObject;
 	                    com.sina.weibo.sdk.api.a.l request = new com.sina.weibo.sdk.api.a.l();
@@ -300,7 +300,7 @@ public class WXEntryActivity
 					    } else if ("bel_sina".equals(category)){
 					    	textObject.g = getResources().getString(R.string.belle_japanese_share_content);
 					    } else {
-					     	 textObject.g = getResources().getString(2131100276);
+					     	 textObject.g = getResources().getString(R.string.share_app_message);
 					    }
 	                    weiboMessage.a = textObject;
 	                    com.sina.weibo.sdk.api.a.j request = new com.sina.weibo.sdk.api.a.j();
@@ -479,14 +479,14 @@ public class WXEntryActivity
     public final void a(com.sina.weibo.sdk.api.a.e response) {
         switch (response.b) {
             case 0:
-                Toast.makeText(this, 2131100507, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.weibosdk_sina_toast_share_success, Toast.LENGTH_LONG).show();
                 this.awardShareCredit();
                 break;
             case 1:
-                Toast.makeText(this, 2131100505, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.weibosdk_sina_toast_share_canceled, Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                Toast.makeText(this, getString(2131100506) + "Error Message: " + response.c, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.weibosdk_sina_toast_share_failed) + "Error Message: " + response.c, Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;

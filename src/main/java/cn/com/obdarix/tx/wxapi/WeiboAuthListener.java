@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
+import cn.com.obdarix.tx.R;
 
 /**
  * Handles Weibo authorization. Cancel and exception both finish the activity.
@@ -18,7 +19,7 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.auth.d {
 
     @Override
     public final void a() {
-        Toast.makeText(this.activity, 2131100502, 1).show();
+        Toast.makeText(this.activity, R.string.weibosdk_sina_toast_auth_canceled, 1).show();
         this.activity.finish();
     }
 
@@ -47,13 +48,13 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.auth.d {
                 editor.putLong("expires_in", token.d());
                 editor.commit();
             }
-            Toast.makeText(this.activity, 2131100504, 0).show();
+            Toast.makeText(this.activity, R.string.weibosdk_sina_toast_auth_success, 0).show();
             return;
         }
         // On an unusable token, any returned code is appended to the failure toast. An empty or
         // missing code is left out.
         String code = values.getString("code");
-        String message = this.activity.getString(2131100503);
+        String message = this.activity.getString(R.string.weibosdk_sina_toast_auth_failed);
         if (!TextUtils.isEmpty(code)) {
             message = message + "\nObtained the code: " + code;
         }

@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.wxapi;
 
 import android.widget.Toast;
+import cn.com.obdarix.tx.R;
 
 /**
  * Shows a toast and does nothing else.
@@ -15,6 +16,6 @@ final class WeiboShareCancelListener implements com.sina.weibo.sdk.api.a.f {
     @Override
     public final void a() {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, 2131100500, 0).show();
+        Toast.makeText(this.activity, R.string.weibosdk_sina_cancel_download_weibo, 0).show();
     }
 }

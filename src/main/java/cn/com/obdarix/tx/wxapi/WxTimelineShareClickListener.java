@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import cn.com.obdarix.tx.R;
 
 /**
  * Click handler for the WeChat timeline share; it sends share type 1.
@@ -25,12 +26,12 @@ final class WxTimelineShareClickListener implements View.OnClickListener {
             // that value, a different toast is shown.
             if (this.activity.wxApi.b() >= 553779201) {
                 this.activity.wxApi.a("YOUR_WECHAT_APP_ID");
-                ImageLoader.getInstance().loadImage(this.activity.shareImageUrl, new ShareImageLoadListener(this.activity, 1, this.activity.shareJumpUrl, this.activity.getResources().getString(2131100279), this.activity.getResources().getString(2131100237)));
+                ImageLoader.getInstance().loadImage(this.activity.shareImageUrl, new ShareImageLoadListener(this.activity, 1, this.activity.shareJumpUrl, this.activity.getResources().getString(R.string.share_app_webchat_title), this.activity.getResources().getString(R.string.ob_to_share_text)));
                 return;
             }
-            Toast.makeText(this.activity, this.activity.getString(2131100497), 1).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_newversionapp_tip), 1).show();
             return;
         }
-        Toast.makeText(this.activity, this.activity.getString(2131100499), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_webchatapp_tip), 1).show();
     }
 }

@@ -123,7 +123,7 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
         params.put("isIncountry", inCountry ? "1" : "0");
         params.put("prevPNumber", String.valueOf(prevPageNumber));
         service.sendRequest(TxElectUserDetailActivity.class, RequestType.Get_Elect_More_User,
-                ElectUserParser.class, 2131100380, params);
+                ElectUserParser.class, R.string.tx_sdk_url_get_elect_more_user, params);
     }
 
     private void loadComments(int user, int pageNo) {
@@ -146,7 +146,7 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
         // totalComments rows are loaded.
         params.put("pageSize", "20");
         service.sendRequest(TxElectUserDetailActivity.class, RequestType.Get_Elect_Comment_List,
-                ElectCommentParser.class, 2131100379, params);
+                ElectCommentParser.class, R.string.tx_sdk_url_get_elect_comment_list, params);
     }
 
     /**
@@ -288,7 +288,7 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
                 params.put("tUser", String.valueOf(userID));
                 params.put("content", content);
                 service.sendRequest(TxElectUserDetailActivity.class, RequestType.Send_Elect_Comment,
-                        AttentionResponse.class, 2131100432, params);
+                        AttentionResponse.class, R.string.tx_sdk_url_send_elect_comment, params);
             }
 
             break;
@@ -318,7 +318,7 @@ public class TxElectUserDetailActivity extends OBLServiceMainActivity implements
                 params.put("fUser", OBMainApp.currentUser.jPlatformId);
                 params.put("tUser", String.valueOf(tID));
                 service.sendRequest(TxElectUserDetailActivity.class, RequestType.Elect_Praise,
-                        AttentionResponse.class, 2131100366, params);
+                        AttentionResponse.class, R.string.tx_sdk_url_elect_praise, params);
             } else {
                 Toast toast = Toast.makeText(this, "每天只可为同一人点赞一次哟~\n明天再来支持TA吧~",
                         Toast.LENGTH_SHORT);

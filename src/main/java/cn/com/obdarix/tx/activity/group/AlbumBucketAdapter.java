@@ -13,6 +13,7 @@ import cn.com.obdarix.tx.utils.image.utils.BitmapCache;
 import cn.com.obdarix.tx.utils.image.utils.LoadCallback;
 
 import java.util.List;
+import cn.com.obdarix.tx.R;
 
 /**
  * Lists photo albums, each with its cover, name and selected value.
@@ -62,11 +63,11 @@ public final class AlbumBucketAdapter extends BaseAdapter
     if (paramView == null)
     {
       localGroupViewHolder = new GroupViewHolder(this);
-      paramView = View.inflate(this.activity, 2130903209, null);
-      localGroupViewHolder.imageView = ((ImageView)paramView.findViewById(2131558469));
-      localGroupViewHolder.checkView = ((ImageView)paramView.findViewById(2131558835));
-      localGroupViewHolder.titleView = ((TextView)paramView.findViewById(2131558854));
-      localGroupViewHolder.countView = ((TextView)paramView.findViewById(2131558861));
+      paramView = View.inflate(this.activity, R.layout.item_image_bucket, null);
+      localGroupViewHolder.imageView = ((ImageView)paramView.findViewById(R.id.image_view_0045));
+      localGroupViewHolder.checkView = ((ImageView)paramView.findViewById(R.id.check_view));
+      localGroupViewHolder.titleView = ((TextView)paramView.findViewById(R.id.title_view_01c6));
+      localGroupViewHolder.countView = ((TextView)paramView.findViewById(R.id.count_view));
       paramView.setTag(localGroupViewHolder);
     }
     else

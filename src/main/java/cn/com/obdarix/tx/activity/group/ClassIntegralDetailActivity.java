@@ -57,8 +57,8 @@ public class ClassIntegralDetailActivity extends OBLServiceMainActivity implemen
 		super.onCreate(savedInstanceState);
 		setClassName(this);
 		setActionBarTitle("积分明细");
-		setTitleBarContentView(2130903083);
-		listView = (PullToRefreshListView) findViewById(2131558550);
+		setTitleBarContentView(R.layout.activity_integral);
+		listView = (PullToRefreshListView) findViewById(R.id.list_view_0096);
 		listView.a(this);
 		footerView = (FrameLayout) View.inflate(this,
 				R.layout.abs__listview_footerloading, null);
@@ -83,7 +83,7 @@ public class ClassIntegralDetailActivity extends OBLServiceMainActivity implemen
 		params.put("pageNumber", pageNumberText);
 		mService.sendRequest(ClassIntegralDetailActivity.class,
 				RequestType.Class_Integral_Detail, GroupCreditResponse.class,
-				2131100375, params);
+				R.string.tx_sdk_url_get_class_integral_detail, params);
 	}
 
 	@Override

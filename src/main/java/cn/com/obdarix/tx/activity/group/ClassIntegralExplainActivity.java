@@ -61,11 +61,11 @@ public class ClassIntegralExplainActivity extends OBLServiceMainActivity {
 		activity.taskContainer.removeAllViews();
 		for (int taskIndex = 0; taskIndex < data.getTaskList().size(); taskIndex++) {
 			ClazzTaskData.TaskListEntity task = data.getTaskList().get(taskIndex);
-			View itemView = View.inflate(activity, 2130903192, null);
-			TextView taskTitle = (TextView) itemView.findViewById(2131558831);
-			TextView taskCredit = (TextView) itemView.findViewById(2131558832);
-			Button taskButton = (Button) itemView.findViewById(2131558833);
-			ImageView divider = (ImageView) itemView.findViewById(2131558808);
+			View itemView = View.inflate(activity, R.layout.integral_task_item, null);
+			TextView taskTitle = (TextView) itemView.findViewById(R.id.task_title);
+			TextView taskCredit = (TextView) itemView.findViewById(R.id.task_credit);
+			Button taskButton = (Button) itemView.findViewById(R.id.task_button);
+			ImageView divider = (ImageView) itemView.findViewById(R.id.divider_0198);
 			taskTitle.setText("" + task.getTitle());
 			taskCredit.setText("(+" + task.getCredit() + "积分/经验/人/天)");
 			taskButton.setOnClickListener(new TaskItemClickListener(activity, data, taskIndex));
@@ -102,10 +102,10 @@ public class ClassIntegralExplainActivity extends OBLServiceMainActivity {
 		activity.creditLogContainer.removeAllViews();
 		for (int logIndex = 0; logIndex < data.getCreditLog().size(); logIndex++) {
 			ClazzTaskData.CreditLogEntity creditLog = data.getCreditLog().get(logIndex);
-			View itemView = View.inflate(activity, 2130903138, null);
-			TextView descriptionText = (TextView) itemView.findViewById(2131558678);
-			TextView dateText = (TextView) itemView.findViewById(2131558679);
-			TextView creditText = (TextView) itemView.findViewById(2131558680);
+			View itemView = View.inflate(activity, R.layout.clazz_point_detail_item, null);
+			TextView descriptionText = (TextView) itemView.findViewById(R.id.description_text);
+			TextView dateText = (TextView) itemView.findViewById(R.id.date_text);
+			TextView creditText = (TextView) itemView.findViewById(R.id.credit_text_0118);
 			descriptionText.setText("" + creditLog.getDescription());
 			// Negative credits already carry their minus sign. Only the rest get "+", so 0 shows
 			// as "+0".

@@ -37,7 +37,7 @@ public class ClassMedalActivity extends OBLServiceMainActivity implements
 		mService.getApplicationContext();
 		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		mService.sendRequest(ClassMedalActivity.class, RequestType.Class_Medal,
-				MedalIndexParser.class, 2131100377, params);
+				MedalIndexParser.class, R.string.tx_sdk_url_get_class_metal, params);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class ClassNumberActivity extends OBLServiceMainActivity {
 
 		footerView = (FrameLayout) View.inflate(this,
 				R.layout.abs__listview_footerloading, null);
-		((TextView) footerView.findViewById(2131559072))
+		((TextView) footerView.findViewById(R.id.textview_02a0))
 				.setText("正在加载...");
 		adapter = new ClassNumberAdapter(this, members);
 

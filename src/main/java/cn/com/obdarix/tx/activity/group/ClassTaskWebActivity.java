@@ -27,10 +27,10 @@ public class ClassTaskWebActivity extends OBLServiceMainActivity {
 
 	// 取得说明地址后初始化网页
 	static void initWebView(ClassTaskWebActivity activity) {
-		activity.progressBar = (ProgressBar) activity.findViewById(2131559267);
-		((ImageView) activity.findViewById(2131558811))
+		activity.progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
+		((ImageView) activity.findViewById(R.id.web_back_button))
 				.setOnClickListener(new ClassTaskBackClickListener(activity));
-		activity.webView = (WebView) activity.findViewById(2131558414);
+		activity.webView = (WebView) activity.findViewById(R.id.web_view_000e);
 		// Caching is off, so each visit loads the page afresh.
 		activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		activity.webView.getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -38,8 +38,8 @@ public class ContributionActivity extends OBLServiceMainActivity implements
 	// 取得个人信息后初始化界面
 	static void initViews(ContributionActivity activity) {
 		// Runs after the user info reply, so the balance shown is the one loaded then.
-		activity.balanceView = (TextView) activity.findViewById(2131558524);
-		activity.amountInput = (EditText) activity.findViewById(2131558525);
+		activity.balanceView = (TextView) activity.findViewById(R.id.balance_view);
+		activity.amountInput = (EditText) activity.findViewById(R.id.amount_input);
 		activity.donateButton = (Button) activity.findViewById(R.id.donate_button);
 		activity.explainView = (TextView) activity.findViewById(R.id.text_explain);
 		activity.balanceView.setText("" + activity.balance);

@@ -34,16 +34,16 @@ public class GroupDetailActivity extends OBLServiceMainActivity {
 	// Fills the views once the board detail has been loaded
 	static void showBoardDetail(GroupDetailActivity activity) {
 		activity.findViewById(R.id.add_right_icon).setOnClickListener(new GroupDetailBackClickListener(activity));
-		activity.boardNameView = (TextView) activity.findViewById(2131558542);
-		activity.descImage = (ImageView) activity.findViewById(2131558540);
+		activity.boardNameView = (TextView) activity.findViewById(R.id.board_name_view);
+		activity.descImage = (ImageView) activity.findViewById(R.id.desc_image);
 		activity.boardNameView.setText(activity.interest.boardName);
-		activity.descView = (TextView) activity.findViewById(2131558544);
+		activity.descView = (TextView) activity.findViewById(R.id.desc_view);
 		activity.descView.setText(activity.interest.desctxt);
 		AsyncImageLoader loader = new AsyncImageLoader(activity.descImage, activity.interest.descpic,
-				2130837713);
+				R.drawable.icon_groupdetail_bg);
 		loader.cacheEnabled = true;
 		loader.load();
-		activity.joinButton = (TextView) activity.findViewById(2131558543);
+		activity.joinButton = (TextView) activity.findViewById(R.id.join_button);
 		// The listener is attached whatever canQuit is. If canQuit is neither 0 nor 1, the label
 		// below is left as the layout sets it.
 		activity.joinButton.setOnClickListener(activity.joinClickListener);

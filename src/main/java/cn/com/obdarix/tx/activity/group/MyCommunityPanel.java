@@ -12,6 +12,7 @@ import cn.com.obdarix.tx.pulllist.RefreshableView;
 import cn.com.obdarix.tx.views.adapter_tx.BroadSpeakAdapter;
 
 import java.util.ArrayList;
+import cn.com.obdarix.tx.R;
 
 /**
  * List panel for the community screen. Subclasses override loadPage to fetch their own pages.
@@ -31,12 +32,12 @@ public class MyCommunityPanel
   {
     // The cast requires a TXMyCommunityActivity.
     this.activity = (TXMyCommunityActivity)paramActivity;
-    this.rootView = this.activity.getLayoutInflater().inflate(2130903464, null);
-    this.emptyView = this.rootView.findViewById(2131558538);
-    this.listView = ((ListView)this.rootView.findViewById(2131559476));
+    this.rootView = this.activity.getLayoutInflater().inflate(R.layout.tx_speak_mine_list, null);
+    this.emptyView = this.rootView.findViewById(R.id.empty_view_008a);
+    this.listView = ((ListView)this.rootView.findViewById(R.id.list_view_0434));
     this.listView.setDivider(null);
     this.listView.setOnItemClickListener(this);
-    this.refreshableView = ((RefreshableView)this.rootView.findViewById(2131559475));
+    this.refreshableView = ((RefreshableView)this.rootView.findViewById(R.id.refreshable_view));
     this.adapter = new BroadSpeakAdapter(this.activity);
     this.refreshableView.setOnRefreshListener(new MyCommunityPanelRefreshListener(this));
   }

@@ -1,6 +1,7 @@
 package cn.com.obdarix.tx.activity.group;
 
 import android.widget.AbsListView;
+import cn.com.obdarix.tx.R;
 
 final class MyCommunityScrollListener
   implements AbsListView.OnScrollListener
@@ -34,7 +35,7 @@ final class MyCommunityScrollListener
         // only request while the pages loaded so far are below the total count
         if ((this.activity.collectPageNumber - 1) * this.activity.getPageSize() < this.activity.collectTotal)
         {
-          this.activity.showLoadingProgress(this.activity, 2131100009);
+          this.activity.showLoadingProgress(this.activity, R.string.ob_loading_tips);
           this.activity.mService.getMyCollect(TXMyCommunityActivity.class, "" + this.activity.collectPageNumber, "" + this.activity.pageSize);
         }
       }

@@ -188,8 +188,8 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 
 	// 根据板块类型填充列表头部的板块信息
 	static void showBoardInfo(OBLSpeakListActivity activity, BroadInfo info) {
-		((TextView) activity.headerView.findViewById(2131558697)).setText(info.getBoardName());
-		((TextView) activity.headerView.findViewById(2131558699)).setText(info.getUserCount());
+		((TextView) activity.headerView.findViewById(R.id.board_name_text)).setText(info.getBoardName());
+		((TextView) activity.headerView.findViewById(R.id.user_count_text)).setText(info.getUserCount());
 		// Stored so the edit menu item can open the editor without requesting board info again.
 		activity.broadInfo = info;
 		// Type 1 fills the study-group header. Types 5-9 also show an extra view and a header
@@ -197,12 +197,12 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 		// the other; default does the reverse.
 		switch (activity.speakType) {
 			case 1: {
-				ImageView faceView = (ImageView) activity.headerView.findViewById(2131558696);
+				ImageView faceView = (ImageView) activity.headerView.findViewById(R.id.face_view_0128);
 				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView, AppConfig.roundedImageOptions);
-				ImageView topUserView = (ImageView) activity.headerView.findViewById(2131558702);
+				ImageView topUserView = (ImageView) activity.headerView.findViewById(R.id.top_user_view);
 				ImageLoader.getInstance().displayImage(info.getTopCUserFace(), topUserView, AppConfig.avatarOptions);
-				((TextView) activity.headerView.findViewById(2131558703)).setText("" + info.getTopCUser());
-				LinearLayout levelLayout = (LinearLayout) activity.headerView.findViewById(2131558698);
+				((TextView) activity.headerView.findViewById(R.id.top_c_user_text)).setText("" + info.getTopCUser());
+				LinearLayout levelLayout = (LinearLayout) activity.headerView.findViewById(R.id.level_layout);
 				// Cleared first so repeated calls don't stack icons. One icon is added per level,
 				// so level 3 gives 3 icons, and 0 or less gives none.
 				levelLayout.removeAllViews();
@@ -210,9 +210,9 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 					ImageView levelView = new ImageView(activity);
 					levelView.setPadding(10, 10, 10, 10);
 					levelLayout.addView(levelView);
-					levelView.setImageResource(2130837726);
+					levelView.setImageResource(R.drawable.icon_star);
 				}
-				activity.signUpButton = (TextView) activity.findViewById(2131558701);
+				activity.signUpButton = (TextView) activity.findViewById(R.id.sign_up_button);
 				// 0 means not yet signed up, so only that state gets a click listener. A signed
 				// button is made unclickable.
 				if (info.getSignUp() == 0) {
@@ -234,20 +234,20 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 			case 7:
 			case 8:
 			case 9:
-				activity.headerView.findViewById(2131558576).setVisibility(View.VISIBLE);
+				activity.headerView.findViewById(R.id.view_00b0).setVisibility(View.VISIBLE);
 				activity.headerView.setOnClickListener(new SpeakListGroupDetailClickListener(activity));
 				// 继续执行下面的头像设置
 			case 2:
 			case 20: {
-				ImageView faceView = (ImageView) activity.headerView.findViewById(2131558710);
+				ImageView faceView = (ImageView) activity.headerView.findViewById(R.id.face_view_0136);
 				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView, AppConfig.roundedImageOptions);
-				activity.headerView.findViewById(2131558696).setVisibility(View.GONE);
+				activity.headerView.findViewById(R.id.face_view_0128).setVisibility(View.GONE);
 				break;
 			}
 			default: {
-				ImageView faceView = (ImageView) activity.headerView.findViewById(2131558696);
+				ImageView faceView = (ImageView) activity.headerView.findViewById(R.id.face_view_0128);
 				ImageLoader.getInstance().displayImage(info.getFaceUrl(), faceView);
-				activity.headerView.findViewById(2131558710).setVisibility(View.GONE);
+				activity.headerView.findViewById(R.id.face_view_0136).setVisibility(View.GONE);
 				break;
 			}
 		}
@@ -255,9 +255,9 @@ public class OBLSpeakListActivity extends OBLServiceMainActivity implements Adap
 		if (info.getTopObject() != null && !info.getTopObject().isEmpty()) {
 			activity.topCircleList.clear();
 			activity.topCircleList.addAll(info.getTopObject());
-			AnnotatedListAdapter topAdapter = new AnnotatedListAdapter<>(activity, 2130903197,
+			AnnotatedListAdapter topAdapter = new AnnotatedListAdapter<>(activity, R.layout.item_circle_top,
 					activity.topCircleList);
-			ListView topListView = (ListView) activity.headerView.findViewById(2131558704);
+			ListView topListView = (ListView) activity.headerView.findViewById(R.id.top_list_view);
 			topListView.setAdapter(topAdapter);
 			topListView.setOnItemClickListener(new SpeakListItemClickListener(activity));
 		}

@@ -146,7 +146,7 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
 		if (content.isEmpty()) {
 			activity.showToast("回复内容不能为空");
 		} else if (content.length() > 500) {
-			Toast.makeText(activity, 2131099713, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.input_too_long, Toast.LENGTH_SHORT).show();
 		} else {
 			CommonUiUtils.hideKeyboard(activity);
 			activity.showLoadingProgress(activity, R.string.msg_doing);
@@ -429,14 +429,14 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
                         params.put("userId", OBMainApp.currentUser.jPlatformId);
                         params.put("speakId", this.speakId);
                         this.mService.sendRequest(TXSpeakDetailActivity.class, RequestType.Delete_Favorite_Speak,
-                                AttentionResponse.class, 2131100437, params);
+                                AttentionResponse.class, R.string.tx_sdk_url_uncollectSpeak, params);
                     } else {
                         HashMap<String, String> params = new HashMap<String, String>();
                         this.mService.getApplicationContext();
                         params.put("userId", OBMainApp.currentUser.jPlatformId);
                         params.put("speakId", this.speakId);
                         this.mService.sendRequest(TXSpeakDetailActivity.class, RequestType.Add_Favorite_Speak,
-                                AttentionResponse.class, 2131100363, params);
+                                AttentionResponse.class, R.string.tx_sdk_url_collectSpeak, params);
                     }
                     break;
             }
@@ -583,7 +583,7 @@ public class TXSpeakDetailActivity extends OBLServiceMainActivity implements Vie
                 params.put("userId", OBMainApp.currentUser.jPlatformId);
                 params.put("speakId", String.valueOf(speakId));
                 this.mService.sendRequest(TXSpeakDetailActivity.class, RequestType.Get_Speak_Detail_By_Speak_Id,
-                        SpeakDetailResponse.class, 2131100370, params);
+                        SpeakDetailResponse.class, R.string.tx_sdk_url_getSpeakDetailBySpeakId, params);
                 break;
 
             case Get_Speak_Detail_By_Speak_Id:// 得到说说详情

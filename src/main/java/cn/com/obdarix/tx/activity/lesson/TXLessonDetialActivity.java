@@ -636,16 +636,16 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 		int backTop = backLocation[1];
 		if (tabTop < backButton.getBottom() + backTop) {
 			headerMask.setVisibility(View.VISIBLE);
-			headerBackground.setBackgroundColor(getResources().getColor(2131493040));
+			headerBackground.setBackgroundColor(getResources().getColor(R.color.tx_text_share_contact_press));
 			lessonNameText.setVisibility(View.VISIBLE);
-			backButton.setImageResource(2130837584);
+			backButton.setImageResource(R.drawable.blue_back_icon);
 			bottomBar.setVisibility(View.VISIBLE);
 		} else {
-			backButton.setImageResource(2130837582);
+			backButton.setImageResource(R.drawable.back_gray);
 			headerMask.setVisibility(View.GONE);
 			lessonNameText.setVisibility(View.INVISIBLE);
 			bottomBar.setVisibility(View.INVISIBLE);
-			headerBackground.setBackgroundColor(getResources().getColor(2131493001));
+			headerBackground.setBackgroundColor(getResources().getColor(R.color.transparent));
 		}
 		// scrollOffset is how far the tab row still sits below the back button's bottom edge. It
 		// is negative once the tabs have passed under it.
@@ -654,7 +654,7 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 		// scrolled. Alpha is 255 - offset / 2: an offset of 400 gives 55, and an offset of 499
 		// gives 6.
 		if (scrollOffset < 500 && scrollOffset > 0 && scrollY > 0) {
-			headerBackground.setBackgroundColor(getResources().getColor(2131493040));
+			headerBackground.setBackgroundColor(getResources().getColor(R.color.tx_text_share_contact_press));
 			headerBackground.getBackground().setAlpha(255 - scrollOffset / 2);
 		}
 	}
@@ -1121,15 +1121,15 @@ public class TXLessonDetialActivity extends OBLServiceMainActivity implements Vi
 			ExamExerciseParser examParser = (ExamExerciseParser) responseObject;
 			ExamExerciseSection section = exerciseSection;
 			section.exercises = examParser.getExamExercises();
-			section.listView = (ListView) section.rootView.findViewById(2131558643);
+			section.listView = (ListView) section.rootView.findViewById(R.id.list_view_00f3);
 			section.listView.setOnItemClickListener(section);
 			section.exerciseAdapter = new ExamExerciseAdapter(section.activity);
 			section.exerciseAdapter.setData(section.exercises);
 			// This response can arrive more than once, for example after request 300. The header
 			// is created and added only the first time so the list does not gain a second one.
 			if (section.listView.getHeaderViewsCount() == 0) {
-				section.headerView = LayoutInflater.from(section.activity).inflate(2130903157, null);
-				section.footerLayout = (LinearLayout) section.headerView.findViewById(2131558773);
+				section.headerView = LayoutInflater.from(section.activity).inflate(R.layout.exam_exercise_explain_layout, null);
+				section.footerLayout = (LinearLayout) section.headerView.findViewById(R.id.header_layout);
 				section.headerView.setOnClickListener(new QuestionBankClickListener(section));
 				section.listView.addHeaderView(section.headerView);
 			}

@@ -67,13 +67,13 @@ public class TXLessonDirDetailActivity extends OBLServiceMainActivity implements
 			params.put("level", String.valueOf(level));
 			// Both request types arrive in receiveResponse and are handled by the same code path.
 			mService.sendRequest(TXLessonDirDetailActivity.class, RequestType.Get_Refs_By_Level,
-					ResPEInfoParser.class, 2131100405, params);
+					ResPEInfoParser.class, R.string.tx_sdk_url_get_refs_by_level, params);
 		}else{
 
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("dir", String.valueOf(resContent.jResId));
 			mService.sendRequest(TXLessonDirDetailActivity.class, RequestType.Get_Refs_Dir_Detail,
-					ResPEInfoParser.class, 2131100408, params);
+					ResPEInfoParser.class, R.string.tx_sdk_url_get_refs_dir_detail, params);
 		}
 		
 

@@ -62,7 +62,7 @@ public class TXLessonDownloadDetailActivity extends OBLServiceMainActivity imple
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("point", pointId);
 		mService.sendRequest(TXLessonDownloadDetailActivity.class, RequestType.Lesson_Detail_DownloadList,
-				DownloadPointParser.class, 2131099848, params);
+				DownloadPointParser.class, R.string.learningbar_sdk_url_lesson_download_list, params);
 		isLoading=false;
 	}
 

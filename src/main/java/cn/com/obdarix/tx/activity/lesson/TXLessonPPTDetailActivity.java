@@ -169,7 +169,7 @@ public class TXLessonPPTDetailActivity extends OBLServiceMainActivity {
     static void startDownload(TXLessonPPTDetailActivity activity) {
         activity.downloadButton.setText("下载中...");
         activity.downloadButton.setEnabled(false);
-        activity.downloadButton.setBackgroundResource(2130837949);
+        activity.downloadButton.setBackgroundResource(R.drawable.tx_btn_grey_style);
         new PptDownloadThread(activity).start();
     }
 
@@ -179,7 +179,7 @@ public class TXLessonPPTDetailActivity extends OBLServiceMainActivity {
     static void resetDownloadButton(TXLessonPPTDetailActivity activity) {
         activity.downloadButton.setText("立即下载");
         activity.downloadButton.setEnabled(true);
-        activity.downloadButton.setBackgroundResource(2130837948);
+        activity.downloadButton.setBackgroundResource(R.drawable.tx_btn_blue_style);
     }
 
     /**

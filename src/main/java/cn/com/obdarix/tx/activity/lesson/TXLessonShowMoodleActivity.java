@@ -90,7 +90,7 @@ public class TXLessonShowMoodleActivity extends OBLServiceMainActivity implement
         setClassName(this);
         setContentView(R.layout.activity_lesson_moodle_webview);
 
-        progressBar = (ProgressBar) findViewById(2131559267);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         backButton = findViewById(R.id.backView);
         goBackButton = (ImageView) findViewById(R.id.goBackBtn);
         goForwardButton = (ImageView) findViewById(R.id.goForwardView);

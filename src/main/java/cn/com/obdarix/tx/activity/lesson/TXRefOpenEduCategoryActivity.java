@@ -41,7 +41,7 @@ public class TXRefOpenEduCategoryActivity extends OBLServiceMainActivity
 		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		params.put("courseId", courseId);
 		mService.sendRequest(TXRefOpenEduCategoryActivity.class, RequestType.Get_OpenEdu_Category,
-				CategoryListResponse.class, 2131100401, params);
+				CategoryListResponse.class, R.string.tx_sdk_url_get_openedu_category, params);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {

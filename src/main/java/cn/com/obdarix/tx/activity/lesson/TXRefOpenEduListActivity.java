@@ -45,7 +45,7 @@ public class TXRefOpenEduListActivity extends OBLServiceMainActivity implements 
 		params.put("pageIndex", String.valueOf(pageIndex));
 		params.put("pageSize", "20");
 		mService.sendRequest(TXRefOpenEduListActivity.class, RequestType.Get_OpenEdu_Refs_List,
-				RefsListResponse.class, 2131100402, params);
+				RefsListResponse.class, R.string.tx_sdk_url_get_openedu_refs_list, params);
 	}
 	
 	ArrayList<TXLessonDetailCommonInfo> items;
@@ -106,7 +106,7 @@ public class TXRefOpenEduListActivity extends OBLServiceMainActivity implements 
 		params.put("courseId", courseId);
 		params.put("categoryId", category.mCategoryId);
 		mService.sendRequest(TXRefOpenEduListActivity.class, RequestType.Get_OpenEdu_SubCategory,
-				CategoryListResponse.class, 2131100403, params);
+				CategoryListResponse.class, R.string.tx_sdk_url_get_openedu_sub_category, params);
 		// The subcategory request and the first resource page go out together. The empty view and
 		// adapter update wait in receiveResponse until both have answered.
 		loadRefsPage(nextPageIndex);

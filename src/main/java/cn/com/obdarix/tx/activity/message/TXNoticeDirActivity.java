@@ -83,8 +83,8 @@ public class TXNoticeDirActivity extends OBLServiceMainActivity  implements Adap
     	params.put("mainTypeId", dirType);
     	params.put("pageNumber", String.valueOf(pageNumber));
     	params.put("pageSize", String.valueOf(pageSize));
-    	// 2131100399: string resource holding the request address
-    	service.sendRequest(TXNoticeDirActivity.class, RequestType.Get_Msg_By_DirType, MainMessageParser.class, 2131100399, params);
+    	// The string resource holds the request address.
+    	service.sendRequest(TXNoticeDirActivity.class, RequestType.Get_Msg_By_DirType, MainMessageParser.class, R.string.tx_sdk_url_get_msg_by_dirtype, params);
     }
 	
 	@SuppressWarnings("deprecation")

@@ -25,6 +25,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
+import cn.com.obdarix.tx.R;
 
 /**
  * Lists the user's message directories, newest first; tapping a row opens TXNoticeDirActivity for
@@ -95,20 +96,20 @@ public class TxMessageIndexActivity extends OBLServiceMainActivity
   {
     super.onCreate(savedInstanceState);
     setClassName(this);
-    setTitleBarContentView(2130903089);
+    setTitleBarContentView(R.layout.activity_msgindex);
     setActionBarTitle("历史消息");
-    this.messageListView = ((ListView)findViewById(2131558577));
+    this.messageListView = ((ListView)findViewById(R.id.message_list_view));
     this.messageListView.setOnItemClickListener(this);
 
-    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130838156).showImageForEmptyUri(2130838156).showImageOnFail(2130838156).build();
+    DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.xuebao).showImageForEmptyUri(R.drawable.xuebao).showImageOnFail(R.drawable.xuebao).build();
 
-    options = new DisplayImageOptions.Builder().showImageOnLoading(2130837917).showImageForEmptyUri(2130837917).showImageOnFail(2130837917).build();
+    options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.teacher).showImageForEmptyUri(R.drawable.teacher).showImageOnFail(R.drawable.teacher).build();
 
-    options = new DisplayImageOptions.Builder().showImageOnLoading(2130837852).showImageForEmptyUri(2130837852).showImageOnFail(2130837852).build();
+    options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.school).showImageForEmptyUri(R.drawable.school).showImageOnFail(R.drawable.school).build();
 
-    options = new DisplayImageOptions.Builder().showImageOnLoading(2130837721).showImageForEmptyUri(2130837721).showImageOnFail(2130837721).build();
+    options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_notice_default).showImageForEmptyUri(R.drawable.icon_notice_default).showImageOnFail(R.drawable.icon_notice_default).build();
 
-    this.messageAdapter = new AnnotatedListAdapter(this, 2130903211, this.indexBeans);
+    this.messageAdapter = new AnnotatedListAdapter(this, R.layout.item_msg, this.indexBeans);
 
     this.messageAdapter.setOnItemClickListener(new IndexAdapterItemListener(this));
     this.messageListView.setAdapter(this.messageAdapter);

@@ -11,6 +11,7 @@ import cn.com.obdarix.tx.bean.message.TxMessageAdv;
 import cn.com.obdarix.tx.utils.ImageLoader2;
 
 import java.util.ArrayList;
+import cn.com.obdarix.tx.R;
 
 /**
  * Shows one image per advertisement in the list given at construction.
@@ -54,8 +55,8 @@ public final class AdvertisingAdapter extends BaseAdapter
     // New rows store their ImageView as the tag so recycled rows skip the lookup.
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(2130903322, null);
-      localImageView = (ImageView)paramView.findViewById(2131559142);
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.tx_adv_item, null);
+      localImageView = (ImageView)paramView.findViewById(R.id.image_view_02e6);
       paramView.setTag(localImageView);
     }
     else

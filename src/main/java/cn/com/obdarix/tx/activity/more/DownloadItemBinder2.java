@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.com.obdarix.tx.utils.FileUtils;
 import cn.com.obdarix.tx.utils.download.DownloadTask;
 import cn.com.obdarix.tx.views.adapter.OnItemClickListener;
+import cn.com.obdarix.tx.R;
 
 /**
  * Binds a finished-file row: type label, title, size and a check box that appears only in edit
@@ -25,12 +26,12 @@ final class DownloadItemBinder2
   @Override
   public final void onItemClick(View paramView, int paramInt)
   {
-    TextView localTextView2 = (TextView)paramView.findViewById(2131558849);
-    TextView localTextView3 = (TextView)paramView.findViewById(2131558850);
-    ((TextView)paramView.findViewById(2131558848)).setText(FileUtils.getTypeLabel(this.activity.finishedFiles.get(paramInt).getFileType()));
+    TextView localTextView2 = (TextView)paramView.findViewById(R.id.name_view_01c1);
+    TextView localTextView3 = (TextView)paramView.findViewById(R.id.status_view);
+    ((TextView)paramView.findViewById(R.id.title_view_01c0)).setText(FileUtils.getTypeLabel(this.activity.finishedFiles.get(paramInt).getFileType()));
     localTextView2.setText(this.activity.finishedFiles.get(paramInt).getTitle());
     localTextView3.setText(TXDownloadManageerListDetailActivity.formatSize(this.activity.finishedFiles.get(paramInt).totalSize));
-    CheckBox localCheckBox = (CheckBox)paramView.findViewById(2131558826);
+    CheckBox localCheckBox = (CheckBox)paramView.findViewById(R.id.check_box);
     // GONE outside edit mode, so rows take no space for a box they cannot use.
     if (this.activity.bottomBar.getVisibility() == 8)
       localCheckBox.setVisibility(8);

@@ -14,6 +14,7 @@ import cn.com.obdarix.tx.views.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import cn.com.obdarix.tx.R;
 
 /**
  * Shows the feedback thread for one subject, page by page, with a button for adding a supplement.
@@ -63,16 +64,16 @@ public class FeedBackChatActivity extends OBLServiceMainActivity
   {
     super.onCreate(savedInstanceState);
     setClassName(this);
-    setTitleBarContentView(2130903077);
+    setTitleBarContentView(R.layout.activity_feedbacklist);
     setActionBarTitle("反馈");
 
-    this.chatListView = ((PullToRefreshListView)findViewById(2131558539));
+    this.chatListView = ((PullToRefreshListView)findViewById(R.id.chat_list_view));
     ((ListView)this.chatListView.getRefreshableView()).setDividerHeight(0);
     this.chatAdapter = new FeedBackChatAdapter(this, this.chatItems);
     this.chatListView.setAdapter(this.chatAdapter);
     this.chatListView.setOnRefreshListener(new FeedBackRefreshListener(this));
 
-    this.supplementView = ((TextView)findViewById(2131558537));
+    this.supplementView = ((TextView)findViewById(R.id.add_button));
     this.supplementView.setText("补充说明");
     this.supplementView.setOnClickListener(new FeedBackReplyClickListener(this));
     // Must be read before loadChatPage, which sends subjectId.

@@ -35,6 +35,7 @@ import java.util.List;
 
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
+import cn.com.obdarix.tx.R;
 
 /**
  * Form for submitting feedback with a reply type and optional picked images.
@@ -49,14 +50,14 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
    */
   final void animateArrow(boolean open)
   {
-    ImageView img = (ImageView)findViewById(2131558533);
-    Animation rotate = AnimationUtils.loadAnimation(this, open ? 2130968590 : 2130968591);
+    ImageView img = (ImageView)findViewById(R.id.imageview_0085);
+    Animation rotate = AnimationUtils.loadAnimation(this, open ? R.anim.rotate_down : R.anim.rotate_up);
     rotate.setInterpolator(new LinearInterpolator());
     rotate.setFillAfter(true);
     img.startAnimation(rotate);
     if (open)
     {
-      Animation arrow = AnimationUtils.loadAnimation(this, 2130968596);
+      Animation arrow = AnimationUtils.loadAnimation(this, R.anim.return_from_right);
       arrow.setDuration(1000L);
       arrow.setFillAfter(true);
       this.replyTypeList.startAnimation(arrow);
@@ -70,11 +71,11 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
     String content = activity.contentInput.getText().toString();
     // Empty text is rejected, and so is text over 500 characters; exactly 500 is accepted.
     if ("".equals(content)) {
-      Toast.makeText(activity, 2131100490, 0).show();
+      Toast.makeText(activity, R.string.tx_warning_null_content, 0).show();
     } else if (content.length() > 500) {
-      Toast.makeText(activity, 2131099713, 0).show();
+      Toast.makeText(activity, R.string.input_too_long, 0).show();
     } else {
-      activity.showLoadingProgress(activity, 2131100009);
+      activity.showLoadingProgress(activity, R.string.ob_loading_tips);
       FeedBackCreateHandler callback = new FeedBackCreateHandler(activity);
       String replyType = activity.replyType;
       String subjectId;
@@ -135,7 +136,7 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
   public final void showReplyTypePopup()
   {
     android.view.LayoutInflater inf = getLayoutInflater();
-    View mSearchView = inf.inflate(2130903254, null, false);
+    View mSearchView = inf.inflate(R.layout.my_exam_title_text, null, false);
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The trailing true makes the popup
     // focusable.
     this.replyTypePopup = new PopupWindow(mSearchView, -1, -2, true);
@@ -144,7 +145,7 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
     // PopupWindow without one.
     this.replyTypePopup.setBackgroundDrawable(new BitmapDrawable());
     this.replyTypePopup.setFocusable(true);
-    this.replyTypeList = ((ListView)mSearchView.findViewById(2131558984));
+    this.replyTypeList = ((ListView)mSearchView.findViewById(R.id.reply_type_list));
     // Must come after replyTypeList is assigned, since animateArrow(true) animates it.
     animateArrow(true);
 
@@ -169,25 +170,25 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
   {
     super.onCreate(savedInstanceState);
     setClassName(this);
-    setTitleBarContentView(2130903076);
+    setTitleBarContentView(R.layout.activity_feedbackcreate);
     setActionBarTitle("我要反馈");
     this.replyType = getIntent().getStringExtra("params1");
     // A null subjectId is later submitted as "0".
     this.subjectId = getIntent().getStringExtra("params2");
-    this.submitView = ((TextView)findViewById(2131558532));
-    this.replyTypeLabel = ((TextView)findViewById(2131558535));
-    this.contentInput = ((EditText)findViewById(2131558534));
+    this.submitView = ((TextView)findViewById(R.id.submit_view));
+    this.replyTypeLabel = ((TextView)findViewById(R.id.reply_type_label));
+    this.contentInput = ((EditText)findViewById(R.id.content_input));
     this.contentInput.addTextChangedListener(this.contentWatcher);
     this.submitView.setOnClickListener(new FeedBackClassDropDownClickListener(this));
     // setOnClickListener makes a view clickable, so this must come after it to take effect.
     if (subjectId != null) {
       this.submitView.setClickable(false);
     }
-    findViewById(2131558537).setOnClickListener(new FeedBackSubmitClickListener(this));
+    findViewById(R.id.add_button).setOnClickListener(new FeedBackSubmitClickListener(this));
 
     // Created here because onActivityResult and onDestroy both use it without a null check.
     this.imagePicker = new ImagePicker(this, 1);
-    showLoadingProgress(this, 2131100009);
+    showLoadingProgress(this, R.string.ob_loading_tips);
     RequestSender sender = new RequestSender();
     HashMap<String, String> params = new HashMap<>();
     params.put("userId", OBMainApp.getInstance().getCurrentUser().jPlatformId);

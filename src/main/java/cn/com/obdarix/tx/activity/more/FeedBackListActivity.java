@@ -16,6 +16,7 @@ import cn.com.obdarix.tx.views.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import cn.com.obdarix.tx.R;
 
 /**
  * Pages through the user's feedback entries and offers a button to add new feedback.
@@ -36,7 +37,7 @@ public class FeedBackListActivity extends OBLServiceMainActivity
   final void loadFeedbackPage(int page, int offset)
   {
     if (page == 1) {
-      showLoadingProgress(this, 2131100009);
+      showLoadingProgress(this, R.string.ob_loading_tips);
     }
     RequestSender sender = new RequestSender();
     HashMap<String, String> params = new HashMap<>();
@@ -61,18 +62,18 @@ public class FeedBackListActivity extends OBLServiceMainActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setClassName(this);
-    setTitleBarContentView(2130903077);
+    setTitleBarContentView(R.layout.activity_feedbacklist);
     setActionBarTitle("反馈");
-    this.listView = ((PullToRefreshListView)findViewById(2131558539));
+    this.listView = ((PullToRefreshListView)findViewById(R.id.chat_list_view));
     ((ListView)this.listView.getRefreshableView()).setDividerHeight(1);
-    this.listAdapter = new AnnotatedListAdapter(this, 2130903206, this.feedbackItems);
+    this.listAdapter = new AnnotatedListAdapter(this, R.layout.item_feedback, this.feedbackItems);
     this.listAdapter.setOnItemClickListener(new FeedBackNewMarkBinder(this));
     this.listView.setOnItemClickListener(this.itemClickListener);
     // Must be built before the load below, which reads its pageSize.
     this.refreshHelper = new LoadMoreController(this.listView, this, new FeedBackListPagingListener(this));
     this.listView.setAdapter(this.listAdapter);
 
-    this.addButton = ((TextView)findViewById(2131558537));
+    this.addButton = ((TextView)findViewById(R.id.add_button));
     this.addButton.setOnClickListener(new FeedBackAddClickListener(this));
     loadFeedbackPage(1, this.refreshHelper.pageSize);
   }

@@ -7,6 +7,7 @@ import cn.com.obdarix.tx.bean.FeedBackBean;
 import cn.com.obdarix.tx.http.RequestCallback;
 
 import java.util.ArrayList;
+import cn.com.obdarix.tx.R;
 
 final class FeedBackListCallback implements RequestCallback {
 
@@ -30,9 +31,9 @@ final class FeedBackListCallback implements RequestCallback {
             ArrayList<FeedBackBean> tmp = (ArrayList<FeedBackBean>) response.parse(FeedBackBean.class, true);
             // Empty view visibility follows only the items parsed from this page.
             if (tmp.isEmpty())
-                activity.findViewById(2131558538).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.empty_view_008a).setVisibility(View.VISIBLE);
             else
-                activity.findViewById(2131558538).setVisibility(View.GONE);
+                activity.findViewById(R.id.empty_view_008a).setVisibility(View.GONE);
             activity.feedbackItems.addAll(tmp);
             activity.listAdapter.notifyDataSetChanged();
         }

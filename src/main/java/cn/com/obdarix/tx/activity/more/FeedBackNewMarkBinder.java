@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.com.obdarix.tx.bean.FeedBackBean;
 import cn.com.obdarix.tx.views.adapter.OnItemClickListener;
+import cn.com.obdarix.tx.R;
 
 /** Shows the "new" mark on a feedback row when it has unread replies. */
 final class FeedBackNewMarkBinder implements OnItemClickListener {
@@ -18,7 +19,7 @@ final class FeedBackNewMarkBinder implements OnItemClickListener {
         // position indexes feedbackItems, so rows must follow that list's order.
         FeedBackBean item = activity.feedbackItems
                 .get(position);
-        View newMark = itemView.findViewById(2131558857);
+        View newMark = itemView.findViewById(R.id.new_mark);
         // Only 0 hides the mark; any other value, negative included, shows it.
         if (item.has_new == 0)
             newMark.setVisibility(View.GONE);

@@ -231,7 +231,7 @@ public class MyExamActiviity extends OBLServiceMainActivity implements AdapterVi
 			showLoadingProgress(this,R.string.please_wait_loading);
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId",OBMainApp.getInstance().getCurrentUser().jPlatformId);
-			mService.sendRequest(MyExamActiviity.class,RequestType.Get_User_Term,ProductListResponse.class,2131100416,params);
+			mService.sendRequest(MyExamActiviity.class,RequestType.Get_User_Term,ProductListResponse.class,R.string.tx_sdk_url_get_user_term,params);
 		}
 	}
 	

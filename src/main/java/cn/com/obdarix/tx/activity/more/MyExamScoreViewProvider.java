@@ -9,6 +9,7 @@ import cn.com.obdarix.tx.utils.AppConfig;
 import cn.com.obdarix.tx.utils.ViewLookup;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import cn.com.obdarix.tx.R;
 
 /** Fills the first list row with the score at the given position. */
 final class MyExamScoreViewProvider implements ViewLookup {
@@ -27,16 +28,16 @@ final class MyExamScoreViewProvider implements ViewLookup {
         View item = activity.scoreListView.getChildAt(0);
         UserTermScoreInfo scoreInfo = activity.scoreList.get(position);
 
-        ImageView icon = (ImageView) item.findViewById(2131558974);
+        ImageView icon = (ImageView) item.findViewById(R.id.icon_023e);
         ImageLoader.getInstance().displayImage(scoreInfo.faceUrl, icon, AppConfig.thumbnailOptions);
 
-        ImageView scoreTypeImg = (ImageView) item.findViewById(2131558774);
-        TextView courseTitle = (TextView) item.findViewById(2131558976);
-        TextView teacherNameText = (TextView) item.findViewById(2131558977);
-        TextView totalGradeText = (TextView) item.findViewById(2131558981);
-        TextView formalGradeText = (TextView) item.findViewById(2131558979);
-        TextView creditText = (TextView) item.findViewById(2131558978);
-        TextView termGradeText = (TextView) item.findViewById(2131558980);
+        ImageView scoreTypeImg = (ImageView) item.findViewById(R.id.score_type_img);
+        TextView courseTitle = (TextView) item.findViewById(R.id.course_title_0240);
+        TextView teacherNameText = (TextView) item.findViewById(R.id.teacher_name_text);
+        TextView totalGradeText = (TextView) item.findViewById(R.id.total_grade_text);
+        TextView formalGradeText = (TextView) item.findViewById(R.id.formal_grade_text);
+        TextView creditText = (TextView) item.findViewById(R.id.credit_text_0242);
+        TextView termGradeText = (TextView) item.findViewById(R.id.term_grade_text);
 
         courseTitle.setText(scoreInfo.courseName);
 
@@ -51,16 +52,16 @@ final class MyExamScoreViewProvider implements ViewLookup {
             // score must not be null; only this exact text after trimming picks the first icon,
             // anything else picks the second.
             if ("通过".equals(scoreInfo.score.trim())) {
-                scoreTypeImg.setImageResource(2130837765);
+                scoreTypeImg.setImageResource(R.drawable.isqualified);
             } else {
-                scoreTypeImg.setImageResource(2130838134);
+                scoreTypeImg.setImageResource(R.drawable.unqualified);
             }
         } else if (scoreInfo.scoreType == 1) {
             // pass must not be null; the icon choice follows the same rule as type 2.
             if ("合格".equals(scoreInfo.pass.trim())) {
-                scoreTypeImg.setImageResource(2130837765);
+                scoreTypeImg.setImageResource(R.drawable.isqualified);
             } else {
-                scoreTypeImg.setImageResource(2130838134);
+                scoreTypeImg.setImageResource(R.drawable.unqualified);
             }
             // A null or empty name hides the line.
             if (scoreInfo.teacherName == null || scoreInfo.teacherName.isEmpty()) {

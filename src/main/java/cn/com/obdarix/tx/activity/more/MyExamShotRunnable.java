@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.com.obdarix.tx.utils.CommonUiUtils;
 import cn.com.obdarix.tx.utils.image.utils.ImageUtils;
+import cn.com.obdarix.tx.R;
 
 /** Captures the whole score list as one image and starts sharing it. */
 final class MyExamShotRunnable implements Runnable {
@@ -19,7 +20,7 @@ final class MyExamShotRunnable implements Runnable {
     @Override
     public final void run() {
 
-        listener.activity.showLoadingProgress(listener.activity, 2131100009);
+        listener.activity.showLoadingProgress(listener.activity, R.string.ob_loading_tips);
 
         View item = listener.activity.scoreListView.getChildAt(0);
 

@@ -50,7 +50,7 @@ public class OBLMoreAboutActivity extends OBLServiceMainActivity implements View
             mService.sendRequest(OBLMoreAboutActivity.class,
                     RequestType.Get_More_About_Info,
                     MoreAboutResponse.class,
-                    2131100393,
+                    R.string.tx_sdk_url_get_more_about_page_info,
                     null);
         }
     }

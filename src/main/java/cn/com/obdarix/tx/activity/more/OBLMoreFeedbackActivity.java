@@ -112,7 +112,7 @@ public class OBLMoreFeedbackActivity extends OBLServiceMainActivity implements
                         OBLMoreFeedbackActivity.class,
                         RequestType.Update_New_Content,
                         AttentionResponse.class,
-                        2131099809,
+                        R.string.learningbar_sdk_url_feedbackcontent,
                         map);
                 break;
             case R.id.bt_feedback_cancel:

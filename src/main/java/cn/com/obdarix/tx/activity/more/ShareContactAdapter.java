@@ -10,6 +10,7 @@ import cn.com.obdarix.tx.utils.ImageLoader2;
 import cn.com.obdarix.tx.views.RoundImageView;
 
 import java.util.ArrayList;
+import cn.com.obdarix.tx.R;
 
 /**
  * Lists phone contacts with a photo, name and a tap target that starts an SMS.
@@ -59,7 +60,7 @@ final class ShareContactAdapter extends BaseAdapter
     {
       localShareContactViewHolder = new ShareContactViewHolder(this.activity);
       // A fresh holder is tagged on new rows. Reused rows take their holder back from the tag.
-      paramView = LayoutInflater.from(this.activity).inflate(2130903324, null);
+      paramView = LayoutInflater.from(this.activity).inflate(R.layout.tx_contact_item, null);
       paramView.setTag(localShareContactViewHolder);
     }
     else
@@ -68,15 +69,15 @@ final class ShareContactAdapter extends BaseAdapter
     }
     // Views are looked up on every bind, even for reused rows, so the holder always points at this
     // row's views.
-    localShareContactViewHolder.photoView = ((RoundImageView)paramView.findViewById(2131559146));
-    localShareContactViewHolder.nameView = ((TextView)paramView.findViewById(2131559147));
-    localShareContactViewHolder.phoneView = ((TextView)paramView.findViewById(2131559148));
+    localShareContactViewHolder.photoView = ((RoundImageView)paramView.findViewById(R.id.photo_view));
+    localShareContactViewHolder.nameView = ((TextView)paramView.findViewById(R.id.name_view_02eb));
+    localShareContactViewHolder.phoneView = ((TextView)paramView.findViewById(R.id.phone_view));
     localShareContactViewHolder.nameView.setText(this.contacts.get(paramInt).name);
     // Only contacts with a positive id have a stored photo to load. Others get the default image.
     if (this.contacts.get(paramInt).contactId > 0L)
       ImageLoader2.getInstance(this.activity).displayContactPhoto(localShareContactViewHolder.photoView, this.contacts.get(paramInt).photoId, this.activity.getContentResolver());
     else
-      localShareContactViewHolder.photoView.setImageResource(2130837736);
+      localShareContactViewHolder.photoView.setImageResource(R.drawable.img_group_contact_icon);
     // The listener captures the position at bind time and reads the contact when tapped.
     localShareContactViewHolder.phoneView.setOnClickListener(new ShareContactSmsClickListener(this, paramInt));
     return paramView;

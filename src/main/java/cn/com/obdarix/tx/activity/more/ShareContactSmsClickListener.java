@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import cn.com.obdarix.tx.utils.ResourceUtils;
+import cn.com.obdarix.tx.R;
 
 /**
  * Opens the SMS composer addressed to a contact, with the body filled from a string resource and
@@ -31,7 +32,7 @@ final class ShareContactSmsClickListener
       // The "smsto:" scheme with SENDTO addresses the message to this number only.
       Uri localUri = Uri.parse("smsto:" + this.owner.contacts.get(this.position).phone);
       Intent localIntent = new Intent("android.intent.action.SENDTO", localUri);
-      localIntent.putExtra("sms_body", ResourceUtils.getFormattedString(this.owner.activity, 2131100281, this.owner.activity.getUserInfo().jStuName));
+      localIntent.putExtra("sms_body", ResourceUtils.getFormattedString(this.owner.activity, R.string.share_contact_message, this.owner.activity.getUserInfo().jStuName));
       this.owner.activity.startActivity(localIntent);
     }
   }

@@ -141,7 +141,7 @@ public class TXMoreUserInfoActivity extends OBLServiceMainActivity implements Vi
 		PageTracker.trackEvent(getApplicationContext(), "100530", "TXMoreUserInfoActivity");
 		
 		personImageImg = (ImageView) findViewById(R.id.tx_more_userinfo_portrait_img);
-		hikiTxt = (TextView) findViewById(2131559370);
+		hikiTxt = (TextView) findViewById(R.id.hiki_txt);
 		typeExamTxt = (TextView) findViewById(R.id.tx_more_userinfo_type_txt);
 		typeDownloadTxt = (TextView) findViewById(R.id.tx_more_userinfo_level_txt);
 		levelNameTxt = (TextView) findViewById(R.id.tx_more_userinfo_levelname_txt);
@@ -154,7 +154,7 @@ public class TXMoreUserInfoActivity extends OBLServiceMainActivity implements Vi
 		portraitLa = findViewById(R.id.tx_more_userinfo_portrait_la);
 		infoLa = findViewById(R.id.tx_more_userinfo_info_la);
 		btnTourist = (Button) findViewById(R.id.tx_more_userinfo_btn_btn);
-		nameTxt  = (TextView) findViewById(2131559156);
+		nameTxt  = (TextView) findViewById(R.id.name_txt);
 		
 		portraitLa.setOnClickListener(this);
 		infoLa.setOnClickListener(this);

@@ -176,7 +176,7 @@ public final class DateCellView extends View {
 			paint.setColor(activity.getResources().getColor(R.color.tx_calendar_seperator));
 
 		if (this.today) {
-			paint.setColor(activity.getResources().getColor(2131493045));
+			paint.setColor(activity.getResources().getColor(R.color.underspace));
 			paint.setUnderlineText(true);
 		} 
 		else if(this.selected){

@@ -287,7 +287,7 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
 		params.put("clazzId", String.valueOf(OBMainApp.currentUser.jClassId));
 		params.put("month", String.valueOf(month));
 		service.sendRequest(TXTimetableMainActivity.class, RequestType.Get_Timetable_By_Month,
-				MonthStatusResponse.class, 2131100372, params);
+				MonthStatusResponse.class, R.string.tx_sdk_url_getTimetableByMonth, params);
     }
     
     /**
@@ -482,7 +482,7 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
 		TXTimetableMainActivity.colorText = getResources().getColor(
 				R.color.tx_grid_day_fg);
 		TXTimetableMainActivity.colorToday = getResources().getColor(
-				2131492904);
+				R.color.isHoliday_BgColor);
 		TXTimetableMainActivity.colorSelected = getResources().getColor(
 				R.color.tx_calendar_seperator);
 		TXTimetableMainActivity.colorOutsideMonth = getResources().getColor(
@@ -490,11 +490,11 @@ public class TXTimetableMainActivity extends OBLServiceMainActivity implements
 		TXTimetableMainActivity.colorHighlight = getResources().getColor(
 				R.color.tx_calendar_month_day_highlight);
 		TXTimetableMainActivity.colorWeekdayText = getResources().getColor(
-				2131492992);
+				R.color.specialReminder);
 		TXTimetableMainActivity.colorEmpty = getResources().getColor(
 				R.color.tx_grid_empty_bg);
 		TXTimetableMainActivity.colorBorder = getResources().getColor(
-				2131492866);
+				R.color.Calendar_WeekFontColor);
     }
 
 	@Override

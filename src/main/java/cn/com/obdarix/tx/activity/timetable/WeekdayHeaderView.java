@@ -48,7 +48,7 @@ public final class WeekdayHeaderView extends View {
 		paint.setAntiAlias(true);
 		paint.setFakeBoldText(true);
 
-		paint.setColor(activity.getResources().getColor(2131492866));
+		paint.setColor(activity.getResources().getColor(R.color.Calendar_WeekFontColor));
 
 		// weekday is a Calendar day-of-week value, which indexes WEEKDAY_NAMES directly.
 		String text = WeekdayUtils.getWeekdayName(weekday);

@@ -24,10 +24,10 @@ final class TaskViewHolder {
 		this.adapter = adapter;
 		// These ids are raw numbers, not R constants, so they must stay equal to the ids in
 		// tx_action_item_xialistview.
-		titleView = (TextView) view.findViewById(2131558848);
-		nameView = (TextView) view.findViewById(2131558849);
-		statusView = (TextView) view.findViewById(2131558850);
-		progressView = (MasterLayout) view.findViewById(2131559002);
+		titleView = (TextView) view.findViewById(R.id.title_view_01c0);
+		nameView = (TextView) view.findViewById(R.id.name_view_01c1);
+		statusView = (TextView) view.findViewById(R.id.status_view);
+		progressView = (MasterLayout) view.findViewById(R.id.progress_view);
 		checkBox = (CheckBox) view.findViewById(R.id.courseCheckBox);
 		// Stored as the tag so DownloadTaskAdapter can reuse the row.
 		view.setTag(this);

@@ -25,7 +25,7 @@ public final class ItemViewHolder2 {
 				.findViewById(R.id.tv_tx_choice_index);
 
 		this.contentView = (TextView) itemView
-				.findViewById(2131559172);
+				.findViewById(R.id.content_view);
 
 	}
 

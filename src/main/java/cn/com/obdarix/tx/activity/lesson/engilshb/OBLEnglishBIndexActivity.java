@@ -64,9 +64,9 @@ public class OBLEnglishBIndexActivity extends OBLServiceMainActivity {
      * Same caching as defaultImageOptions but with another placeholder; the module grid uses it.
      */
     public static DisplayImageOptions alternateImageOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(2130837645)
-            .showImageForEmptyUri(2130837645)
-            .showImageOnFail(2130837645)
+            .showImageOnLoading(R.drawable.default_book2)
+            .showImageForEmptyUri(R.drawable.default_book2)
+            .showImageOnFail(R.drawable.default_book2)
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .considerExifParams(true)

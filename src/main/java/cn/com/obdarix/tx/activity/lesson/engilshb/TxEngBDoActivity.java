@@ -459,12 +459,12 @@ public class TxEngBDoActivity extends OBLServiceMainActivity implements
 		Intent intent = new Intent();
 		intent.setClass(this, ShareDialog.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("shareContext", getResources().getString(2131100342));
+		bundle.putString("shareContext", getResources().getString(R.string.tx_engb_string_share));
 		intent.putExtras(bundle);
 		startActivity(intent);
 		SharedPreferences.Editor editor = getSharedPreferences("ShareContent",
 				Context.MODE_PRIVATE).edit();
-		editor.putString("Share", getResources().getString(2131100342));
+		editor.putString("Share", getResources().getString(R.string.tx_engb_string_share));
 		editor.putString("category", "5");
 		editor.commit();
 	}

@@ -315,7 +315,7 @@ public class TxExamExerciseDoActivity extends OBLServiceMainActivity implements
 		this.viewPager
 				.setOnPageChangeListener(new ExamPageChangeListener(this));
 
-		((TextView) findViewById(2131559172))
+		((TextView) findViewById(R.id.content_view))
 				.setText(exerciseInfo.title);
 		this.exitButton = ((ImageView) findViewById(R.id.iv_tx_choice_back_btn));
 		this.exitButton.setOnClickListener(this);

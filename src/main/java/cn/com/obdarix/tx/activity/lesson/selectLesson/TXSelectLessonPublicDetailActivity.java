@@ -52,7 +52,7 @@ public class TXSelectLessonPublicDetailActivity extends OBLServiceMainActivity i
 		mService.getApplicationContext();
 		params.put("userId", OBMainApp.currentUser.jPlatformId);
 		params.put("courseId", lessonId);
-		mService.sendRequest(TXSelectLessonPublicDetailActivity.class, RequestType.Get_Lesson_Introduction, LessonIntroductionParser.class, 2131100390, params);
+		mService.sendRequest(TXSelectLessonPublicDetailActivity.class, RequestType.Get_Lesson_Introduction, LessonIntroductionParser.class, R.string.tx_sdk_url_get_lesson_introduction, params);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class TXSelectLessonPublicDetailActivity extends OBLServiceMainActivity i
 			mService.getApplicationContext();
 			params.put("userId", OBMainApp.currentUser.jPlatformId);
 			params.put("courseCode", lessonId);
-			mService.sendRequest(TXSelectLessonPublicDetailActivity.class, RequestType.Select_Single_Lesson, AttentionResponse.class, 2131100430, params);
+			mService.sendRequest(TXSelectLessonPublicDetailActivity.class, RequestType.Select_Single_Lesson, AttentionResponse.class, R.string.tx_sdk_url_select_single_lesson, params);
 			break;
 		// This case is reached only after the introduction has loaded, because receiveResponse
 		// attaches the listener after setting introduction.

@@ -230,7 +230,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
             params.put("userId", OBMainApp.currentUser.jPlatformId);
             params.put("questionId", String.valueOf(questionId));
             service.sendRequest(TXSubjectDoActivity.class, RequestType.ReviewBook_Question_Add,
-                    AttentionResponse.class, 2131100427, params);
+                    AttentionResponse.class, R.string.tx_sdk_url_reviewbook_question_add, params);
         } else if (v.getId() == R.id.cancel_collect_btn) {
             int current = viewPager.getCurrentItem();
             this.showLoadingProgress(this, R.string.know_data_loading);
@@ -242,7 +242,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
             params.put("userId", OBMainApp.currentUser.jPlatformId);
             params.put("questionId", String.valueOf(questionId));
             service.sendRequest(TXSubjectDoActivity.class, RequestType.ReviewBook_Question_Del,
-                    AttentionResponse.class, 2131100428, params);
+                    AttentionResponse.class, R.string.tx_sdk_url_reviewbook_question_del, params);
         }
     }
     @Override protected void onPause() {
@@ -299,7 +299,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
                 params.put("point", knowledgePointInfo.mKnowledgePoint);
                 params.put("count", String.valueOf(questionNum));
                 service.sendRequest(TXSubjectDoActivity.class, RequestType.Get_Subject_Exercise_Content,
-                        SubjectExerciseParser.class, 2131100410, params);
+                        SubjectExerciseParser.class, R.string.tx_sdk_url_get_subject_exercise_content, params);
             } else if (knowledgePointInfo.mRequestType.equals("FromReviewBook")) {
                 BindDataService service = this.mService;
                 HashMap<String, String> params = new HashMap<String, String>();
@@ -307,7 +307,7 @@ public class TXSubjectDoActivity extends OBLServiceMainActivity implements
                 params.put("userId", OBMainApp.currentUser.jPlatformId);
                 params.put("point", knowledgePointInfo.mKnowledgePoint);
                 service.sendRequest(TXSubjectDoActivity.class, RequestType.Get_Subject_ReviewBook_Content,
-                        SubjectExerciseParser.class, 2131100411, params);
+                        SubjectExerciseParser.class, R.string.tx_sdk_url_get_subject_reviewbook_content, params);
             }
             // Set even when neither request type matches, so the screen never sends a second load
             // request.

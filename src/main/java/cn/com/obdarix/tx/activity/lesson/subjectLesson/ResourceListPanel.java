@@ -71,7 +71,7 @@ public final class ResourceListPanel implements AdapterView.OnItemClickListener 
         }
         else if (this.lessonInfo.jLessonID.equalsIgnoreCase("XWYY"))
         {
-            statisticsIcon.setImageResource(2130837945);
+            statisticsIcon.setImageResource(R.drawable.tx_adv_xwyy);
             this.resource.jResId = 4302;
             this.resource.jResName = "学位英语（北京卷）高频辅导资料";
             this.resource.jResType = "text";

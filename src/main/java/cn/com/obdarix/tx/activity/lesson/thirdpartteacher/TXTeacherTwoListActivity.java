@@ -28,6 +28,7 @@ import cn.com.obdarix.tx.views.adapter_tx.LessonDetailAdapter;
 
 import java.util.HashMap;
 import java.util.List;
+import cn.com.obdarix.tx.R;
 
 /**
  * Lists one folder level of a teacher course's resources. Tapping a folder opens another instance
@@ -59,7 +60,7 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 	public void initLoadData() {
 		super.initLoadData();
 
-		showLoadingProgress(this, 2131100009);
+		showLoadingProgress(this, R.string.ob_loading_tips);
 
 		if (parentCode == null) {
 			HashMap<String, String> params = new HashMap<>();
@@ -107,7 +108,7 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		setClassName(this);
-		setTitleBarContentView(2130903439);
+		setTitleBarContentView(R.layout.tx_public_lesson_ref_list);
 		setActionBarTitle(getIntent().getStringExtra("titleValue"));
 
 		courseCode = getIntent().getStringExtra("courseCode");
@@ -117,8 +118,8 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 		stepId = getIntent().getStringExtra("stepId");
 		highestLearnTime = getIntent().getStringExtra("highestLearnTime_I");
 		learnedTime = getIntent().getStringExtra("learnedTime_I");
-		emptyView = findViewById(2131558538);
-		listView = (ListView) findViewById(2131559246);
+		emptyView = findViewById(R.id.empty_view_008a);
+		listView = (ListView) findViewById(R.id.list_view_034e);
 		listView.setOnItemClickListener(this);
 		resItems = new SerializableList<ResPEInfo>();
 		lessonItems = new SerializableList<TXLessonDetailCommonInfo>();
@@ -297,7 +298,7 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 				switch (dataList.get(i).getType()) {
 				case 1:
 					TXLessonDetailCommonInfo.jType = 10;
-					TXLessonDetailCommonInfo.jImgId = 2130838021;
+					TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_dir;
 					resPEInfo.jResType="dir";
 					break;
 				case 2:
@@ -306,17 +307,17 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 					// Only finished equal to 100 selects the completed icon. Any other value, e.g.
 					// 99, shows the unfinished one.
 					if (dataList.get(i).getFinished() == 100)
-						TXLessonDetailCommonInfo.jImgId = 2130838023;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_doc_end;
 					else
-						TXLessonDetailCommonInfo.jImgId = 2130838022;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_doc;
 					break;
 				case 3:
 					TXLessonDetailCommonInfo.jType = 7;
 					resPEInfo.jResType="video";
 					if (dataList.get(i).getFinished() == 100)
-						TXLessonDetailCommonInfo.jImgId = 2130838028;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_video_end;
 					else
-						TXLessonDetailCommonInfo.jImgId = 2130838027;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_video;
 					break;
 				}
 				resItems.add(resPEInfo);
@@ -360,24 +361,24 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 				switch (dataList.get(i).getType()) {
 				case 1:
 					TXLessonDetailCommonInfo.jType = 10;
-					TXLessonDetailCommonInfo.jImgId = 2130838021;
+					TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_dir;
 					resPEInfo.jResType="dir";
 					break;
 				case 2:
 					TXLessonDetailCommonInfo.jType = 12;
 					resPEInfo.jResType="html";
 					if (dataList.get(i).getFinished() == 100)
-						TXLessonDetailCommonInfo.jImgId = 2130838023;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_doc_end;
 					else
-						TXLessonDetailCommonInfo.jImgId = 2130838022;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_doc;
 					break;
 				case 3:
 					TXLessonDetailCommonInfo.jType = 7;
 					resPEInfo.jResType="video";
 					if (dataList.get(i).getFinished() == 100)
-						TXLessonDetailCommonInfo.jImgId = 2130838028;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_video_end;
 					else
-						TXLessonDetailCommonInfo.jImgId = 2130838027;
+						TXLessonDetailCommonInfo.jImgId = R.drawable.tx_lesson_refs_video;
 					break;
 				}
 				resItems.add(resPEInfo);

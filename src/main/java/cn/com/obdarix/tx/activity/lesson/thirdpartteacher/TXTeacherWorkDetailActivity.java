@@ -12,6 +12,7 @@ import cn.com.obdarix.tx.http.RequestSender;
 import cn.com.obdarix.tx.utils.RequestType;
 
 import java.util.HashMap;
+import cn.com.obdarix.tx.R;
 
 /**
  * 老师端作业详情
@@ -35,7 +36,7 @@ public class TXTeacherWorkDetailActivity extends OBLServiceMainActivity {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setClassName(this);
-        setTitleBarContentView(2130903116);
+        setTitleBarContentView(R.layout.activity_txteacher_work_detail);
 
         stepId = getIntent().getStringExtra("stepId");
         title = getIntent().getStringExtra("title");
@@ -43,13 +44,13 @@ public class TXTeacherWorkDetailActivity extends OBLServiceMainActivity {
         setActionBarTitle(title);
 
         
-         titleView = (TextView)findViewById(2131558656);
-         dateView = (TextView)findViewById(2131558672);
-         stateView = (TextView)findViewById(2131558673);
-         scoreView = (TextView)findViewById(2131558674);
-        listView = (ListView)findViewById(2131558675);
-        actionButton = (Button)findViewById(2131558677);
-        contentLayout = (LinearLayout)findViewById(2131558676);
+         titleView = (TextView)findViewById(R.id.title_view_0100);
+         dateView = (TextView)findViewById(R.id.date_view);
+         stateView = (TextView)findViewById(R.id.state_view);
+         scoreView = (TextView)findViewById(R.id.score_view);
+        listView = (ListView)findViewById(R.id.list_view_0113);
+        actionButton = (Button)findViewById(R.id.action_button);
+        contentLayout = (LinearLayout)findViewById(R.id.content_layout);
     }
 
     /**

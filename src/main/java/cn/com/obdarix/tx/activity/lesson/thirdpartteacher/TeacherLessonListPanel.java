@@ -16,6 +16,7 @@ import cn.com.obdarix.tx.utils.SerializableList;
 import cn.com.obdarix.tx.views.adapter_tx.TeacherLessonAdapter;
 
 import java.util.List;
+import cn.com.obdarix.tx.R;
 
 /**
  * Lists the courses of one lesson. A tap opens TXTeacherTwoListActivity at the root level, since
@@ -38,11 +39,11 @@ public final class TeacherLessonListPanel implements AdapterView.OnItemClickList
 		this.lessonInfo = lesson;
 		lessonName = lesson.jLessonName;
 		view = this.activity.getLayoutInflater().inflate(
-				2130903475, null);
+				R.layout.tx_teacher_lesson_handle_layout, null);
 
-		listView = (ListView) view.findViewById(2131559506);
+		listView = (ListView) view.findViewById(R.id.list_view_0452);
 		listView.setOnItemClickListener(this);
-		emptyView = (LinearLayout) view.findViewById(2131558513);
+		emptyView = (LinearLayout) view.findViewById(R.id.empty_view_0071);
 		lessonItems = new SerializableList<TXLessonDetailCommonInfo>();
 		adapter = new TeacherLessonAdapter(this.activity);
 		listView.setAdapter(adapter);

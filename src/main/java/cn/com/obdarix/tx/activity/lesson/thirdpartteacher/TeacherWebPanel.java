@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import cn.com.obdarix.tx.activity.lesson.TXTeacherItemActivity;
+import cn.com.obdarix.tx.R;
 
 /**
  * One inflated page with a WebView and a progress bar. The constructor's cast requires the
@@ -20,7 +21,7 @@ public final class TeacherWebPanel {
     
     public TeacherWebPanel(Activity activity) {
         this.activity = (TXTeacherItemActivity) activity;
-        this.view = this.activity.getLayoutInflater().inflate(2130903418, null);
+        this.view = this.activity.getLayoutInflater().inflate(R.layout.tx_more_task_web, null);
     }
     
     public final View getView() {
@@ -31,8 +32,8 @@ public final class TeacherWebPanel {
      * The views are looked up only here, so loadUrl must run before goBack, which uses webView.
      */
     public final void loadUrl(String url) {
-        progressBar=(ProgressBar)view.findViewById(2131559267);
-        webView = (WebView)view.findViewById(2131558414);
+        progressBar=(ProgressBar)view.findViewById(R.id.progress_bar);
+        webView = (WebView)view.findViewById(R.id.web_view_000e);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//禁止缓存
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);

@@ -9,6 +9,7 @@ import cn.com.obdarix.tx.bean.TXTeacherWorkListBean;
 import cn.com.obdarix.tx.views.adapter_tx.TeacherWorkAdapter;
 
 import java.util.List;
+import cn.com.obdarix.tx.R;
 
 public final class TeacherWorkListPanel {
     TXTeacherItemActivity activity;
@@ -20,9 +21,9 @@ public final class TeacherWorkListPanel {
 
     public TeacherWorkListPanel(TXTeacherItemActivity activity) {
         this.activity = activity;
-        this.view = this.activity.getLayoutInflater().inflate(2130903474, null);
-        listView = (ListView)view.findViewById(2131559505);
-        emptyView = (LinearLayout)view.findViewById(2131558513);
+        this.view = this.activity.getLayoutInflater().inflate(R.layout.tx_teacher_homework_handle_layout, null);
+        listView = (ListView)view.findViewById(R.id.list_view_0451);
+        emptyView = (LinearLayout)view.findViewById(R.id.empty_view_0071);
 
         // The listener reads panel.adapter, which is assigned only in showWorks.
         listView.setOnItemClickListener(new WorkItemClickListener(this));

@@ -12,6 +12,7 @@ import cn.com.obdarix.tx.utils.ImageFileStore;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import cn.com.obdarix.tx.R;
 
 /**
  * Shows defaultImageRes when loading fails, is cancelled, or yields a null bitmap.
@@ -61,7 +62,7 @@ final class DisplayLoadingListener extends SimpleImageLoadingListener
     }
     else
     {
-      this.target.imageView.setImageResource(2130837568);
+      this.target.imageView.setImageResource(R.drawable.ad_default_xh);
     }
   }
 
