@@ -1,5 +1,7 @@
 package cn.com.obdarix.tx.utils;
 
+import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -60,7 +62,7 @@ public final class EditUserInfoHelper implements View.OnClickListener {
 	private View jobPickerView;
 	private View genderPickerView;
 
-	private EditUserInfoHelper$MyDatePickerDialog datePickerDialog;
+	private MyDatePickerDialog datePickerDialog;
 	PopupWindow popupWindow;
 	private View rootView;
 	OBLServiceMainActivity activity;
@@ -372,7 +374,7 @@ public final class EditUserInfoHelper implements View.OnClickListener {
 		// Called with nulls so the address picker exists before any person data is bound.
 		showAddressPicker(null, null, null);
 		
-		datePickerDialog = new EditUserInfoHelper$MyDatePickerDialog(this, this.activity,
+		datePickerDialog = new MyDatePickerDialog(this, this.activity,
 				new BirthdayDateListener(this));
 
 	}
@@ -413,5 +415,23 @@ public final class EditUserInfoHelper implements View.OnClickListener {
 			pos = "";
 		}
 		return pos;
+	}
+
+	static class MyDatePickerDialog extends DatePickerDialog {
+
+		final EditUserInfoHelper owner;
+
+		public MyDatePickerDialog(EditUserInfoHelper helper, Context context, OnDateSetListener listener)
+		{
+			// Initial selection is year 1991, month 0 (January), day 1.
+			super(context, listener, 1991, 0, 1);
+			owner = helper;
+		}
+
+		@Override
+		protected void onStop()
+		{
+			// 不调用父类实现
+		}
 	}
 }

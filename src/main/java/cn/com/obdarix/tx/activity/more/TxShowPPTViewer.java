@@ -1,13 +1,21 @@
 package cn.com.obdarix.tx.activity.more;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,7 +41,7 @@ public class TxShowPPTViewer extends FragmentActivity implements
 	private ImageButton backButton;
 	private TextView titleText;
 	private ViewPager viewPager;
-	private TxShowPPTViewer$MyAdapter adapter;
+	private MyAdapter adapter;
 	private List<File> files;
 	private String directoryPath;
 	private String pptName;
@@ -79,7 +87,7 @@ public class TxShowPPTViewer extends FragmentActivity implements
 		controlLayout.setVisibility(View.INVISIBLE);
 
 		// The handler travels through the adapter to every page fragment.
-		adapter = new TxShowPPTViewer$MyAdapter(getSupportFragmentManager(), files, handler);
+		adapter = new MyAdapter(getSupportFragmentManager(), files, handler);
 
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(this);
@@ -113,4 +121,102 @@ public class TxShowPPTViewer extends FragmentActivity implements
 		}
 	}
 
+	/**
+	 * One fragment per file. Off-screen pages keep only their saved state.
+	 */
+	public static class MyAdapter extends FragmentStatePagerAdapter {
+
+		private List<File> files;
+		private Handler handler;
+
+		/**
+		 * Used only by the public constructor.
+		 */
+		private MyAdapter(FragmentManager fm) {
+			super(fm);
+		}
+
+		public MyAdapter(FragmentManager fm, List<File> files, Handler handler) {
+			this(fm);
+			this.files = files;
+			this.handler = handler;
+		}
+
+		@Override
+		public int getCount() {
+			Log.d(TAG, "the num =" + files.size());
+			return files.size();
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			// Each page gets its path, its index and the file count. The list must not change while
+			// attached, since getCount reads it directly.
+			return ViewFragmet.newInstance(files.get(position)
+					.getAbsolutePath(), position, files.size(), handler);
+		}
+
+	}
+
+	public static class ViewFragmet extends Fragment {
+
+		/**
+		 * Static, so all pages share one handler: the one passed to the most recent newInstance call.
+		 */
+		public static Handler sharedHandler = null;
+
+		static ViewFragmet newInstance(String path, int pos,
+				int total, Handler handler) {
+			ViewFragmet fragment = new ViewFragmet();
+			Bundle args = new Bundle();
+			args.putString("path", path);
+			args.putInt("pos", pos);
+			args.putInt("total", total);
+			// The values travel in the arguments Bundle, so a page recreated by the framework still
+			// gets them.
+			fragment.setArguments(args);
+			sharedHandler = handler;
+			return fragment;
+		}
+
+		String path;
+		int position;
+		int total;
+
+		@Override
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
+		}
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// With no arguments, path is empty and position and total are 0, and the page shows no
+			// image.
+			path = (getArguments() != null ? getArguments().getString("path")
+					: "");
+			position = (getArguments() != null ? getArguments().getInt("pos")
+					: 0);
+			total = (getArguments() != null ? getArguments().getInt("total")
+					: 0);
+		}
+
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container,
+				Bundle savedInstanceState) {
+			View layout = inflater.inflate(R.layout.tx_more_ppt_viewer_frag,
+					container, false);
+			ImageView imageView = (ImageView) layout.findViewById(R.id.ppt);
+			if (path != null && !path.equals("")) {
+				File f = new File(path);
+				if (f.exists()) {
+					// Decoded at full size. A file that cannot be decoded leaves the image blank.
+					imageView.setImageBitmap(BitmapFactory.decodeFile(path));
+				}
+			}
+			imageView.setOnClickListener(new ViewFragmentSendClickListener(this));
+			return layout;
+		}
+
+	}
 }

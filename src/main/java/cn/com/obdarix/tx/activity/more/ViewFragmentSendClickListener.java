@@ -5,9 +5,9 @@ import android.view.View;
 
 final class ViewFragmentSendClickListener implements View.OnClickListener {
 
-    private final TxShowPPTViewer$ViewFragmet fragment;
+    private final TxShowPPTViewer.ViewFragmet fragment;
 
-    ViewFragmentSendClickListener(TxShowPPTViewer$ViewFragmet fragment) {
+    ViewFragmentSendClickListener(TxShowPPTViewer.ViewFragmet fragment) {
         this.fragment = fragment;
     }
 
@@ -16,8 +16,8 @@ final class ViewFragmentSendClickListener implements View.OnClickListener {
 
         // Sends to the handler shared by all fragments, with this fragment's position as arg1 and
         // total as arg2.
-        Message msg = TxShowPPTViewer$ViewFragmet.sharedHandler.obtainMessage(
+        Message msg = TxShowPPTViewer.ViewFragmet.sharedHandler.obtainMessage(
                 1000010, fragment.position, fragment.total);
-        TxShowPPTViewer$ViewFragmet.sharedHandler.sendMessage(msg);
+        TxShowPPTViewer.ViewFragmet.sharedHandler.sendMessage(msg);
     }
 }
