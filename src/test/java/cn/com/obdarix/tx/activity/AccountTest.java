@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3-A7: SMS log-in, register and reset password, phone verification, log out, network help. */
+/** SMS log-in, register and reset password, phone verification, log out, network help. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	private StubServer server;

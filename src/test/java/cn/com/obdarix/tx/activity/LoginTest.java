@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: log in with account and password from the log-in entry. */
+/** Log in with account and password from the log-in entry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Activity login;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B1: the main screen's start-up work after log-in; B3: the app update it offers. */
+/** The main screen's start-up work after log-in, and the app update it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private StubServer server;

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D12 a course's files by chapter, downloaded, paused and resumed; E1 they show under my downloads and are deleted there. */
+/** A course's files by chapter, downloaded, paused and resumed; they show under my downloads and are deleted there. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static final String VIDEO = StubServer.FILES + "/video.mp4";

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** D14 (issue 10): English B offline practice on a downloaded question bank. */
+/** English B offline practice on a downloaded question bank. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishBOfflineTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area D (issue 10): homework, exam practice, subject question banks, English B. */
+/** Homework, exam practice, subject question banks, English B. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 
@@ -65,7 +65,7 @@ public class ExamTest {
         throw new AssertionError(text + " not in list");
     }
 
-    /** D8: an exercise from a course folder; answer, finish, see the score per question. */
+    /** An exercise from a course folder; answer, finish, see the score per question. */
     @Test
     public void homeworkExerciseShowsScoreAfterFinish() throws Exception {
         ResPEInfo dir = new ResPEInfo();
@@ -91,7 +91,7 @@ public class ExamTest {
         assertTrue(quiz, quiz.contains("She ___ to school every day.") && !quiz.contains("I ___ a student."));
     }
 
-    /** D10: practise a question type, see it on the answer sheet, search the bank from the same screen twice. */
+    /** Practise a question type, see it on the answer sheet, search the bank from the same screen twice. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the downloaded picture (LEGACY makes up a bitmap for any file)
     public void examExerciseAnswerShowsOnTypeListAndSearchFindsQuestion() throws Exception {
@@ -140,7 +140,7 @@ public class ExamTest {
         return AppScreens.next(screen);
     }
 
-    /** D11: a subject course: buy the bank with beans, practise a chapter, see the report, review book add and remove. */
+    /** A subject course: buy the bank with beans, practise a chapter, see the report, review book add and remove. */
     @Test
     public void subjectLessonBuyPractiseAndReviewBook() throws Exception {
         TXSubjectLessonDetailActivity detail = AppScreens.open(TXSubjectLessonDetailActivity.class, lessonIntent("XWYY", "学位英语"));
@@ -190,7 +190,7 @@ public class ExamTest {
         return AppScreens.open(OBLEnglishBIndexActivity.class, lessonIntent("TKYYB", "英语B题库"));
     }
 
-    /** D13: English B home from its course entry: modules and circle post, the chapter tree, the course notices. */
+    /** English B home from its course entry: modules and circle post, the chapter tree, the course notices. */
     @Test
     public void englishBHomeOpensKnowledgeTreeAndNotices() throws Exception {
         OBLEnglishBIndexActivity index = englishB();

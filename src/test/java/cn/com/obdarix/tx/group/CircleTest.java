@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1-F7 from the circle tab against the server stand-in: what the screens show and what the user's acts change. */
+/** The circle tab against the server stand-in: what the screens show and what the user's acts change. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     private Activity main;
@@ -106,7 +106,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f1BoardsWithUnreadCountsAdsAndAnonymousBoard() throws Exception {
+    public void boardsWithUnreadCountsAdsAndAnonymousBoard() throws Exception {
         ListView list = (ListView) tab.findViewById(R.id.list);
         View english = list.getAdapter().getView(1, null, list);
         assertEquals("大学英语圈", ((TextView) english.findViewById(R.id.tv_groupname)).getText().toString());
@@ -145,7 +145,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f2FeedShowsPostsLikeAndSignUpReachTheServerAndPullAndScrollLoadNewPosts() throws Exception {
+    public void feedShowsPostsLikeAndSignUpReachTheServerAndPullAndScrollLoadNewPosts() throws Exception {
         Activity board = openBoard("大学英语圈");
         ListView feed = feed(board);
         View row = feed.getAdapter().getView(2, null, feed);
@@ -186,7 +186,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f4ReplyToAPostAndToAReplyAndReportBoth() throws Exception {
+    public void replyToAPostAndToAReplyAndReportBoth() throws Exception {
         Activity board = openBoard("大学英语圈");
         click(feed(board), "求第二单元的听力材料");
         Activity post = AppScreens.next(board);
@@ -219,7 +219,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f4LoadingMoreRepliesAddsTheOlderOnesOnce() throws Exception {
+    public void loadingMoreRepliesAddsTheOlderOnesOnce() throws Exception {
         for (int i = 10; i < 22; i++) {
             JsonObject reply = find("comments", "cId", "603").deepCopy();
             reply.addProperty("cId", 610 + i);
@@ -250,7 +250,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f5LeaveAndJoinInterestGroups() throws Exception {
+    public void leaveAndJoinInterestGroups() throws Exception {
         tab.findViewById(R.id.discoverCircle).performClick();
         Activity groups = AppScreens.next(main);
         click((ListView) groups.findViewById(R.id.list_view), "摄影兴趣组");
@@ -306,7 +306,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f3WriteAPostWithThreeGalleryPhotosThatHaveNoThumbnailAndSeeThemInTheFeedAndThePostInTheOrderPicked() throws Exception {
+    public void writeAPostWithThreeGalleryPhotosThatHaveNoThumbnailAndSeeThemInTheFeedAndThePostInTheOrderPicked() throws Exception {
         Activity board = openBoard("大学英语圈");
         board.findViewById(20150108).performClick();
         Activity speak = AppScreens.next(board);
@@ -352,7 +352,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f6MyPostsAndFavourites() throws Exception {
+    public void myPostsAndFavourites() throws Exception {
         tab.findViewById(R.id.button_publish_group).performClick();
         Activity mine = AppScreens.next(main);
         assertTrue(AppScreens.text(mine).contains("今天拍的夕阳。"));
@@ -370,7 +370,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f7ClassHomeShowsRankAndDonationReachesTheServer() throws Exception {
+    public void classHomeShowsRankAndDonationReachesTheServer() throws Exception {
         Activity home = classHome();
         assertTrue(AppScreens.text(home).matches(".*2025秋计算机1班.*张三.*"));
         home.findViewById(R.id.my_account_layout).performClick();
@@ -385,7 +385,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f7RankBeansMedalsMembersAndAnInviteCodeFromTheClassHome() throws Exception {
+    public void rankBeansMedalsMembersAndAnInviteCodeFromTheClassHome() throws Exception {
         Activity home = classHome();
         home.findViewById(R.id.rank_more).performClick();
         assertTrue(AppScreens.text(AppScreens.next(home)).contains("你贡献了120积分,排第1名"));
@@ -406,7 +406,7 @@ public class CircleTest {
     }
 
     @Test
-    public void f7SignInTaskEarnsCreditAndInviteTaskLeadsToTheMembers() throws Exception {
+    public void signInTaskEarnsCreditAndInviteTaskLeadsToTheMembers() throws Exception {
         Activity home = classHome();
         home.findViewById(R.id.credit_text).performClick();
         Activity credits = AppScreens.next(home);

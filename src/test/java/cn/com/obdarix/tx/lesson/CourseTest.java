@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Areas C and D (issue 9): the student home tab and the course screens, against the server stand-in (stu1). */
+/** The student home tab and the course screens, against the server stand-in (stu1). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
     private Activity main;
@@ -103,7 +103,7 @@ public class CourseTest {
     }
 
     @Test
-    public void c1HomeShowsCoursesImportantItemsNewsAndOpensByType() throws Exception {
+    public void homeShowsCoursesImportantItemsNewsAndOpensByType() throws Exception {
         String home = AppScreens.text(main);
         assertTrue(home, home.contains("[大学英语] [英语B题库]") && home.contains("[推荐：英语B题库VIP]") && !home.contains("推荐：大学英语精讲课")
                 && home.contains("[本周六线下面授，别忘了带课本。]") && home.contains("[张三 发布了新帖子]"));
@@ -135,7 +135,7 @@ public class CourseTest {
     }
 
     @Test
-    public void c1HomeWithNoCourseOffersLessonChoice() throws Exception {
+    public void homeWithNoCourseOffersLessonChoice() throws Exception {
         StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().add("courses", new JsonArray());
         Activity empty = AppScreens.open(TXMainActivity.class, null);
         assertTrue(click(empty.findViewById(R.id.lessonLists), "选课"));
@@ -143,7 +143,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d1MyCourseListRemovesTheMarkedCourse() throws Exception {
+    public void myCourseListRemovesTheMarkedCourse() throws Exception {
         main.findViewById(R.id.moreButton).performClick();
         Activity list = AppScreens.next(main);
         ListView rows = rows(list, R.id.lessonListView);
@@ -157,7 +157,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d2ChoosingAMajorCourseAddsItAndSearchFindsByKeywordAndTag() throws Exception {
+    public void choosingAMajorCourseAddsItAndSearchFindsByKeywordAndTag() throws Exception {
         main.findViewById(R.id.moreButton).performClick();
         Activity list = AppScreens.next(main);
         list.findViewById(R.id.editButton).performClick();
@@ -186,7 +186,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d3CourseEnrolsAndOpensItsVideoFromTheServerWhoseControlsPauseAndLeaveByTouch() throws Exception {
+    public void courseEnrolsAndOpensItsVideoFromTheServerWhoseControlsPauseAndLeaveByTouch() throws Exception {
         Activity select = AppScreens.open(TXSelectLessonActivity.class, null);
         ListView rows = rows(select, R.id.lv_person_workout);
         click(rows, rows.getHeaderViewsCount());
@@ -227,7 +227,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d10CourseBankIsExchangedForBeans() throws Exception {
+    public void courseBankIsExchangedForBeans() throws Exception {
         TXLessonInfo joined = lesson(2);
         joined.jSelected = true;
         Activity course = AppScreens.open(TXLessonDetialActivity.class, new Intent().putExtra("lessonInfo", joined));
@@ -245,7 +245,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d4d5d6FolderListsItsFilesAndOpensVideoAndSlides() throws Exception {
+    public void folderListsItsFilesAndOpensVideoAndSlides() throws Exception {
         ResPEInfo dir = new ResPEInfo();
         dir.jResId = 1;
         dir.jResName = "第一单元";
@@ -273,7 +273,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d7CourseResourcesOpenTheirReaderWithTheServersContent() throws Exception {
+    public void courseResourcesOpenTheirReaderWithTheServersContent() throws Exception {
         ((ViewGroup) main.findViewById(R.id.lessonLists)).getChildAt(0).performClick();
         Activity course = AppScreens.next(main);
         click(course.getWindow().getDecorView(), "1.4 学习指南");
@@ -287,7 +287,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d9NoticeCoursePageOpensTheOpenEducationLibrary() throws Exception {
+    public void noticeCoursePageOpensTheOpenEducationLibrary() throws Exception {
         Activity page = AppScreens.open(TXLessonDetailListActivity.class, new Intent().putExtra("lessonInfo", lesson(1)).putExtra("tabIndex", 1));
         assertTrue(AppScreens.text(page).contains("[第一次形考作业]"));
         page.findViewById(R.id.redirect_button).performClick();
@@ -311,7 +311,7 @@ public class CourseTest {
     }
 
     @Test
-    public void d17ProjectVideoReportsLearnTimeAndBreakpointWhenPaused() throws Exception {
+    public void projectVideoReportsLearnTimeAndBreakpointWhenPaused() throws Exception {
         Intent intent = new Intent().putExtra("videoname", "微课设计").putExtra("videopath", StubServer.FILES + "/video.mp4")
                 .putExtra("isTeacher", true).putExtra("stepId", "ST1").putExtra("projectCourseId", "PC1").putExtra("resourceId", "32");
         ActivityController<OBLMediaPlayer> player = Robolectric.buildActivity(OBLMediaPlayer.class, intent).setup();

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area G: message centre, notices of one type, timetable, push. */
+/** Message centre, notices of one type, timetable, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

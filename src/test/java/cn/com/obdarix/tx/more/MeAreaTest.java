@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area H: the Me tab of the main screen (stu1) and the screens it opens, against the server stand-in. */
+/** The Me tab of the main screen (stu1) and the screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeAreaTest {
     private Activity main;
@@ -107,7 +107,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h1MeTabShowsProfileCoinsAndMenu() throws Exception {
+    public void meTabShowsProfileCoinsAndMenu() throws Exception {
         assertEquals("100学豆", text(main, R.id.coinText));
         assertEquals("签到送学豆", text(main, R.id.signText));
         assertEquals(6, ((GridView) main.findViewById(R.id.menuGrid)).getAdapter().getCount());
@@ -115,7 +115,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h2GenderFromTheWheelAndANewAvatarReachTheServer() throws Exception {
+    public void genderFromTheWheelAndANewAvatarReachTheServer() throws Exception {
         Activity info = open(main, R.id.personInfoRow);
         assertEquals("男", text(info, R.id.tx_main_more_myinfo_gender));
         info.findViewById(R.id.tx_main_more_myinfo_gender).performClick();
@@ -139,7 +139,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h2NicknameThenEmailEditsBothStayOnTheServerAndTheScreen() throws Exception {
+    public void nicknameThenEmailEditsBothStayOnTheServerAndTheScreen() throws Exception {
         main.findViewById(R.id.personInfoRow).performClick();
         ActivityController<TXMoreUserInfoActivity> info = Robolectric.buildActivity(TXMoreUserInfoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
@@ -165,7 +165,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h3SignInGivesBeansAndTheMeTabShowsThem() throws Exception {
+    public void signInGivesBeansAndTheMeTabShowsThem() throws Exception {
         Activity sign = open(main, R.id.signRow);
         assertEquals("0", text(sign, R.id.sign_count_text));
         sign.findViewById(R.id.sign_button).performClick();
@@ -180,14 +180,14 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h4TasksShowTheServersTasksAndCoins() throws Exception {
+    public void tasksShowTheServersTasksAndCoins() throws Exception {
         Activity tasks = open(main, R.id.jobRow);
         assertTrue(shows(tasks, "每日签到"));
         assertEquals("100", text(tasks, R.id.coinTextView));
     }
 
     @Test
-    public void h5ScoresOfTheFirstTermAreSharedToABoard() throws Exception {
+    public void scoresOfTheFirstTermAreSharedToABoard() throws Exception {
         Activity exam = menu(0);
         assertEquals("2025秋", text(exam, R.id.student_term_text));
         assertTrue(shows(exam, "高等数学"));
@@ -205,7 +205,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h6AssessmentListOpensItsDetail() throws Exception {
+    public void assessmentListOpensItsDetail() throws Exception {
         Activity pe = menu(2);
         assertTrue(shows(pe, "大学英语") && shows(pe, "作业进度: 0/1"));
         Activity detail = row(pe, (ListView) pe.findViewById(R.id.pe_list_view));
@@ -222,7 +222,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h7StudyHistoryOpensTheLessonsResources() throws Exception {
+    public void studyHistoryOpensTheLessonsResources() throws Exception {
         last("users").getAsJsonArray("read").add("4"); // 1.3 讲义 read as well
         Activity study = menu(3);
         assertTrue(shows(study, "[3个资源] [大学英语]") && !shows(study, "英语B题库"));
@@ -239,7 +239,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h8NewFeedbackWithAPictureJoinsTheListAndItsThread() throws Exception {
+    public void newFeedbackWithAPictureJoinsTheListAndItsThread() throws Exception {
         Activity list = open(main, R.id.feedbackText);
         assertTrue(shows(list, "视频播放卡顿。"));
         assertEquals(View.VISIBLE, newMark(list));
@@ -265,7 +265,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h9ChangePasswordClearCacheAndLogOut() throws Exception {
+    public void changePasswordClearCacheAndLogOut() throws Exception {
         Activity settings = open(main, R.id.settingText);
         Activity pwd = open(settings, R.id.tx_setting_changepwd_txt);
         type(pwd, R.id.change_password_old_field, "pass1");
@@ -287,7 +287,7 @@ public class MeAreaTest {
     }
 
     @Test
-    public void h10TaskPageLoadsItsUrlAndRunsTheShareCommand() throws Exception {
+    public void taskPageLoadsItsUrlAndRunsTheShareCommand() throws Exception {
         Activity tasks = open(main, R.id.jobRow);
         ((ViewGroup) tasks.findViewById(R.id.task_container)).getChildAt(0).performClick();
         Activity page = AppScreens.next(tasks);

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Teacher tea1 logs in: her project tab (C2, B2), a project's courses, homework and learn time (D16), rankings (D15). */
+/** Teacher tea1 logs in: her project tab, a project's courses, homework and learn time, rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTest {
     private Activity main;
