@@ -26,10 +26,10 @@ public final class AlbumBucketAdapter extends BaseAdapter
   final String className = getClass().getSimpleName();
   LoadCallback loadCallback = new GroupImageCallback(this);
 
-  public AlbumBucketAdapter(Activity paramActivity, List<AlbumInfo> paramList)
+  public AlbumBucketAdapter(Activity hostActivity, List<AlbumInfo> albums)
   {
-    this.activity = paramActivity;
-    this.buckets = paramList;
+    this.activity = hostActivity;
+    this.buckets = albums;
     this.bitmapCache = new BitmapCache();
   }
 
@@ -43,55 +43,55 @@ public final class AlbumBucketAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     return null;
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    GroupViewHolder localGroupViewHolder;
+    GroupViewHolder holder;
     // Inflates the row once and keeps its views in a holder stored as the tag. Recycled rows reuse
     // that holder.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localGroupViewHolder = new GroupViewHolder(this);
-      paramView = View.inflate(this.activity, R.layout.item_image_bucket, null);
-      localGroupViewHolder.imageView = ((ImageView)paramView.findViewById(R.id.image_view_0045));
-      localGroupViewHolder.checkView = ((ImageView)paramView.findViewById(R.id.check_view));
-      localGroupViewHolder.titleView = ((TextView)paramView.findViewById(R.id.title_view_01c6));
-      localGroupViewHolder.countView = ((TextView)paramView.findViewById(R.id.count_view));
-      paramView.setTag(localGroupViewHolder);
+      holder = new GroupViewHolder(this);
+      convertView = View.inflate(this.activity, R.layout.item_image_bucket, null);
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.image_view_0045));
+      holder.checkView = ((ImageView)convertView.findViewById(R.id.check_view));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.title_view_01c6));
+      holder.countView = ((TextView)convertView.findViewById(R.id.count_view));
+      convertView.setTag(holder);
     }
     else
     {
-      localGroupViewHolder = (GroupViewHolder)paramView.getTag();
+      holder = (GroupViewHolder)convertView.getTag();
     }
-    AlbumInfo localAlbumInfo = (AlbumInfo)this.buckets.get(paramInt);
-    localGroupViewHolder.countView.setText("" + localAlbumInfo.selected);
-    localGroupViewHolder.titleView.setText(localAlbumInfo.name);
+    AlbumInfo album = (AlbumInfo)this.buckets.get(position);
+    holder.countView.setText("" + album.selected);
+    holder.titleView.setText(album.name);
     // The check mark is always hidden in this list.
-    localGroupViewHolder.checkView.setVisibility(8);
-    if ((localAlbumInfo.images != null) && (localAlbumInfo.images.size() > 0))
+    holder.checkView.setVisibility(8);
+    if ((album.images != null) && (album.images.size() > 0))
     {
-      String str1 = localAlbumInfo.images.get(0).name;
-      String str2 = localAlbumInfo.images.get(0).thumbPath;
+      String imageName = album.images.get(0).name;
+      String thumbPath = album.images.get(0).thumbPath;
       // The first image is the cover. Its thumb path is tagged on the view so a recycled row
       // records which thumbnail it should show.
-      localGroupViewHolder.imageView.setTag(str2);
-      this.bitmapCache.display(localGroupViewHolder.imageView, str1, str2, this.loadCallback);
-      return paramView;
+      holder.imageView.setTag(thumbPath);
+      this.bitmapCache.display(holder.imageView, imageName, thumbPath, this.loadCallback);
+      return convertView;
     }
     // An empty album clears the cover so a recycled row does not keep the previous album's image.
-    localGroupViewHolder.imageView.setImageBitmap(null);
-    Log.e(this.className, "no images in bucket " + localAlbumInfo.name);
-    return paramView;
+    holder.imageView.setImageBitmap(null);
+    Log.e(this.className, "no images in bucket " + album.name);
+    return convertView;
   }
 }

@@ -253,8 +253,8 @@ public class ClassDetailActivity extends OBLServiceMainActivity {
 		int screenHeightPixels = metrics.heightPixels;
 		int screenWidthPixels = metrics.widthPixels;
 		 // 使预览图等于屏的宽度
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(screenWidthPixels, (int) (screenWidthPixels/16f*9));
-        this.scrollView.setHeaderLayoutParams(localObject);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(screenWidthPixels, (int) (screenWidthPixels/16f*9));
+        this.scrollView.setHeaderLayoutParams(headerParams);
 
         findViewById(R.id.bottom_left_icon).setOnClickListener(
 				new FinishClickListener(this));

@@ -7,13 +7,13 @@ final class GroupSpeakClickListener
 {
   final OBLGroupSpeakActivity activity;
 
-  GroupSpeakClickListener(OBLGroupSpeakActivity paramOBLGroupSpeakActivity)
+  GroupSpeakClickListener(OBLGroupSpeakActivity activity)
   {
-    this.activity = paramOBLGroupSpeakActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
   }
 }

@@ -7,16 +7,16 @@ final class GroupSpeakDialogClickListener
 {
   final OBLGroupSpeakActivity activity;
 
-  GroupSpeakDialogClickListener(OBLGroupSpeakActivity paramOBLGroupSpeakActivity)
+  GroupSpeakDialogClickListener(OBLGroupSpeakActivity activity)
   {
-    this.activity = paramOBLGroupSpeakActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // -1 is DialogInterface.BUTTON_POSITIVE. Only that button dismisses the dialog here.
-    if (paramInt == -1)
-      paramDialogInterface.dismiss();
+    if (which == -1)
+      dialog.dismiss();
   }
 }

@@ -13,21 +13,21 @@ final class GroupSpeakHandler extends Handler
 {
   final OBLGroupSpeakActivity activity;
 
-  GroupSpeakHandler(OBLGroupSpeakActivity paramOBLGroupSpeakActivity)
+  GroupSpeakHandler(OBLGroupSpeakActivity activity)
   {
-    this.activity = paramOBLGroupSpeakActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Message 1997 carries the JSON reply to the post in obj. Message 3997 shows a failure toast.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1997:
-      JSONObject localJSONObject = (JSONObject)paramMessage.obj;
+      JSONObject result = (JSONObject)msg.obj;
       this.activity.cancelLoadingProgress();
-      if (localJSONObject.optBoolean("isSuccess"))
+      if (result.optBoolean("isSuccess"))
       {
         // The photo stat depends on pathMap still holding the attached images, so it must run
         // before ImageUtils.clear() empties it.
@@ -44,7 +44,7 @@ final class GroupSpeakHandler extends Handler
       else
       {
         // On a rejected post, the server's own Message text is shown and the screen stays open.
-        Toast.makeText(this.activity, localJSONObject.optString("Message"), 0).show();
+        Toast.makeText(this.activity, result.optString("Message"), 0).show();
       }
       break;
     case 3997:
@@ -54,6 +54,6 @@ final class GroupSpeakHandler extends Handler
     default:
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

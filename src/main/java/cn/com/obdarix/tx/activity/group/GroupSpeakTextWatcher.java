@@ -8,27 +8,27 @@ final class GroupSpeakTextWatcher
 {
   final OBLGroupSpeakActivity activity;
 
-  GroupSpeakTextWatcher(OBLGroupSpeakActivity paramOBLGroupSpeakActivity)
+  GroupSpeakTextWatcher(OBLGroupSpeakActivity speakActivity)
   {
-    this.activity = paramOBLGroupSpeakActivity;
+    this.activity = speakActivity;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
-  {
-  }
-
-  @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void afterTextChanged(Editable editable)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // Counts the characters left out of 500. For example, 480 typed shows 20. Past 500 the count
     // goes negative because nothing clamps it.
-    int i = 500 - paramCharSequence.length();
+    int i = 500 - text.length();
     this.activity.countView.setText(String.valueOf(i));
   }
 }

@@ -11,15 +11,15 @@ final class InviteClassNumberClickListener
 {
   final InviteClassmateActivity activity;
 
-  InviteClassNumberClickListener(InviteClassmateActivity paramInviteClassmateActivity)
+  InviteClassNumberClickListener(InviteClassmateActivity activity)
   {
-    this.activity = paramInviteClassmateActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ClassNumberActivity.class);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, ClassNumberActivity.class);
+    this.activity.startActivity(intent);
   }
 }

@@ -7,22 +7,22 @@ final class InviteWebChromeClient extends WebChromeClient
 {
   final InviteClassmateActivity activity;
 
-  InviteWebChromeClient(InviteClassmateActivity paramInviteClassmateActivity)
+  InviteWebChromeClient(InviteClassmateActivity activity)
   {
-    this.activity = paramInviteClassmateActivity;
+    this.activity = activity;
   }
 
-  InviteWebChromeClient(InviteClassmateActivity paramInviteClassmateActivity, byte paramByte)
+  InviteWebChromeClient(InviteClassmateActivity activity, byte unused)
   {
-    this(paramInviteClassmateActivity);
+    this(activity);
   }
 
   @Override
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
     // The loading progress is dismissed only at 100 percent. Any lower progress value leaves it
     // showing.
-    if (paramInt == 100)
+    if (newProgress == 100)
       this.activity.cancelLoadingProgress();
   }
 }

@@ -7,12 +7,12 @@ public final class MyCommunityAllPanel extends MyCommunityPanel
   final TXMyCommunityActivity parentActivity;
   private TXMyCommunityActivity communityActivity;
 
-  public MyCommunityAllPanel(TXMyCommunityActivity paramTXMyCommunityActivity, Activity paramActivity)
+  public MyCommunityAllPanel(TXMyCommunityActivity parentActivity, Activity activity)
   {
-    super(paramActivity);
-    this.parentActivity = paramTXMyCommunityActivity;
-    // Throws ClassCastException unless paramActivity is a TXMyCommunityActivity.
-    this.communityActivity = ((TXMyCommunityActivity)paramActivity);
+    super(activity);
+    this.parentActivity = parentActivity;
+    // Throws ClassCastException unless activity is a TXMyCommunityActivity.
+    this.communityActivity = ((TXMyCommunityActivity)activity);
   }
 
   @Override

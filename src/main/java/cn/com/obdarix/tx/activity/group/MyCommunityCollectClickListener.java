@@ -9,13 +9,13 @@ final class MyCommunityCollectClickListener
 {
   final TXMyCommunityActivity activity;
 
-  MyCommunityCollectClickListener(TXMyCommunityActivity paramTXMyCommunityActivity)
+  MyCommunityCollectClickListener(TXMyCommunityActivity activity)
   {
-    this.activity = paramTXMyCommunityActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Records the collect stat, then switches to tab index 1.
     CommonUiUtils.recordStatEvent(this.activity, "id_mycircle", "collect");

@@ -7,11 +7,11 @@ public final class MyCommunityCollectPanel extends MyCommunityPanel
   final TXMyCommunityActivity parentActivity;
   private TXMyCommunityActivity communityActivity;
 
-  public MyCommunityCollectPanel(TXMyCommunityActivity paramTXMyCommunityActivity, Activity paramActivity)
+  public MyCommunityCollectPanel(TXMyCommunityActivity myCommunityActivity, Activity hostActivity)
   {
-    super(paramActivity);
-    this.parentActivity = paramTXMyCommunityActivity;
-    this.communityActivity = ((TXMyCommunityActivity)paramActivity);
+    super(hostActivity);
+    this.parentActivity = myCommunityActivity;
+    this.communityActivity = ((TXMyCommunityActivity)hostActivity);
   }
 
   @Override

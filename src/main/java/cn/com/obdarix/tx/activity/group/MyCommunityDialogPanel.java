@@ -9,11 +9,11 @@ public final class MyCommunityDialogPanel extends CommunityReplyView
   final TXMyCommunityActivity parentActivity;
   private TXMyCommunityActivity communityActivity;
 
-  public MyCommunityDialogPanel(TXMyCommunityActivity paramTXMyCommunityActivity, Activity paramActivity)
+  public MyCommunityDialogPanel(TXMyCommunityActivity parentActivity, Activity activity)
   {
-    super(paramActivity);
-    this.parentActivity = paramTXMyCommunityActivity;
-    this.communityActivity = ((TXMyCommunityActivity)paramActivity);
+    super(activity);
+    this.parentActivity = parentActivity;
+    this.communityActivity = ((TXMyCommunityActivity)activity);
   }
 
   @Override

@@ -12,22 +12,22 @@ final class MyCommunityItemClickListener
 {
   final TXMyCommunityActivity activity;
 
-  MyCommunityItemClickListener(TXMyCommunityActivity paramTXMyCommunityActivity)
+  MyCommunityItemClickListener(TXMyCommunityActivity activity)
   {
-    this.activity = paramTXMyCommunityActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The position indexes collectList directly, and the chosen speak is kept on the activity.
-    this.activity.selectedSpeak = ((BroadSpeak)this.activity.collectList.get(paramInt));
-    Intent localIntent = new Intent(this.activity, TXSpeakDetailActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("params1", this.activity.selectedSpeak);
-    localBundle.putString("speakId", this.activity.selectedSpeak.getId());
-    localIntent.putExtras(localBundle);
+    this.activity.selectedSpeak = ((BroadSpeak)this.activity.collectList.get(position));
+    Intent intent = new Intent(this.activity, TXSpeakDetailActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("params1", this.activity.selectedSpeak);
+    bundle.putString("speakId", this.activity.selectedSpeak.getId());
+    intent.putExtras(bundle);
     // The speak is passed both whole and by id. Request code 1 marks the detail screen's result.
-    this.activity.startActivityForResult(localIntent, 1);
+    this.activity.startActivityForResult(intent, 1);
   }
 }

@@ -28,10 +28,10 @@ public class MyCommunityPanel
   private View rootView;
   public ArrayList<BroadSpeak> speaks = new ArrayList<BroadSpeak>();
 
-  public MyCommunityPanel(Activity paramActivity)
+  public MyCommunityPanel(Activity activity)
   {
     // The cast requires a TXMyCommunityActivity.
-    this.activity = (TXMyCommunityActivity)paramActivity;
+    this.activity = (TXMyCommunityActivity)activity;
     this.rootView = this.activity.getLayoutInflater().inflate(R.layout.tx_speak_mine_list, null);
     this.emptyView = this.rootView.findViewById(R.id.empty_view_008a);
     this.listView = ((ListView)this.rootView.findViewById(R.id.list_view_0434));
@@ -46,7 +46,7 @@ public class MyCommunityPanel
   {
   }
 
-  public final void showSpeaks(ArrayList<BroadSpeak> paramArrayList)
+  public final void showSpeaks(ArrayList<BroadSpeak> newSpeaks)
   {
     this.refreshableView.refresh();
     // Page 1 replaces the rows, and later pages append to them.
@@ -54,12 +54,12 @@ public class MyCommunityPanel
       this.speaks.clear();
     // The empty view shows only when neither this batch nor earlier pages
     // have rows.
-    if ((paramArrayList.size() > 0) || (this.speaks.size() > 0))
+    if ((newSpeaks.size() > 0) || (this.speaks.size() > 0))
       this.emptyView.setVisibility(8);
     else
       this.emptyView.setVisibility(0);
-    for (int i = 0; i < paramArrayList.size(); i++)
-      this.speaks.add(paramArrayList.get(i));
+    for (int i = 0; i < newSpeaks.size(); i++)
+      this.speaks.add(newSpeaks.get(i));
     // Later pages only notify the attached adapter. Page 1 re-attaches it and installs a new
     // scroll listener.
     if (this.activity.getCurRequestIndex() > 1)
@@ -80,15 +80,15 @@ public class MyCommunityPanel
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The position is used unchanged, so the list must have no header rows.
-    BroadSpeak localBroadSpeak = (BroadSpeak)this.speaks.get(paramInt);
-    Intent localIntent = new Intent(this.activity, TXSpeakDetailActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("params1", localBroadSpeak);
-    localBundle.putString("speakId", localBroadSpeak.getId());
-    localIntent.putExtras(localBundle);
-    this.activity.startActivity(localIntent);
+    BroadSpeak speak = (BroadSpeak)this.speaks.get(position);
+    Intent intent = new Intent(this.activity, TXSpeakDetailActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("params1", speak);
+    bundle.putString("speakId", speak.getId());
+    intent.putExtras(bundle);
+    this.activity.startActivity(intent);
   }
 }

@@ -7,9 +7,9 @@ final class MyCommunityPanelRefreshListener
 {
   final MyCommunityPanel panel;
 
-  MyCommunityPanelRefreshListener(MyCommunityPanel paramMyCommunityPanel)
+  MyCommunityPanelRefreshListener(MyCommunityPanel panel)
   {
-    this.panel = paramMyCommunityPanel;
+    this.panel = panel;
   }
 
   @Override

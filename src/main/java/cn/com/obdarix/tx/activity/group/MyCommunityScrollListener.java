@@ -8,25 +8,25 @@ final class MyCommunityScrollListener
 {
   final TXMyCommunityActivity activity;
 
-  MyCommunityScrollListener(TXMyCommunityActivity paramTXMyCommunityActivity)
+  MyCommunityScrollListener(TXMyCommunityActivity myCommunityActivity)
   {
-    this.activity = paramTXMyCommunityActivity;
+    this.activity = myCommunityActivity;
   }
 
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
-    switch (paramInt)
+    switch (scrollState)
     {
     case 0:
       // Loads more only when scrolling stops on the last row while reload is allowed. Clearing
       // reload blocks repeated requests.
-      if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) && (this.activity.isReload()))
+      if ((listView.getLastVisiblePosition() == listView.getCount() - 1) && (this.activity.isReload()))
       {
         // For example, with page size 10 and total 25, page 3 is requested (20 < 25) but page 4 is
         // not (30 >= 25).

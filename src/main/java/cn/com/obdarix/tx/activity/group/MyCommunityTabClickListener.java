@@ -7,13 +7,13 @@ final class MyCommunityTabClickListener
 {
   final TXMyCommunityActivity activity;
 
-  MyCommunityTabClickListener(TXMyCommunityActivity paramTXMyCommunityActivity)
+  MyCommunityTabClickListener(TXMyCommunityActivity activity)
   {
-    this.activity = paramTXMyCommunityActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Tab index 0 here. The collect button switches to index 1.
     TXMyCommunityActivity.switchTab(this.activity, 0);

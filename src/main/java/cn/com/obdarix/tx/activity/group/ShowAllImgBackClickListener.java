@@ -7,13 +7,13 @@ final class ShowAllImgBackClickListener
 {
   final ShowAllImgActivtiy activity;
 
-  ShowAllImgBackClickListener(ShowAllImgActivtiy paramShowAllImgActivtiy)
+  ShowAllImgBackClickListener(ShowAllImgActivtiy activity)
   {
-    this.activity = paramShowAllImgActivtiy;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // returnResult runs before finish(), so whatever it hands back is delivered to the caller.
     this.activity.returnResult();

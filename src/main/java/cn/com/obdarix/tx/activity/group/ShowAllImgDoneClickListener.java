@@ -8,17 +8,17 @@ final class ShowAllImgDoneClickListener
 {
   final ShowAllImgActivtiy activity;
 
-  ShowAllImgDoneClickListener(ShowAllImgActivtiy paramShowAllImgActivtiy)
+  ShowAllImgDoneClickListener(ShowAllImgActivtiy activity)
   {
-    this.activity = paramShowAllImgActivtiy;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // Returns RESULT_OK with an empty intent that carries no extras.
-    this.activity.setResult(-1, localIntent);
+    this.activity.setResult(-1, intent);
     this.activity.finish();
   }
 }

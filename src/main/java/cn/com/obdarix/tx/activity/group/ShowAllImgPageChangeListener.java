@@ -9,32 +9,32 @@ final class ShowAllImgPageChangeListener
 {
   final ShowAllImgActivtiy activity;
 
-  private ShowAllImgPageChangeListener(ShowAllImgActivtiy paramShowAllImgActivtiy)
+  private ShowAllImgPageChangeListener(ShowAllImgActivtiy activity)
   {
-    this.activity = paramShowAllImgActivtiy;
+    this.activity = activity;
   }
 
-  ShowAllImgPageChangeListener(ShowAllImgActivtiy paramShowAllImgActivtiy, byte paramByte)
+  ShowAllImgPageChangeListener(ShowAllImgActivtiy activity, byte unused)
   {
-    this(paramShowAllImgActivtiy);
-  }
-
-  @Override
-  public final void onPageScrollStateChanged(int paramInt)
-  {
+    this(activity);
   }
 
   @Override
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public final void onPageSelected(int paramInt)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+  {
+  }
+
+  @Override
+  public final void onPageSelected(int position)
   {
     // Matches the select button to the new page's checked state. startPosition is recorded because
     // the select listener acts on it.
-    this.activity.selectButton.setSelected(((ImageInfo)this.activity.imageList.get(paramInt)).checked);
-    this.activity.startPosition = paramInt;
+    this.activity.selectButton.setSelected(((ImageInfo)this.activity.imageList.get(position)).checked);
+    this.activity.startPosition = position;
   }
 }

@@ -16,18 +16,18 @@ final class ShowAllImgPagerAdapter extends PagerAdapter
   final ShowAllImgActivtiy activity;
   private List<ImageView> images;
 
-  public ShowAllImgPagerAdapter(ShowAllImgActivtiy paramShowAllImgActivtiy, List<ImageView> paramList)
+  public ShowAllImgPagerAdapter(ShowAllImgActivtiy showAllImgActivity, List<ImageView> imageViews)
   {
-    this.activity = paramShowAllImgActivtiy;
-    this.images = paramList;
+    this.activity = showAllImgActivity;
+    this.images = imageViews;
   }
 
   @Override
-  public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public final void destroyItem(ViewGroup container, int position, Object object)
   {
     // Removes the same view that instantiateItem added for this position. The views are reused,
     // not recreated.
-    paramViewGroup.removeView((View)this.images.get(paramInt));
+    container.removeView((View)this.images.get(position));
   }
 
   @Override
@@ -37,20 +37,20 @@ final class ShowAllImgPagerAdapter extends PagerAdapter
   }
 
   @Override
-  public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  public final Object instantiateItem(ViewGroup container, int position)
   {
-    paramViewGroup.addView((View)this.images.get(paramInt));
-    ImageLoader localImageLoader = ImageLoader.getInstance();
-    String str = "file://" + ((ImageInfo)this.activity.imageList.get(paramInt)).thumbPath;
-    ImageView localImageView = (ImageView)this.images.get(paramInt);
-    localImageLoader.displayImage(str, localImageView);
-    return this.images.get(paramInt);
+    container.addView((View)this.images.get(position));
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    String str = "file://" + ((ImageInfo)this.activity.imageList.get(position)).thumbPath;
+    ImageView imageView = (ImageView)this.images.get(position);
+    imageLoader.displayImage(str, imageView);
+    return this.images.get(position);
   }
 
   @Override
-  public final boolean isViewFromObject(View paramView, Object paramObject)
+  public final boolean isViewFromObject(View view, Object object)
   {
     // instantiateItem returns the view itself as the key, so an identity check is enough.
-    return paramView == paramObject;
+    return view == object;
   }
 }

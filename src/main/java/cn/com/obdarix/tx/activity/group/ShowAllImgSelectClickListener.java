@@ -16,33 +16,33 @@ final class ShowAllImgSelectClickListener
 {
   final ShowAllImgActivtiy activity;
 
-  ShowAllImgSelectClickListener(ShowAllImgActivtiy paramShowAllImgActivtiy)
+  ShowAllImgSelectClickListener(ShowAllImgActivtiy activity)
   {
-    this.activity = paramShowAllImgActivtiy;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String str = ((ImageInfo)this.activity.imageList.get(this.activity.startPosition)).thumbPath;
-    ImageInfo localImageInfo = (ImageInfo)this.activity.imageList.get(this.activity.startPosition);
+    ImageInfo imageInfo = (ImageInfo)this.activity.imageList.get(this.activity.startPosition);
     // Below maxCount, either toggle is allowed. At the limit, only unchecking works. For example,
     // with maxCount 9 and 9 chosen, a tenth is refused.
     if (this.activity.selectedCount < ImagePicker.maxCount)
     {
-      localImageInfo.checked = !localImageInfo.checked;
-      if (localImageInfo.checked)
+      imageInfo.checked = !imageInfo.checked;
+      if (imageInfo.checked)
       {
         this.activity.selectButton.setSelected(true);
-        ShowAllImgActivtiy localShowAllImgActivtiy = this.activity;
-        localShowAllImgActivtiy.selectedCount = (1 + localShowAllImgActivtiy.selectedCount);
+        ShowAllImgActivtiy owner = this.activity;
+        owner.selectedCount = (1 + owner.selectedCount);
         this.activity.updateDoneButton(this.activity.selectedCount);
         AlbumDetailActivity.selectedPaths.add(str);
         return;
       }
       this.activity.selectButton.setSelected(false);
-      ShowAllImgActivtiy localShowAllImgActivtiy = this.activity;
-      localShowAllImgActivtiy.selectedCount = (-1 + localShowAllImgActivtiy.selectedCount);
+      ShowAllImgActivtiy owner = this.activity;
+      owner.selectedCount = (-1 + owner.selectedCount);
       this.activity.updateDoneButton(this.activity.selectedCount);
       Log.i("onion", "path" + str);
       AlbumDetailActivity.selectedPaths.remove(str);
@@ -51,12 +51,12 @@ final class ShowAllImgSelectClickListener
       return;
     }
     // At the limit, a checked image can still be unchecked. Otherwise the limit message is shown.
-    if (localImageInfo.checked)
+    if (imageInfo.checked)
     {
-      localImageInfo.checked = false;
+      imageInfo.checked = false;
       this.activity.selectButton.setSelected(false);
-      ShowAllImgActivtiy localShowAllImgActivtiy = this.activity;
-      localShowAllImgActivtiy.selectedCount = (-1 + localShowAllImgActivtiy.selectedCount);
+      ShowAllImgActivtiy owner = this.activity;
+      owner.selectedCount = (-1 + owner.selectedCount);
       this.activity.updateDoneButton(this.activity.selectedCount);
       AlbumDetailActivity.selectedPaths.remove(str);
       ImageUtils.removePath(str);

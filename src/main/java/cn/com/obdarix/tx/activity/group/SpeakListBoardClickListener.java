@@ -8,17 +8,17 @@ final class SpeakListBoardClickListener
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListBoardClickListener(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListBoardClickListener(OBLSpeakListActivity activity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ClassDetailActivity.class);
+    Intent intent = new Intent(this.activity, ClassDetailActivity.class);
     // Requires broadInfo to be loaded before the click. Request code 998 marks this result.
-    localIntent.putExtra("boardId", this.activity.broadInfo.getBoardId());
-    this.activity.startActivityForResult(localIntent, 998);
+    intent.putExtra("boardId", this.activity.broadInfo.getBoardId());
+    this.activity.startActivityForResult(intent, 998);
   }
 }

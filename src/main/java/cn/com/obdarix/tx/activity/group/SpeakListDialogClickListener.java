@@ -11,26 +11,26 @@ final class SpeakListDialogClickListener
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListDialogClickListener(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListDialogClickListener(OBLSpeakListActivity activity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Both cancel the dialog, and any other value
     // leaves it open.
-    switch (paramInt)
+    switch (which)
     {
     case -1:
       CommonUiUtils.recordStatEvent(this.activity, "id_portrait_click", "_frbox");
-      Intent localIntent = new Intent(this.activity, TXMoreUserInfoActivity.class);
-      localIntent.putExtra("intentboolean", true);
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent(this.activity, TXMoreUserInfoActivity.class);
+      intent.putExtra("intentboolean", true);
+      this.activity.startActivity(intent);
       // falls through: the dialog is cancelled after opening the user info page
     case -2:
-      paramDialogInterface.cancel();
+      dialog.cancel();
       break;
     default:
       break;

@@ -8,18 +8,18 @@ final class SpeakListGroupDetailClickListener
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListGroupDetailClickListener(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListGroupDetailClickListener(OBLSpeakListActivity activity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, GroupDetailActivity.class);
-    localIntent.putExtra("params1", this.activity.boardId);
-    localIntent.putExtra("intentboolean", true);
+    Intent intent = new Intent(this.activity, GroupDetailActivity.class);
+    intent.putExtra("params1", this.activity.boardId);
+    intent.putExtra("intentboolean", true);
     // Request code 997 tells this return apart from the class detail screen, which uses 998.
-    this.activity.startActivityForResult(localIntent, 997);
+    this.activity.startActivityForResult(intent, 997);
   }
 }

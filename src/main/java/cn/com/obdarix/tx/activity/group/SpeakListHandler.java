@@ -10,18 +10,18 @@ final class SpeakListHandler extends Handler
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListHandler(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListHandler(OBLSpeakListActivity speakListActivity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = speakListActivity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // A toast is shown for every message, so obj must be non-null on every message sent here.
-    this.activity.showToast(paramMessage.obj.toString());
-    if (paramMessage.what == 1997)
+    this.activity.showToast(msg.obj.toString());
+    if (msg.what == 1997)
     {
       // Only message 1997 switches the button to its signed-in state and makes it unclickable, so
       // sign-up cannot be sent twice.

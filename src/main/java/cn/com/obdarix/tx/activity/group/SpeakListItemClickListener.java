@@ -12,19 +12,19 @@ final class SpeakListItemClickListener
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListItemClickListener(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListItemClickListener(OBLSpeakListActivity activity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.activity, TXMoreTaskWebActivity.class);
+    Intent intent = new Intent(this.activity, TXMoreTaskWebActivity.class);
     // The position indexes topCircleList directly. The list must show that list in the same order,
     // with no header rows.
-    localIntent.putExtra("intentstring", ((CircleTopBean)this.activity.topCircleList.get(paramInt)).content);
-    localIntent.putExtra("params1", ((CircleTopBean)this.activity.topCircleList.get(paramInt)).getLinkUrl());
-    this.activity.startActivity(localIntent);
+    intent.putExtra("intentstring", ((CircleTopBean)this.activity.topCircleList.get(position)).content);
+    intent.putExtra("params1", ((CircleTopBean)this.activity.topCircleList.get(position)).getLinkUrl());
+    this.activity.startActivity(intent);
   }
 }

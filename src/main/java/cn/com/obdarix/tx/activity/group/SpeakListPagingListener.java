@@ -9,23 +9,23 @@ final class SpeakListPagingListener
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListPagingListener(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListPagingListener(OBLSpeakListActivity activity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void loadPage(int paramInt1, int paramInt2)
+  public final void loadPage(int pageIndex, int pageSize)
   {
-    BindDataService localBindDataService = this.activity.mService;
-    String str1 = OBMainApp.getInstance().getCurrentUser().jPlatformId;
-    String str2;
+    BindDataService service = this.activity.mService;
+    String platformId = OBMainApp.getInstance().getCurrentUser().jPlatformId;
+    String boardId;
     // A missing board id is sent as "0", so the request always has a board argument.
     if (this.activity.boardId == null)
-      str2 = "0";
+      boardId = "0";
     else
-      str2 = this.activity.boardId;
+      boardId = this.activity.boardId;
     // The speak type and both paging numbers are sent as decimal strings.
-    localBindDataService.getSpeakList(OBLSpeakListActivity.class, str1, str2, "" + this.activity.speakType, String.valueOf(paramInt1), String.valueOf(paramInt2));
+    service.getSpeakList(OBLSpeakListActivity.class, platformId, boardId, "" + this.activity.speakType, String.valueOf(pageIndex), String.valueOf(pageSize));
   }
 }

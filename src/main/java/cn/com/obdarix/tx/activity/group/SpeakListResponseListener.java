@@ -11,34 +11,34 @@ final class SpeakListResponseListener
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListResponseListener(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListResponseListener(OBLSpeakListActivity activity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onError(VolleyError paramVolleyError)
+  public final void onError(VolleyError error)
   {
     // Every outcome (error, failure or success) dismisses the loading progress first, so it never
     // stays up after a reply.
     this.activity.cancelLoadingProgress();
-    this.activity.showToast(paramVolleyError.getMessage());
+    this.activity.showToast(error.getMessage());
   }
 
   @Override
-  public final void onFailure(CommonResponse paramCommonResponse)
+  public final void onFailure(CommonResponse response)
   {
     this.activity.cancelLoadingProgress();
-    this.activity.showToast(paramCommonResponse.getMessage());
+    this.activity.showToast(response.getMessage());
   }
 
   @Override
-  public final void onSuccess(CommonResponse paramCommonResponse)
+  public final void onSuccess(CommonResponse response)
   {
     this.activity.cancelLoadingProgress();
     // The parsed board info is applied before the follow-up step runs.
-    BroadInfo localBroadInfo = (BroadInfo)paramCommonResponse.parse(BroadInfo.class);
-    OBLSpeakListActivity.showBoardInfo(this.activity, localBroadInfo);
+    BroadInfo broadInfo = (BroadInfo)response.parse(BroadInfo.class);
+    OBLSpeakListActivity.showBoardInfo(this.activity, broadInfo);
     OBLSpeakListActivity.markReloaded(this.activity);
   }
 }

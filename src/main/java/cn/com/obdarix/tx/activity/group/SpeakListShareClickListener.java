@@ -9,13 +9,13 @@ final class SpeakListShareClickListener
 {
   final OBLSpeakListActivity activity;
 
-  SpeakListShareClickListener(OBLSpeakListActivity paramOBLSpeakListActivity)
+  SpeakListShareClickListener(OBLSpeakListActivity activity)
   {
-    this.activity = paramOBLSpeakListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Signs up for the class. The outcome is posted to the activity's handler.
     ClassRequests.signUpClass(this.activity.handler);

@@ -10,10 +10,10 @@ final class SpeakListTaskRunnable
   final OBLSpeakListActivity activity;
   final String result;
 
-  SpeakListTaskRunnable(OBLSpeakListActivity paramOBLSpeakListActivity, String paramString)
+  SpeakListTaskRunnable(OBLSpeakListActivity speakListActivity, String taskResult)
   {
-    this.activity = paramOBLSpeakListActivity;
-    this.result = paramString;
+    this.activity = speakListActivity;
+    this.result = taskResult;
   }
 
   @Override
@@ -25,16 +25,16 @@ final class SpeakListTaskRunnable
     // into "{..}" and the task name, so dots inside the body are kept.
     if ("Lesson_Speak_List".equals(str))
     {
-      GsonResponse localGsonResponse = new GsonResponse(this.result.substring(0, this.result.lastIndexOf(".")));
+      GsonResponse gsonResponse = new GsonResponse(this.result.substring(0, this.result.lastIndexOf(".")));
       // currentPage + 1 == 1 holds only when currentPage is 0. So this handler refreshes the list
       // only on the first page.
       if (1 + this.activity.speakPager.pageIndex == 1)
-        this.activity.refreshSpeaks(localGsonResponse);
+        this.activity.refreshSpeaks(gsonResponse);
     }
     else if ("Get_CircleInfo".equals(str))
     {
-      BroadInfo localBroadInfo = (BroadInfo)new CommonResponse(this.result.substring(0, this.result.lastIndexOf("."))).parse(BroadInfo.class);
-      OBLSpeakListActivity.showBoardInfo(this.activity, localBroadInfo);
+      BroadInfo broadInfo = (BroadInfo)new CommonResponse(this.result.substring(0, this.result.lastIndexOf("."))).parse(BroadInfo.class);
+      OBLSpeakListActivity.showBoardInfo(this.activity, broadInfo);
     }
   }
 }
