@@ -292,12 +292,12 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 			int visibility = 0;
 			int currentIndex = viewPager.getCurrentItem();
 			// Shows or hides the answers block on the current page only.
-			View localView = questionViews.get(currentIndex).findViewById(R.id.anwers_block);
-			visibility = localView.getVisibility();
+			View answersBlock = questionViews.get(currentIndex).findViewById(R.id.anwers_block);
+			visibility = answersBlock.getVisibility();
 			if (visibility == View.GONE) {
-				localView.setVisibility(View.VISIBLE);
+				answersBlock.setVisibility(View.VISIBLE);
 			} else {
-				localView.setVisibility(View.GONE);
+				answersBlock.setVisibility(View.GONE);
 			}			
 		} else if(v.getId() == R.id.examQ_submit_btn){// 提交
 			// Submission goes through a confirmation dialog, whose listener handles the follow-up.
@@ -439,9 +439,9 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 				Toast.makeText(this, "提交试卷失败", 0).show();
 			}
 		} else if(type == RequestType.Get_Exam_Page_Content) {// 获取试卷题目列表			
-			HomeworkExamParser localParser = (HomeworkExamParser) response;
+			HomeworkExamParser parser = (HomeworkExamParser) response;
 			boolean isOK = response.getStatus();
-			exam = localParser.getHomeworkExam();
+			exam = parser.getHomeworkExam();
 			if (isOK && exam != null) {//请求成功
 				// items is emptied before loadQuestions appends the newly parsed questions.
 				items.clear();
@@ -452,9 +452,9 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 			}	
 			
 		}else if (type == RequestType.Get_Exercise_Page_Content) {// 获取练习题目列表
-			HomeworkExamParser localParser = (HomeworkExamParser) response;
+			HomeworkExamParser parser = (HomeworkExamParser) response;
 			boolean isOK = response.getStatus();
-			exam = localParser.getHomeworkExam();
+			exam = parser.getHomeworkExam();
 			if (isOK && exam != null) {
 				items.clear();
 				loadQuestions();

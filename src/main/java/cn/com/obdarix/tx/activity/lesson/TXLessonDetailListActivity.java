@@ -205,7 +205,7 @@ public class TXLessonDetailListActivity extends TXTabServiceActivity{
 	}
 	
 	@Override
-	public void receiveResponse(Intent localIntent, RequestType requestType,
+	public void receiveResponse(Intent intent, RequestType requestType,
 			String wifiState, BusinessResponse responseData) {
 		// Saves each tab's total separately, so that onPageSelected can restore it later.
 		if(requestType == RequestType.Lesson_Detail_PE){

@@ -210,10 +210,10 @@ public class TXLessonDirDetailActivity extends OBLServiceMainActivity implements
 	}
 
 	@Override
-	public void receiveResponse(Intent paramIntent, RequestType type,
-			String action, BusinessResponse paramResponseObject) {
+	public void receiveResponse(Intent intent, RequestType type,
+			String action, BusinessResponse response) {
 		if(type == RequestType.Get_Refs_Dir_Detail || type == RequestType.Get_Refs_By_Level){
-			ResPEInfoParser responseObject = (ResPEInfoParser)paramResponseObject;
+			ResPEInfoParser responseObject = (ResPEInfoParser)response;
 			if (responseObject != null) {
 				resInfos = responseObject.getResPEInfos();
 				ArrayList<ResPEInfo> results = resInfos;

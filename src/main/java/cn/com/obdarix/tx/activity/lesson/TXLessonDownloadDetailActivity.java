@@ -130,12 +130,12 @@ public class TXLessonDownloadDetailActivity extends OBLServiceMainActivity imple
 	}
 	
 	@Override
-	public void receiveResponse(Intent paramIntent, RequestType type,
-			String action, BusinessResponse paramResponseObject) {
+	public void receiveResponse(Intent intent, RequestType type,
+			String action, BusinessResponse response) {
 		// The spinner is closed before the type check, so it closes for any response.
 		cancelLoadingProgress();
 		if(type==RequestType.Lesson_Detail_DownloadList){
-			DownloadPointParser parser=(DownloadPointParser)paramResponseObject;
+			DownloadPointParser parser=(DownloadPointParser)response;
 			// The empty view shows when the parser is null, the list is null, or the list has no
 			// entries.
 			if(parser!=null&&parser.getDownloadPoints()!=null&&parser.getDownloadPoints().size()>0){

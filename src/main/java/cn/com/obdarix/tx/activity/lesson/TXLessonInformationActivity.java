@@ -77,10 +77,10 @@ public class TXLessonInformationActivity extends OBLServiceMainActivity implemen
 	}
 	
 	@Override
-	public void receiveResponse(Intent paramIntent, RequestType type,
-			String action, BusinessResponse paramResponseObject) {
+	public void receiveResponse(Intent intent, RequestType type,
+			String action, BusinessResponse response) {
 		if(type == RequestType.Lesson_Detail_Res ){
-			ResPEInfoParser responseObject = (ResPEInfoParser)paramResponseObject;
+			ResPEInfoParser responseObject = (ResPEInfoParser)response;
 			if (responseObject != null) {
 				// pageTotal holds the server's total item count, not a page count.
 				totalNum =responseObject.totalCount10;

@@ -13,16 +13,16 @@ final class LessonDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; any other button does
         // nothing here and leaves the dialog open.
-        switch (paramInt) {
+        switch (which) {
             case -1:
                 activity.activity.purchaseLesson();
-                paramDialogInterface.dismiss();
+                dialog.dismiss();
                 break;
             case -2:
-                paramDialogInterface.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(activity.activity, TXMoreTaskWebActivity.class);
                 activity.activity.startActivity(intent);
                 break;

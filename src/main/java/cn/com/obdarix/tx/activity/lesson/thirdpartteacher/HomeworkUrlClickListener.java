@@ -18,7 +18,7 @@ final class HomeworkUrlClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent intent = new Intent(
                 activity,
                 TXMoreTaskWebActivity.class);

@@ -12,11 +12,11 @@ final class ProgressChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView paramWebView, int paramInt) {
+    public final void onProgressChanged(WebView view, int newProgress) {
         page.progressBar.setVisibility(View.VISIBLE);
-        page.progressBar.setProgress(paramInt);
+        page.progressBar.setProgress(newProgress);
 
-        if (paramInt == 100)
+        if (newProgress == 100)
             page.progressBar.setVisibility(View.GONE);
     }
 }

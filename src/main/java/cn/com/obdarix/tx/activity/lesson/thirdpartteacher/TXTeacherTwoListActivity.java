@@ -94,9 +94,9 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 	 * so finished and breakpoint values are fetched again.
 	 */
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		initLoadData();
 	}
 
@@ -105,8 +105,8 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 	 * below. The panel sets no parentCode, so the first level loads the root.
 	 */
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setClassName(this);
 		setTitleBarContentView(R.layout.tx_public_lesson_ref_list);
 		setActionBarTitle(getIntent().getStringExtra("titleValue"));
@@ -132,9 +132,9 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 	 * indexes both. They must always be replaced together.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		ResPEInfo resPEInfo = resItems.get(paramInt);
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		ResPEInfo resPEInfo = resItems.get(position);
 
 		if (resPEInfo.jResType.equals("video")) {
 			CommonUiUtils
@@ -143,21 +143,21 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 							"shipin");
 			Intent intent1 = new Intent(TXTeacherTwoListActivity.this,
 					OBLMediaPlayer.class);
-			Bundle localBundle1 = new Bundle();
-			localBundle1.putString("videoname",
-					dataList.get(paramInt).getName());
-			String videoPath = dataList.get(paramInt).getUrl();
-			localBundle1.putString("videopath",
+			Bundle bundle = new Bundle();
+			bundle.putString("videoname",
+					dataList.get(position).getName());
+			String videoPath = dataList.get(position).getUrl();
+			bundle.putString("videopath",
 					videoPath);
-			localBundle1.putBoolean("isTeacher", true);
-			localBundle1.putString("stepId", stepId);
-			localBundle1.putFloat("breakpoint", dataList.get(paramInt).getBreakpoint());
-			localBundle1.putString("projectCourseId", dataList.get(paramInt).getProjectCourseId());
-			localBundle1.putString("resourceId", dataList.get(paramInt).getCode());
-			localBundle1.putString("highestLearnTime_I",highestLearnTime);
+			bundle.putBoolean("isTeacher", true);
+			bundle.putString("stepId", stepId);
+			bundle.putFloat("breakpoint", dataList.get(position).getBreakpoint());
+			bundle.putString("projectCourseId", dataList.get(position).getProjectCourseId());
+			bundle.putString("resourceId", dataList.get(position).getCode());
+			bundle.putString("highestLearnTime_I",highestLearnTime);
 			// String concatenation turns a null learnedTime into the text "null".
-			localBundle1.putString("learnedTime_I", "" + learnedTime);
-			intent1.putExtras(localBundle1);
+			bundle.putString("learnedTime_I", "" + learnedTime);
+			intent1.putExtras(bundle);
 			// The request code is not checked on return; any finished child triggers a reload.
 			startActivityForResult(intent1, 100);
 
@@ -167,10 +167,10 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 							TXTeacherTwoListActivity.this, "ResText", "");
 			Intent intent1 = new Intent(TXTeacherTwoListActivity.this,
 					TXLessonReferenceDetailListActivity.class);
-			Bundle localBundle1 = new Bundle();
+			Bundle bundle = new Bundle();
 			intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localBundle1.putSerializable("resContent", resPEInfo);
-			intent1.putExtras(localBundle1);
+			bundle.putSerializable("resContent", resPEInfo);
+			intent1.putExtras(bundle);
 			startActivityForResult(intent1, 100);
 		} else if (resPEInfo.jResType.equals("ppt")) {
 
@@ -178,16 +178,16 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 							TXTeacherTwoListActivity.this, "ResPPT", "");
 			Intent intent1 = new Intent(TXTeacherTwoListActivity.this,
 					TXLessonPPTDetailActivity.class);
-			Bundle localBundle1 = new Bundle();
+			Bundle bundle = new Bundle();
 			intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localBundle1.putSerializable("resContent", resPEInfo);
-			intent1.putExtras(localBundle1);
+			bundle.putSerializable("resContent", resPEInfo);
+			intent1.putExtras(bundle);
 			startActivityForResult(intent1, 100);
 		} else if (resPEInfo.jResType.equals("exercise")) {
 
 			Intent intent1 = new Intent(TXTeacherTwoListActivity.this,
 					OBLHomeWorkDoActivity.class);
-			Bundle localBundle1 = new Bundle();
+			Bundle bundle = new Bundle();
 			intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			TxExamPageInfo paperInfo = new TxExamPageInfo();
 			paperInfo.jPaperId = resPEInfo.jResId;
@@ -195,8 +195,8 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 			paperInfo.jTotalScore = 100;
 			paperInfo.jExamTitle = resPEInfo.jResName;
 			paperInfo.jExamType = "exercise";
-			localBundle1.putSerializable("PaperInfo", paperInfo);
-			intent1.putExtras(localBundle1);
+			bundle.putSerializable("PaperInfo", paperInfo);
+			intent1.putExtras(bundle);
 			startActivityForResult(intent1, 100);
 
 		} else if (resPEInfo.jResType.equals("dir")) { // 目录
@@ -204,12 +204,12 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 			// the next load uses getFolderResource.
 			Intent intent = new Intent(TXTeacherTwoListActivity.this,
 					TXTeacherTwoListActivity.class);
-			intent.putExtra("titleValue", dataList.get(paramInt).getName());
-			intent.putExtra("courseCode", dataList.get(paramInt).getCourseCode());
+			intent.putExtra("titleValue", dataList.get(position).getName());
+			intent.putExtra("courseCode", dataList.get(position).getCourseCode());
 			intent.putExtra("CorcurName", corcurName);
 			intent.putExtra("CourseId", courseId);
 			intent.putExtra("stepId", stepId);
-			intent.putExtra("parentCode", dataList.get(paramInt).getCode());
+			intent.putExtra("parentCode", dataList.get(position).getCode());
 			intent.putExtra("highestLearnTime_I",highestLearnTime);
 			intent.putExtra("learnedTime_I", "" +learnedTime);
 			startActivityForResult(intent, 100);
@@ -218,13 +218,13 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 			CommonUiUtils.recordStatEvent(
 							TXTeacherTwoListActivity.this, "id_ziyuan",
 							"wangye");
-			Intent localIntent1 = new Intent(TXTeacherTwoListActivity.this,
+			Intent intent = new Intent(TXTeacherTwoListActivity.this,
 					TXLessonWordDetailActivity.class);
-			Bundle localBundle1 = new Bundle();
-			localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localBundle1.putSerializable("resInfo", resPEInfo);
-			localIntent1.putExtras(localBundle1);
-			startActivityForResult(localIntent1,
+			Bundle bundle = new Bundle();
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			bundle.putSerializable("resInfo", resPEInfo);
+			intent.putExtras(bundle);
+			startActivityForResult(intent,
 					100);
 
 		} else if (resPEInfo.jResType.equals("html")) {
@@ -232,19 +232,19 @@ public class TXTeacherTwoListActivity extends OBLServiceMainActivity implements
 					TXTeacherTwoListActivity.this, "wangye", "");
 			Intent intent1 = new Intent(TXTeacherTwoListActivity.this,
 					TXMoreTaskWebActivity.class);
-			Bundle localBundle1 = new Bundle();
-			localBundle1.putString("params1",
-					dataList.get(paramInt)
+			Bundle bundle = new Bundle();
+			bundle.putString("params1",
+					dataList.get(position)
 							.getUrl());
-			localBundle1.putString("intentstring",
-					dataList.get(paramInt).getName());
-			localBundle1.putBoolean("isTeacher", true);
-			localBundle1.putString("stepId", stepId);
-			localBundle1.putString("highestLearnTime_I",highestLearnTime);
-			localBundle1.putString("learnedTime_I", "" + learnedTime);
-			localBundle1.putString("projectCourseId", dataList.get(paramInt).getProjectCourseId());
-			localBundle1.putString("resourceId", dataList.get(paramInt).getCode());
-			intent1.putExtras(localBundle1);
+			bundle.putString("intentstring",
+					dataList.get(position).getName());
+			bundle.putBoolean("isTeacher", true);
+			bundle.putString("stepId", stepId);
+			bundle.putString("highestLearnTime_I",highestLearnTime);
+			bundle.putString("learnedTime_I", "" + learnedTime);
+			bundle.putString("projectCourseId", dataList.get(position).getProjectCourseId());
+			bundle.putString("resourceId", dataList.get(position).getCode());
+			intent1.putExtras(bundle);
 			startActivityForResult(intent1, 100);
 		}
 	}

@@ -33,8 +33,8 @@ public class TXTeacherWorkDetailActivity extends OBLServiceMainActivity {
     LinearLayout contentLayout;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setClassName(this);
         setTitleBarContentView(R.layout.activity_txteacher_work_detail);
 

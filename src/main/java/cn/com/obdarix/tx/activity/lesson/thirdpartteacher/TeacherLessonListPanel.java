@@ -65,7 +65,7 @@ public final class TeacherLessonListPanel implements AdapterView.OnItemClickList
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long paramLong) {
+			long id) {
 
 		CommonUiUtils.recordStatEvent(activity, "id_kecheng", "");
 		Intent intent = new Intent(activity, TXTeacherTwoListActivity.class);

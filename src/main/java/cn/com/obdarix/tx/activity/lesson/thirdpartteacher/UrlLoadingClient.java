@@ -16,8 +16,8 @@ final class UrlLoadingClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view,
-                                                  String paramString) {
-        view.loadUrl(paramString);
+                                                  String url) {
+        view.loadUrl(url);
         return true;
     }
 }

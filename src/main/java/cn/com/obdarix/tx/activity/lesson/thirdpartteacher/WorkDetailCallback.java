@@ -24,8 +24,8 @@ final class WorkDetailCallback implements RequestCallback {
     }
 
     @Override
-    public final void onSuccess(CommonResponse paramCommonResponse) {
-        TXTeacherWorkDetailBean TXTeacherWorkDetailBean = (TXTeacherWorkDetailBean) paramCommonResponse.parse(TXTeacherWorkDetailBean.class);
+    public final void onSuccess(CommonResponse response) {
+        TXTeacherWorkDetailBean TXTeacherWorkDetailBean = (TXTeacherWorkDetailBean) response.parse(TXTeacherWorkDetailBean.class);
 
         activity.titleView.setText(TXTeacherWorkDetailBean.getHomework().getTitle());
         activity.dateView.setText(TXTeacherWorkDetailBean.getHomework().getEndtime());

@@ -18,13 +18,13 @@ final class WorkItemClickListener implements AdapterView.OnItemClickListener {
      * and title extras are what TXTeacherWorkDetailActivity reads.
      */
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView,
-                                  View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent,
+                                  View view, int position, long id) {
         Intent intent = new Intent(
                 panel.activity,
                 TXTeacherWorkDetailActivity.class);
-        intent.putExtra("stepId", ((TXTeacherWorkListBean) panel.adapter.getItem(paramInt)).getStepid());
-        intent.putExtra("title", ((TXTeacherWorkListBean) panel.adapter.getItem(paramInt)).getTitle());
+        intent.putExtra("stepId", ((TXTeacherWorkListBean) panel.adapter.getItem(position)).getStepid());
+        intent.putExtra("title", ((TXTeacherWorkListBean) panel.adapter.getItem(position)).getTitle());
         panel.activity.startActivity(intent);
 
     }
