@@ -22,11 +22,11 @@ public final class AdvertisingAdapter extends BaseAdapter
   final TXMoreAllAdvertisingActivity activity;
   private ArrayList<TxMessageAdv> advertisements;
 
-  public AdvertisingAdapter(TXMoreAllAdvertisingActivity paramTXMoreAllAdvertisingActivity, Context paramContext, ArrayList paramArrayList)
+  public AdvertisingAdapter(TXMoreAllAdvertisingActivity activity, Context context, ArrayList advertisements)
   {
-    this.activity = paramTXMoreAllAdvertisingActivity;
-    this.context = paramContext;
-    this.advertisements = paramArrayList;
+    this.activity = activity;
+    this.context = context;
+    this.advertisements = advertisements;
   }
 
   @Override
@@ -36,36 +36,36 @@ public final class AdvertisingAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // Returns null rather than throwing when the list is empty or null.
-    return this.advertisements != null && this.advertisements.size() > 0 ? this.advertisements.get(paramInt) : null;
+    return this.advertisements != null && this.advertisements.size() > 0 ? this.advertisements.get(position) : null;
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageView localImageView;
+    ImageView imageView;
     // New rows store their ImageView as the tag so recycled rows skip the lookup.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.tx_adv_item, null);
-      localImageView = (ImageView)paramView.findViewById(R.id.image_view_02e6);
-      paramView.setTag(localImageView);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.tx_adv_item, null);
+      imageView = (ImageView)convertView.findViewById(R.id.image_view_02e6);
+      convertView.setTag(imageView);
     }
     else
     {
-      localImageView = (ImageView)paramView.getTag();
+      imageView = (ImageView)convertView.getTag();
     }
     // The image is set on every bind, because a recycled view still shows the previous
     // advertisement's picture.
-    ImageLoader2.getInstance(this.context).displayImage(localImageView, this.advertisements.get(paramInt).jMainPic);
-    return paramView;
+    ImageLoader2.getInstance(this.context).displayImage(imageView, this.advertisements.get(position).jMainPic);
+    return convertView;
   }
 }

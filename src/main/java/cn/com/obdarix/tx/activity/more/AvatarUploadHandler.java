@@ -23,37 +23,37 @@ final class AvatarUploadHandler extends Handler
 {
   final TXMoreUserInfoActivity activity;
 
-  AvatarUploadHandler(TXMoreUserInfoActivity paramTXMoreUserInfoActivity)
+  AvatarUploadHandler(TXMoreUserInfoActivity activity)
   {
-    this.activity = paramTXMoreUserInfoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // obj must be a JSONObject with "message" and "payload". A missing key throws into the failure
     // branch.
-    JSONObject localJSONObject = (JSONObject)paramMessage.obj;
+    JSONObject json = (JSONObject)msg.obj;
     try
     {
-      Toast.makeText(this.activity.getApplicationContext(), localJSONObject.get("message").toString(), 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), json.get("message").toString(), 0).show();
       // "payload" is used as the image address.
-      ImageLoader.getInstance().displayImage(localJSONObject.getString("payload"), this.activity.personImageImg, AppConfig.imageOptions);
-      OBBarUser localOBBarUser = OBMainApp.getInstance().getCurrentUser();
+      ImageLoader.getInstance().displayImage(json.getString("payload"), this.activity.personImageImg, AppConfig.imageOptions);
+      OBBarUser user = OBMainApp.getInstance().getCurrentUser();
       // The user and the person info are both saved so every later read sees the same picture.
-      localOBBarUser.jFaceUrl = localJSONObject.getString("payload");
-      LoginSessionStore.saveUser(localOBBarUser);
+      user.jFaceUrl = json.getString("payload");
+      LoginSessionStore.saveUser(user);
       this.activity.intentbool = false;
-      PersonInfo localPersonInfo = LoginSessionStore.getPersonInfo();
-      localPersonInfo.jImgId = localJSONObject.getString("payload");
-      LoginSessionStore.savePersonInfo(localPersonInfo);
-      if (localJSONObject.getString("payload") != null)
+      PersonInfo personInfo = LoginSessionStore.getPersonInfo();
+      personInfo.jImgId = json.getString("payload");
+      LoginSessionStore.savePersonInfo(personInfo);
+      if (json.getString("payload") != null)
         CommonUiUtils.recordStatEvent(this.activity, "id_portrait_ok", "");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       Toast.makeText(this.activity, "上传头像失败", 0).show();
     }
   }

@@ -8,9 +8,9 @@ final class DownloadFinishedRunnable
 {
   final DownloadProgressCallback owner;
 
-  DownloadFinishedRunnable(DownloadProgressCallback paramDownloadProgressCallback)
+  DownloadFinishedRunnable(DownloadProgressCallback owner)
   {
-    this.owner = paramDownloadProgressCallback;
+    this.owner = owner;
   }
 
   @Override

@@ -18,31 +18,31 @@ final class DownloadItemBinder2
 {
   final TXDownloadManageerListDetailActivity activity;
 
-  DownloadItemBinder2(TXDownloadManageerListDetailActivity paramTXDownloadManageerListDetailActivity)
+  DownloadItemBinder2(TXDownloadManageerListDetailActivity detailActivity)
   {
-    this.activity = paramTXDownloadManageerListDetailActivity;
+    this.activity = detailActivity;
   }
 
   @Override
-  public final void onItemClick(View paramView, int paramInt)
+  public final void onItemClick(View view, int position)
   {
-    TextView localTextView2 = (TextView)paramView.findViewById(R.id.name_view_01c1);
-    TextView localTextView3 = (TextView)paramView.findViewById(R.id.status_view);
-    ((TextView)paramView.findViewById(R.id.title_view_01c0)).setText(FileUtils.getTypeLabel(this.activity.finishedFiles.get(paramInt).getFileType()));
-    localTextView2.setText(this.activity.finishedFiles.get(paramInt).getTitle());
-    localTextView3.setText(TXDownloadManageerListDetailActivity.formatSize(this.activity.finishedFiles.get(paramInt).totalSize));
-    CheckBox localCheckBox = (CheckBox)paramView.findViewById(R.id.check_box);
+    TextView nameView = (TextView)view.findViewById(R.id.name_view_01c1);
+    TextView statusView = (TextView)view.findViewById(R.id.status_view);
+    ((TextView)view.findViewById(R.id.title_view_01c0)).setText(FileUtils.getTypeLabel(this.activity.finishedFiles.get(position).getFileType()));
+    nameView.setText(this.activity.finishedFiles.get(position).getTitle());
+    statusView.setText(TXDownloadManageerListDetailActivity.formatSize(this.activity.finishedFiles.get(position).totalSize));
+    CheckBox checkBox = (CheckBox)view.findViewById(R.id.check_box);
     // GONE outside edit mode, so rows take no space for a box they cannot use.
     if (this.activity.bottomBar.getVisibility() == 8)
-      localCheckBox.setVisibility(8);
+      checkBox.setVisibility(8);
     else
-      localCheckBox.setVisibility(0);
-    DownloadTask localDownloadTask2 = this.activity.finishedFiles.get(paramInt);
+      checkBox.setVisibility(0);
+    DownloadTask task = this.activity.finishedFiles.get(position);
     // The check state is shown through the view's selected state, read from the task on every
     // bind.
-    localCheckBox.setSelected(localDownloadTask2.isChecked());
+    checkBox.setSelected(task.isChecked());
     // A new listener is set on each bind because recycled rows must point at the task now at this
     // position.
-    localCheckBox.setOnClickListener(new DownloadItemCheckClickListener(this, localDownloadTask2));
+    checkBox.setOnClickListener(new DownloadItemCheckClickListener(this, task));
   }
 }

@@ -13,14 +13,14 @@ final class DownloadItemCheckClickListener
   final DownloadItemBinder2 owner;
   final DownloadTask item;
 
-  DownloadItemCheckClickListener(DownloadItemBinder2 paramDownloadItemBinder2, DownloadTask paramDownloadTask)
+  DownloadItemCheckClickListener(DownloadItemBinder2 binder, DownloadTask task)
   {
-    this.owner = paramDownloadItemBinder2;
-    this.item = paramDownloadTask;
+    this.owner = binder;
+    this.item = task;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.item.setChecked(!this.item.isChecked());
     // All rows redraw, which also refreshes any select-all display the adapter derives.

@@ -14,29 +14,29 @@ final class DownloadListItemClickListener
 {
   final TXDownloadManageerListActivity activity;
 
-  DownloadListItemClickListener(TXDownloadManageerListActivity paramTXDownloadManageerListActivity)
+  DownloadListItemClickListener(TXDownloadManageerListActivity activity)
   {
-    this.activity = paramTXDownloadManageerListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // ListView positions count header views, so they are subtracted first. With one header,
     // position 1 maps to courseBeans index 0.
-    DownloadManageListBean localDownloadManageListBean = this.activity.courseBeans.get(paramInt - this.activity.downloadList.getHeaderViewsCount());
+    DownloadManageListBean bean = this.activity.courseBeans.get(position - this.activity.downloadList.getHeaderViewsCount());
     // A GONE (8) bottom bar means edit mode is off.
     if (this.activity.bottomBar.getVisibility() == 8)
     {
-      Intent localIntent = new Intent(this.activity, TXDownloadManageerListDetailActivity.class);
-      localIntent.putExtra("courseId", localDownloadManageListBean.getCourseId());
-      localIntent.putExtra("courseName", localDownloadManageListBean.getCourseName());
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent(this.activity, TXDownloadManageerListDetailActivity.class);
+      intent.putExtra("courseId", bean.getCourseId());
+      intent.putExtra("courseName", bean.getCourseName());
+      this.activity.startActivity(intent);
     }
     else
     {
       // In edit mode a tap only marks the row for a bulk action and never navigates.
-      localDownloadManageListBean.setCheck(!localDownloadManageListBean.isCheck());
+      bean.setCheck(!bean.isCheck());
       this.activity.adapter.notifyDataSetChanged();
     }
   }

@@ -14,10 +14,10 @@ final class DownloadProgressCallback
   final TXDownloadManageerListActivity activity;
   private DownloadTask task;
 
-  public DownloadProgressCallback(TXDownloadManageerListActivity paramTXDownloadManageerListActivity, DownloadTask paramDownloadTask)
+  public DownloadProgressCallback(TXDownloadManageerListActivity activity, DownloadTask task)
   {
-    this.activity = paramTXDownloadManageerListActivity;
-    this.task = paramDownloadTask;
+    this.activity = activity;
+    this.task = task;
   }
 
   @Override
@@ -31,16 +31,16 @@ final class DownloadProgressCallback
   }
 
   @Override
-  public final void onProgress(int paramInt1, int paramInt2, int paramInt3)
+  public final void onProgress(int downloaded, int total, int speed)
   {
     this.task.setState(DownloadState.DOWNLOADING);
-    this.task.setDownloadedSize((long) paramInt1);
-    this.task.totalSize = paramInt2;
+    this.task.setDownloadedSize((long) downloaded);
+    this.task.totalSize = total;
     // Whole-number percent using integer division, e.g. 512 of 2048 gives 25.
-    this.task.setProgress(paramInt2 > 0 ? (int) ((long) paramInt1 * 100 / paramInt2) : 0);
-    this.task.setSpeed(paramInt3);
+    this.task.setProgress(total > 0 ? (int) ((long) downloaded * 100 / total) : 0);
+    this.task.setSpeed(speed);
     // Progress text is updated on the UI thread. The refresh on finish is a separate post.
-    this.activity.runOnUiThread(new DownloadProgressRunnable(this, paramInt1, paramInt2));
+    this.activity.runOnUiThread(new DownloadProgressRunnable(this, downloaded, total));
   }
 
   @Override

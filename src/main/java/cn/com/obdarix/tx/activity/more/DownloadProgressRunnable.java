@@ -11,11 +11,11 @@ final class DownloadProgressRunnable
   final int done;
   final int total;
 
-  DownloadProgressRunnable(DownloadProgressCallback paramDownloadProgressCallback, int paramInt1, int paramInt2)
+  DownloadProgressRunnable(DownloadProgressCallback owner, int done, int total)
   {
-    this.owner = paramDownloadProgressCallback;
-    this.done = paramInt1;
-    this.total = paramInt2;
+    this.owner = owner;
+    this.done = done;
+    this.total = total;
   }
 
   @Override

@@ -12,24 +12,24 @@ final class EditModeClickListener
 {
   final TXDownloadManageerListDetailActivity activity;
 
-  EditModeClickListener(TXDownloadManageerListDetailActivity paramTXDownloadManageerListDetailActivity)
+  EditModeClickListener(TXDownloadManageerListDetailActivity detailActivity)
   {
-    this.activity = paramTXDownloadManageerListDetailActivity;
+    this.activity = detailActivity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.activity.bottomBar.getVisibility() == 8)
     {
       // VISIBLE (0) enters edit mode, and the label becomes "Done".
       this.activity.bottomBar.setVisibility(0);
-      ((TextView)paramView).setText("完成");
+      ((TextView)view).setText("完成");
     }
     else
     {
       this.activity.bottomBar.setVisibility(8);
-      ((TextView)paramView).setText("编辑");
+      ((TextView)view).setText("编辑");
       // Leaving edit mode clears every check and the select-all box, so nothing is still selected
       // when edit mode is entered again.
       for (int i = 0; i < this.activity.finishedFiles.size(); i++)

@@ -14,13 +14,13 @@ final class FeedBackRefreshListener
 {
   final FeedBackChatActivity activity;
 
-  FeedBackRefreshListener(FeedBackChatActivity paramFeedBackChatActivity)
+  FeedBackRefreshListener(FeedBackChatActivity activity)
   {
-    this.activity = paramFeedBackChatActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public final void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
     // More pages exist only while fewer messages are loaded than the offset.
     if (this.activity.totalLoaded < this.activity.offset)

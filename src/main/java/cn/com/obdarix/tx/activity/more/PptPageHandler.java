@@ -11,18 +11,18 @@ final class PptPageHandler extends Handler
 {
   final TxShowPPTViewer activity;
 
-  PptPageHandler(TxShowPPTViewer paramTxShowPPTViewer)
+  PptPageHandler(TxShowPPTViewer activity)
   {
-    this.activity = paramTxShowPPTViewer;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if ((paramMessage != null) && (paramMessage.what == 1000010))
+    if ((msg != null) && (msg.what == 1000010))
     {
       // arg1 is a zero-based page and arg2 the total. arg1 0 and arg2 12 give "1/12".
-      String str = paramMessage.arg1 + 1 + "/" + paramMessage.arg2;
+      String str = msg.arg1 + 1 + "/" + msg.arg2;
       // INVISIBLE (4) becomes VISIBLE, and the page text is refreshed only then.
       if (this.activity.controlLayout.getVisibility() == 4)
       {
@@ -36,6 +36,6 @@ final class PptPageHandler extends Handler
         this.activity.controlLayout.setVisibility(4);
       }
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -10,26 +10,26 @@ final class ReciteWebChromeClient extends WebChromeClient
 {
   final TXMoreReciteOrDoWebActivity activity;
 
-  ReciteWebChromeClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity)
+  ReciteWebChromeClient(TXMoreReciteOrDoWebActivity activity)
   {
-    this.activity = paramTXMoreReciteOrDoWebActivity;
+    this.activity = activity;
   }
 
   /**
    * The byte argument is ignored. This constructor only forwards to the private one.
    */
-  ReciteWebChromeClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity, byte paramByte)
+  ReciteWebChromeClient(TXMoreReciteOrDoWebActivity activity, byte unused)
   {
-    this(paramTXMoreReciteOrDoWebActivity);
+    this(activity);
   }
 
   @Override
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
     this.activity.progressBar.setVisibility(0);
-    this.activity.progressBar.setProgress(paramInt);
+    this.activity.progressBar.setProgress(newProgress);
     // 100 means the page is done, so the bar is hidden again. Every earlier value re-shows it.
-    if (paramInt == 100)
+    if (newProgress == 100)
       this.activity.progressBar.setVisibility(8);
   }
 }

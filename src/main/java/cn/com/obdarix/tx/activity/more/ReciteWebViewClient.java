@@ -10,20 +10,20 @@ final class ReciteWebViewClient extends WebViewClient
 {
   final TXMoreReciteOrDoWebActivity activity;
 
-  ReciteWebViewClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity)
+  ReciteWebViewClient(TXMoreReciteOrDoWebActivity activity)
   {
-    this.activity = paramTXMoreReciteOrDoWebActivity;
+    this.activity = activity;
   }
 
-  ReciteWebViewClient(TXMoreReciteOrDoWebActivity paramTXMoreReciteOrDoWebActivity, byte paramByte)
+  ReciteWebViewClient(TXMoreReciteOrDoWebActivity activity, byte unused)
   {
-    this(paramTXMoreReciteOrDoWebActivity);
+    this(activity);
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    paramWebView.loadUrl(paramString);
+    view.loadUrl(url);
     // Returning true after loading the URL here stops the system from handing it to another app.
     return true;
   }

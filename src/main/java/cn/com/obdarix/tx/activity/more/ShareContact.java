@@ -13,9 +13,9 @@ public final class ShareContact
   final TXMoreShareContact owner;
   public String initial;
 
-  public ShareContact(TXMoreShareContact paramTXMoreShareContact)
+  public ShareContact(TXMoreShareContact shareContactActivity)
   {
-    owner = paramTXMoreShareContact;
+    owner = shareContactActivity;
     // initial starts empty rather than null.
     initial = "";
   }

@@ -20,10 +20,10 @@ final class ShareContactAdapter extends BaseAdapter
   final TXMoreShareContact activity;
   ArrayList<ShareContact> contacts;
 
-  public ShareContactAdapter(TXMoreShareContact paramTXMoreShareContact, ArrayList paramArrayList)
+  public ShareContactAdapter(TXMoreShareContact activity, ArrayList contacts)
   {
-    this.activity = paramTXMoreShareContact;
-    this.contacts = paramArrayList;
+    this.activity = activity;
+    this.contacts = contacts;
   }
 
   @Override
@@ -41,45 +41,45 @@ final class ShareContactAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.contacts.get(paramInt);
+    return this.contacts.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ShareContactViewHolder localShareContactViewHolder;
-    if (paramView == null)
+    ShareContactViewHolder holder;
+    if (convertView == null)
     {
-      localShareContactViewHolder = new ShareContactViewHolder(this.activity);
+      holder = new ShareContactViewHolder(this.activity);
       // A fresh holder is tagged on new rows. Reused rows take their holder back from the tag.
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.tx_contact_item, null);
-      paramView.setTag(localShareContactViewHolder);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.tx_contact_item, null);
+      convertView.setTag(holder);
     }
     else
     {
-      localShareContactViewHolder = (ShareContactViewHolder)paramView.getTag();
+      holder = (ShareContactViewHolder)convertView.getTag();
     }
     // Views are looked up on every bind, even for reused rows, so the holder always points at this
     // row's views.
-    localShareContactViewHolder.photoView = ((RoundImageView)paramView.findViewById(R.id.photo_view));
-    localShareContactViewHolder.nameView = ((TextView)paramView.findViewById(R.id.name_view_02eb));
-    localShareContactViewHolder.phoneView = ((TextView)paramView.findViewById(R.id.phone_view));
-    localShareContactViewHolder.nameView.setText(this.contacts.get(paramInt).name);
+    holder.photoView = ((RoundImageView)convertView.findViewById(R.id.photo_view));
+    holder.nameView = ((TextView)convertView.findViewById(R.id.name_view_02eb));
+    holder.phoneView = ((TextView)convertView.findViewById(R.id.phone_view));
+    holder.nameView.setText(this.contacts.get(position).name);
     // Only contacts with a positive id have a stored photo to load. Others get the default image.
-    if (this.contacts.get(paramInt).contactId > 0L)
-      ImageLoader2.getInstance(this.activity).displayContactPhoto(localShareContactViewHolder.photoView, this.contacts.get(paramInt).photoId, this.activity.getContentResolver());
+    if (this.contacts.get(position).contactId > 0L)
+      ImageLoader2.getInstance(this.activity).displayContactPhoto(holder.photoView, this.contacts.get(position).photoId, this.activity.getContentResolver());
     else
-      localShareContactViewHolder.photoView.setImageResource(R.drawable.img_group_contact_icon);
+      holder.photoView.setImageResource(R.drawable.img_group_contact_icon);
     // The listener captures the position at bind time and reads the contact when tapped.
-    localShareContactViewHolder.phoneView.setOnClickListener(new ShareContactSmsClickListener(this, paramInt));
-    return paramView;
+    holder.phoneView.setOnClickListener(new ShareContactSmsClickListener(this, position));
+    return convertView;
   }
 }

@@ -13,34 +13,34 @@ final class ShareContactComparator
   Collator collator;
   final TXMoreShareContact owner;
 
-  ShareContactComparator(TXMoreShareContact paramTXMoreShareContact)
+  ShareContactComparator(TXMoreShareContact owner)
   {
-    this.owner = paramTXMoreShareContact;
+    this.owner = owner;
     this.collator = Collator.getInstance(Locale.CHINA);
   }
 
-  ShareContactComparator(TXMoreShareContact paramTXMoreShareContact, byte paramByte)
+  ShareContactComparator(TXMoreShareContact owner, byte unused)
   {
-    this(paramTXMoreShareContact);
+    this(owner);
   }
 
   @Override
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object lhs, Object rhs)
   {
-    ShareContact localShareContact1 = (ShareContact)paramObject1;
-    ShareContact localShareContact2 = (ShareContact)paramObject2;
+    ShareContact first = (ShareContact)lhs;
+    ShareContact second = (ShareContact)rhs;
     // The default of 1 covers the case where only the first key is null, so it sorts after the
     // second.
     int i = 1;
-    if (localShareContact1.sortKey == null)
+    if (first.sortKey == null)
     {
       // Two missing keys count as equal.
-      if (localShareContact2.sortKey == null)
+      if (second.sortKey == null)
         i = 0;
     }
-    else if (localShareContact2.sortKey != null)
+    else if (second.sortKey != null)
     {
-      i = this.collator.compare(localShareContact1.sortKey, localShareContact2.sortKey);
+      i = this.collator.compare(first.sortKey, second.sortKey);
     }
     else
     {

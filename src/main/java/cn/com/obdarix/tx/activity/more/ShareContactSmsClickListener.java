@@ -17,23 +17,23 @@ final class ShareContactSmsClickListener
   final ShareContactAdapter owner;
   final int position;
 
-  ShareContactSmsClickListener(ShareContactAdapter paramShareContactAdapter, int paramInt)
+  ShareContactSmsClickListener(ShareContactAdapter owner, int position)
   {
-    this.owner = paramShareContactAdapter;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // A contact with no phone number does nothing on tap.
     if ((this.owner.contacts != null) && (this.owner.contacts.get(this.position).phone != null))
     {
       // The "smsto:" scheme with SENDTO addresses the message to this number only.
-      Uri localUri = Uri.parse("smsto:" + this.owner.contacts.get(this.position).phone);
-      Intent localIntent = new Intent("android.intent.action.SENDTO", localUri);
-      localIntent.putExtra("sms_body", ResourceUtils.getFormattedString(this.owner.activity, R.string.share_contact_message, this.owner.activity.getUserInfo().jStuName));
-      this.owner.activity.startActivity(localIntent);
+      Uri uri = Uri.parse("smsto:" + this.owner.contacts.get(this.position).phone);
+      Intent intent = new Intent("android.intent.action.SENDTO", uri);
+      intent.putExtra("sms_body", ResourceUtils.getFormattedString(this.owner.activity, R.string.share_contact_message, this.owner.activity.getUserInfo().jStuName));
+      this.owner.activity.startActivity(intent);
     }
   }
 }

@@ -14,8 +14,8 @@ public final class ShareContactViewHolder
   TextView phoneView;
   final TXMoreShareContact owner;
 
-  public ShareContactViewHolder(TXMoreShareContact paramTXMoreShareContact)
+  public ShareContactViewHolder(TXMoreShareContact owner)
   {
-    this.owner = paramTXMoreShareContact;
+    this.owner = owner;
   }
 }

@@ -13,29 +13,29 @@ final class TaskItemClickListener
 {
   final TXMoreTaskActivity activity;
 
-  TaskItemClickListener(TXMoreTaskActivity paramTXMoreTaskActivity)
+  TaskItemClickListener(TXMoreTaskActivity taskActivity)
   {
-    this.activity = paramTXMoreTaskActivity;
+    this.activity = taskActivity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    TaskItem localTaskItem = (TaskItem)paramView.getTag();
-    Intent localIntent;
+    TaskItem taskItem = (TaskItem)view.getTag();
+    Intent intent;
     // Type 2 opens the user info screen and calls openTXPush first. Every other type opens the
     // task's own URL in the web view.
-    if (localTaskItem.getType() == 2)
+    if (taskItem.getType() == 2)
     {
-      localIntent = new Intent(this.activity, TXMoreUserInfoActivity.class);
-      localIntent.putExtra("intentboolean", true);
+      intent = new Intent(this.activity, TXMoreUserInfoActivity.class);
+      intent.putExtra("intentboolean", true);
       this.activity.openTXPush();
     }
     else
     {
-      localIntent = new Intent(this.activity, TXMoreTaskWebActivity.class);
-      localIntent.putExtra("params1", localTaskItem.getUrl());
+      intent = new Intent(this.activity, TXMoreTaskWebActivity.class);
+      intent.putExtra("params1", taskItem.getUrl());
     }
-    this.activity.startActivity(localIntent);
+    this.activity.startActivity(intent);
   }
 }

@@ -13,16 +13,16 @@ final class TaskOrderClickListener
 {
   final TXMoreTaskActivity activity;
 
-  TaskOrderClickListener(TXMoreTaskActivity paramTXMoreTaskActivity)
+  TaskOrderClickListener(TXMoreTaskActivity activity)
   {
-    this.activity = paramTXMoreTaskActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, OrderListActivity.class);
-    localIntent.putExtra("params1", true);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, OrderListActivity.class);
+    intent.putExtra("params1", true);
+    this.activity.startActivity(intent);
   }
 }

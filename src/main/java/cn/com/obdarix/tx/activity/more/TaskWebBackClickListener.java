@@ -10,13 +10,13 @@ final class TaskWebBackClickListener
 {
   final TXMoreTaskWebActivity activity;
 
-  TaskWebBackClickListener(TXMoreTaskWebActivity paramTXMoreTaskWebActivity)
+  TaskWebBackClickListener(TXMoreTaskWebActivity activity)
   {
-    this.activity = paramTXMoreTaskWebActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.activity.webView.canGoBack())
       this.activity.webView.goBack();

@@ -10,25 +10,25 @@ final class TaskWebChromeClient extends WebChromeClient
 {
   final TXMoreTaskWebActivity activity;
 
-  TaskWebChromeClient(TXMoreTaskWebActivity paramTXMoreTaskWebActivity)
+  TaskWebChromeClient(TXMoreTaskWebActivity activity)
   {
-    this.activity = paramTXMoreTaskWebActivity;
+    this.activity = activity;
   }
 
   /**
    * The byte argument is ignored. This constructor only forwards to the private one.
    */
-  TaskWebChromeClient(TXMoreTaskWebActivity paramTXMoreTaskWebActivity, byte paramByte)
+  TaskWebChromeClient(TXMoreTaskWebActivity activity, byte unused)
   {
-    this(paramTXMoreTaskWebActivity);
+    this(activity);
   }
 
   @Override
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
     this.activity.progressBar.setVisibility(0);
-    this.activity.progressBar.setProgress(paramInt);
-    if (paramInt == 100)
+    this.activity.progressBar.setProgress(newProgress);
+    if (newProgress == 100)
       this.activity.progressBar.setVisibility(8);
   }
 }

@@ -11,16 +11,16 @@ final class TaskWebClickListener
 {
   final TXMoreTaskActivity activity;
 
-  TaskWebClickListener(TXMoreTaskActivity paramTXMoreTaskActivity)
+  TaskWebClickListener(TXMoreTaskActivity taskActivity)
   {
-    this.activity = paramTXMoreTaskActivity;
+    this.activity = taskActivity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, TXMoreTaskWebActivity.class);
-    localIntent.putExtra("params1", "http://app.example/apphtml/view1.html");
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, TXMoreTaskWebActivity.class);
+    intent.putExtra("params1", "http://app.example/apphtml/view1.html");
+    this.activity.startActivity(intent);
   }
 }

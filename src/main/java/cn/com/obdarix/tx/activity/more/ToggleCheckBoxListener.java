@@ -14,14 +14,14 @@ final class ToggleCheckBoxListener
   final DownloadItemBinder adapter;
   final DownloadManageListBean item;
 
-  ToggleCheckBoxListener(DownloadItemBinder paramDownloadItemBinder, DownloadManageListBean paramDownloadManageListBean)
+  ToggleCheckBoxListener(DownloadItemBinder binder, DownloadManageListBean bean)
   {
-    this.adapter = paramDownloadItemBinder;
-    this.item = paramDownloadManageListBean;
+    this.adapter = binder;
+    this.item = bean;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.item.setCheck(!this.item.isCheck());
     // Redraws every row so the box shows the new state.

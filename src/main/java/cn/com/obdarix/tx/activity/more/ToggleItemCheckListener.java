@@ -18,7 +18,7 @@ final class ToggleItemCheckListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.item.setCheck(!this.item.isCheck());
     // A redraw is needed because the bean change alone does not touch the row views on screen.
