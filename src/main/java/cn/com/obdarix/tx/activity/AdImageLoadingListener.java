@@ -21,27 +21,27 @@ final class AdImageLoadingListener implements ImageLoadingListener {
 	String link;
 	final TXMainActivity activity;
 
-	AdImageLoadingListener(TXMainActivity paramTXMainActivity) {
-		this.activity = paramTXMainActivity;
+	AdImageLoadingListener(TXMainActivity mainActivity) {
+		this.activity = mainActivity;
 		adIndex = 0;
 		title = "";
 		link = "";
 	}
 
 	@Override
-	public final void onLoadingCancelled(String paramString,
-			View paramView) {
+	public final void onLoadingCancelled(String imageUri,
+			View view) {
 		this.activity.getSupportFragmentManager().getFragments().clear();
 	}
 
 	@Override
-	public final void onLoadingComplete(String paramString,
-			View paramView, Bitmap paramBitmap) {
+	public final void onLoadingComplete(String imageUri,
+			View view, Bitmap bitmap) {
 		// A null bitmap shows no dialog and records no stats.
-		if (paramBitmap != null) {
+		if (bitmap != null) {
 			// Saved to a file first because the dialog takes the image by path.
-			String imagePath = ImageFileStore.saveBitmapToFile(paramBitmap,
-					paramString);
+			String imagePath = ImageFileStore.saveBitmapToFile(bitmap,
+					imageUri);
 			ActiveDialog ad = new ActiveDialog(
 					this.activity);
 
@@ -65,11 +65,11 @@ final class AdImageLoadingListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public final void onLoadingFailed(String paramString,
-			View paramView, FailReason paramFailReason) {
+	public final void onLoadingFailed(String imageUri,
+			View view, FailReason failReason) {
 	}
 
 	@Override
-	public final void onLoadingStarted(String paramString, View paramView) {
+	public final void onLoadingStarted(String imageUri, View view) {
 	}
 }

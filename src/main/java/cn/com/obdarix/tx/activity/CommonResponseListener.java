@@ -11,15 +11,15 @@ import cn.com.obdarix.tx.R;
 final class CommonResponseListener implements RequestCallback {
 	final TXMainActivity activity;
 
-	CommonResponseListener(TXMainActivity paramTXMainActivity) {
-		this.activity = paramTXMainActivity;
+	CommonResponseListener(TXMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onSuccess(CommonResponse paramCommonResponse) {
+	public final void onSuccess(CommonResponse response) {
 		// Any code other than 200 shows a non-cancelable dialog whose button exits the app
-		if (!"200".equals(paramCommonResponse.getCode())) {
-			String message = paramCommonResponse.getMessage();
+		if (!"200".equals(response.getCode())) {
+			String message = response.getMessage();
 			Dialog dialog = new Dialog(this.activity, R.style.server_error_dialog);
 			dialog.setContentView(R.layout.server_error);
 			// Not cancelable, so back cannot close it; only the button, which exits the app.
@@ -34,13 +34,13 @@ final class CommonResponseListener implements RequestCallback {
 	}
 
 	@Override
-	public final void onError(com.android.volley.VolleyError paramVolleyError) {
+	public final void onError(com.android.volley.VolleyError error) {
 		// Transport errors and failure responses are only logged, with no UI change.
-		Log.i("onion", "error" + paramVolleyError);
+		Log.i("onion", "error" + error);
 	}
 
 	@Override
-	public final void onFailure(CommonResponse paramCommonResponse) {
-		Log.i("onion", paramCommonResponse.getMessage());
+	public final void onFailure(CommonResponse response) {
+		Log.i("onion", response.getMessage());
 	}
 }

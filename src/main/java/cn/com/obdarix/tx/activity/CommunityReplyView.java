@@ -30,9 +30,9 @@ public class CommunityReplyView implements AdapterView.OnItemClickListener {
     private View emptyView;
     private RefreshableView refreshView;
 
-    public CommunityReplyView(Activity paramActivity) {
+    public CommunityReplyView(Activity activity) {
         // The cast throws ClassCastException if this is built with any other Activity.
-        this.activity = (TXMyCommunityActivity) paramActivity;
+        this.activity = (TXMyCommunityActivity) activity;
         this.rootView = this.activity.getLayoutInflater().inflate(R.layout.main_bbs, null);
         this.emptyView = this.rootView.findViewById(R.id.community_empty);
         this.listView = (ListView) this.rootView.findViewById(R.id.community_listview);

@@ -10,14 +10,14 @@ final class DeleteResultHandler extends Handler {
 	 */
     final DeleteSelectedClickListener owner;
     
-    DeleteResultHandler(DeleteSelectedClickListener paramDeleteSelectedClickListener) {
-        this.owner = paramDeleteSelectedClickListener;
+    DeleteResultHandler(DeleteSelectedClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
         // Only 1997 triggers removal; other messages leave the list as it is.
         case 1997:
             // The index advances only when nothing is removed, so the item that shifts into slot i

@@ -8,27 +8,27 @@ import cn.com.obdarix.tx.utils.LessonUtils;
 final class DeleteSelectedClickListener implements View.OnClickListener {
     final TXMainActivity activity;
     
-    DeleteSelectedClickListener(TXMainActivity paramTXMainActivity) {
-        this.activity = paramTXMainActivity;
+    DeleteSelectedClickListener(TXMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        String str1 = "id_cancel_class";
+    public final void onClick(View view) {
+        String eventId = "id_cancel_class";
         // Recorded before the empty check, so every tap counts.
-        CommonUiUtils.recordStatEvent(this.activity, str1,
+        CommonUiUtils.recordStatEvent(this.activity, eventId,
                 "home");
         if ((this.activity.teacherFragment.lessons == null)
                 || (this.activity.teacherFragment.lessons.isEmpty()))
             return;
         // Comma-separated "lessonId:flag" entries for the selected lessons
-        String str2 = "";
+        String lessonIds = "";
         for (int i = 0; i < this.activity.teacherFragment.lessons.size(); i++) {
             if (this.activity.teacherFragment.lessons.get(i).isSelect) {
                 // A comma goes before every entry but the first, e.g. "12:0,15:0".
-                String str3 = str2.length() > 0 ? str2 + "," : str2;
+                String prefix = lessonIds.length() > 0 ? lessonIds + "," : lessonIds;
                 // The flag is always "0" because only selected lessons reach this line.
-                str2 = str3
+                lessonIds = prefix
                         + this.activity.teacherFragment.lessons.get(i).jLessonID
                         + ":"
                         + (this.activity.teacherFragment.lessons.get(i).isSelect ? "0"
@@ -36,8 +36,8 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
             }
         }
         // No request when nothing is selected.
-        if (str2.length() > 0)
-            LessonUtils.requestCourseList(str2,
+        if (lessonIds.length() > 0)
+            LessonUtils.requestCourseList(lessonIds,
             		new DeleteResultHandler(this));
     }
 }

@@ -6,8 +6,8 @@ package cn.com.obdarix.tx.activity;
 final class DownloadDoneRunnable implements Runnable {
     final DownloadProgressListener owner;
 
-    DownloadDoneRunnable(DownloadProgressListener paramDownloadProgressListener) {
-        owner = paramDownloadProgressListener;
+    DownloadDoneRunnable(DownloadProgressListener listener) {
+        owner = listener;
     }
 
     @Override

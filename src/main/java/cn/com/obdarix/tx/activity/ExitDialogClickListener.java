@@ -5,23 +5,23 @@ import android.content.DialogInterface;
 final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     final TXAdvBrowserActivity activity;
 
-    ExitDialogClickListener(TXAdvBrowserActivity paramTXAdvBrowserActivity) {
-        this.activity = paramTXAdvBrowserActivity;
+    ExitDialogClickListener(TXAdvBrowserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // -1 is the positive button, which also finishes the activity; -2 is the negative one;
         // other buttons do nothing.
-        switch (paramInt) {
+        switch (which) {
         default:
             return;
         case -1:
-            paramDialogInterface.dismiss();
+            dialog.dismiss();
             this.activity.finish();
             return;
         case -2:
-            paramDialogInterface.dismiss();
+            dialog.dismiss();
             return;
         }
     }

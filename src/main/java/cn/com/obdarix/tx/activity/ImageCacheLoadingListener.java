@@ -12,31 +12,31 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 final class ImageCacheLoadingListener implements ImageLoadingListener {
     final ShowBigImageViewPager pager;
     
-    ImageCacheLoadingListener(ShowBigImageViewPager paramShowBigImageViewPager) {
-        this.pager = paramShowBigImageViewPager;
+    ImageCacheLoadingListener(ShowBigImageViewPager pager) {
+        this.pager = pager;
     }
 
     @Override
-    public final void onLoadingCancelled(String paramString,
-            View paramView) {
+    public final void onLoadingCancelled(String imageUri,
+            View view) {
     }
 
     @Override
-    public final void onLoadingComplete(String paramString,
-            View paramView, Bitmap paramBitmap) {
+    public final void onLoadingComplete(String imageUri,
+            View view, Bitmap bitmap) {
         // Page views are tagged with their index, so page 2's bitmap is cached under "2", the key
         // the long-press check reads.
-        String key = paramView.getTag().toString();
+        String key = view.getTag().toString();
         this.pager.bitmapCache.put(key,
-                paramBitmap);
+                bitmap);
     }
 
     @Override
-    public final void onLoadingFailed(String paramString,
-            View paramView, FailReason paramFailReason) {
+    public final void onLoadingFailed(String imageUri,
+            View view, FailReason failReason) {
     }
 
     @Override
-    public final void onLoadingStarted(String paramString, View paramView) {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 }

@@ -18,15 +18,15 @@ final class ImagePagerAdapter extends PagerAdapter {
     private List<ImageView> views;
     final ShowBigImageViewPager pager;
 
-    public ImagePagerAdapter(ShowBigImageViewPager paramShowBigImageViewPager, List<ImageView> paramList) {
-        this.pager = paramShowBigImageViewPager;
-        this.views = paramList;
+    public ImagePagerAdapter(ShowBigImageViewPager pager, List<ImageView> views) {
+        this.pager = pager;
+        this.views = views;
     }
 
     @Override
-    public final void destroyItem(ViewGroup paramViewGroup, int paramInt,
-            Object paramObject) {
-        paramViewGroup.removeView((View) this.views.get(paramInt));
+    public final void destroyItem(ViewGroup container, int position,
+            Object object) {
+        container.removeView((View) this.views.get(position));
     }
 
     @Override
@@ -35,19 +35,19 @@ final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup paramViewGroup,
-            int paramInt) {
-        paramViewGroup.addView((View) this.views.get(paramInt));
-        ((View) this.views.get(paramInt)).setTag(Integer.valueOf(paramInt));
+    public final Object instantiateItem(ViewGroup container,
+            int position) {
+        container.addView((View) this.views.get(position));
+        ((View) this.views.get(position)).setTag(Integer.valueOf(position));
         ImageLoader.getInstance().displayImage(
-        		(String) pager.imageUrls.get(paramInt), views.get(paramInt),
+        		(String) pager.imageUrls.get(position), views.get(position),
                 AppConfig.cardImageOptions, new ImageCacheLoadingListener(this.pager));
         // The view itself is the page key, matching the identity check in isViewFromObject.
-        return this.views.get(paramInt);
+        return this.views.get(position);
     }
 
     @Override
-    public final boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

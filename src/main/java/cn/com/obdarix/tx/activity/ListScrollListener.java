@@ -8,8 +8,8 @@ import android.widget.AbsListView;
 final class ListScrollListener implements AbsListView.OnScrollListener {
     final CommunityReplyView replyView;
 
-    ListScrollListener(CommunityReplyView paramCommunityReplyView) {
-        this.replyView = paramCommunityReplyView;
+    ListScrollListener(CommunityReplyView replyView) {
+        this.replyView = replyView;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 final class LoginNameUploadTask implements Runnable {
     final TXMainActivity activity;
 
-    LoginNameUploadTask(TXMainActivity paramTXMainActivity) {
-        this.activity = paramTXMainActivity;
+    LoginNameUploadTask(TXMainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.View;
 final class MainActivityClickListener implements View.OnClickListener {
 	final TXMainActivity activity;
 
-	MainActivityClickListener(TXMainActivity paramTXMainActivity) {
-		this.activity = paramTXMainActivity;
+	MainActivityClickListener(TXMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.activity.clearSelection();
 	}
 }

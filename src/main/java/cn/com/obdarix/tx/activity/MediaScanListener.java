@@ -9,11 +9,11 @@ import android.net.Uri;
 final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     final ShowBigImageTask owner;
 
-    MediaScanListener(ShowBigImageTask paramShowBigImageTask) {
-        this.owner = paramShowBigImageTask;
+    MediaScanListener(ShowBigImageTask owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onScanCompleted(String paramString, Uri paramUri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -13,29 +13,29 @@ import cn.com.obdarix.tx.utils.download.DownloadTask;
 final class PauseUnfinishedDownloadsTask implements Runnable {
     final TXMainActivity activity;
 
-    PauseUnfinishedDownloadsTask(TXMainActivity paramTXMainActivity) {
-        this.activity = paramTXMainActivity;
+    PauseUnfinishedDownloadsTask(TXMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        DownloadManager localDownloadManager1 = DownloadManager
+        DownloadManager manager = DownloadManager
                 .getInstance();
         DownloadManager
                 .getInstance();
-        List<DownloadTask> localList = DownloadManager
+        List<DownloadTask> tasks = DownloadManager
                 .getDownloadTasks();
         int i = 0;
-        while (i < localList.size()) {
+        while (i < tasks.size()) {
             // Pending or running tasks that are no longer active get paused
-            if ((((DownloadTask) localList.get(i)).getState() == DownloadState.INITIALIZE
-                    || ((DownloadTask) localList.get(i)).getState() == DownloadState.DOWNLOADING)
-                    && !localDownloadManager1
-                        .isRunning((DownloadTask) localList.get(i))) {
-                ((DownloadTask) localList.get(i))
+            if ((((DownloadTask) tasks.get(i)).getState() == DownloadState.INITIALIZE
+                    || ((DownloadTask) tasks.get(i)).getState() == DownloadState.DOWNLOADING)
+                    && !manager
+                        .isRunning((DownloadTask) tasks.get(i))) {
+                ((DownloadTask) tasks.get(i))
                         .setState(DownloadState.PAUSE);
                 // Saved right after each state change, so an interruption keeps earlier updates.
-                DownloadManager.saveTask((DownloadTask) localList
+                DownloadManager.saveTask((DownloadTask) tasks
                         .get(i));
             }
             ++i;

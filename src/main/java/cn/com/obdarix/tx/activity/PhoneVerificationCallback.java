@@ -23,8 +23,8 @@ final class PhoneVerificationCallback implements RequestCallback {
     }
 
     @Override
-    public final void onError(VolleyError paramVolleyError) {
-        this.activity.showToast(paramVolleyError.getMessage());
+    public final void onError(VolleyError error) {
+        this.activity.showToast(error.getMessage());
     }
 
     @Override

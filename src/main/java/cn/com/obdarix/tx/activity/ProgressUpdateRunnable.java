@@ -5,11 +5,11 @@ final class ProgressUpdateRunnable implements Runnable {
     final int progress;
     final int total;
 
-    ProgressUpdateRunnable(DownloadProgressListener downloadProgressListener, int paramInt1,
-            int paramInt2) {
+    ProgressUpdateRunnable(DownloadProgressListener downloadProgressListener, int progress,
+            int total) {
         this.parent = downloadProgressListener;
-        this.progress = paramInt1;
-        this.total = paramInt2;
+        this.progress = progress;
+        this.total = total;
     }
 
     @Override

@@ -6,18 +6,18 @@ import android.webkit.WebView;
 final class ProgressWebChromeClient extends WebChromeClient {
 	final TXAdvBrowserActivity activity;
 
-	ProgressWebChromeClient(TXAdvBrowserActivity paramTXAdvBrowserActivity) {
-		this.activity = paramTXAdvBrowserActivity;
+	ProgressWebChromeClient(TXAdvBrowserActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onProgressChanged(WebView paramWebView,
-			int paramInt) {
+	public final void onProgressChanged(WebView view,
+			int newProgress) {
 		// Shown on every update, so a new page load brings the bar back; 100 hides it.
 		this.activity.progressBar.setVisibility(0);
-		this.activity.progressBar.setProgress(paramInt);
+		this.activity.progressBar.setProgress(newProgress);
 
-		if (paramInt == 100)
+		if (newProgress == 100)
 			this.activity.progressBar.setVisibility(8);
 	}
 }

@@ -14,8 +14,8 @@ import java.util.HashMap;
 final class RegistrationReportTask implements Runnable {
 	final TXMainActivity activity;
 
-	RegistrationReportTask(TXMainActivity paramTXMainActivity) {
-		this.activity = paramTXMainActivity;
+	RegistrationReportTask(TXMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -25,15 +25,15 @@ final class RegistrationReportTask implements Runnable {
 				|| (OBMainApp.getInstance().getCurrentUser() == null)) {
 			return;
 		}
-		BindDataService localBindDataService = this.activity.mService;
+		BindDataService service = this.activity.mService;
 		String str = JPushInterface.getRegistrationID(this.activity);
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		localHashMap.put("userId", OBMainApp.getInstance()
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("userId", OBMainApp.getInstance()
 				.getCurrentUser().jPlatformId);
-		localHashMap.put("registraionId", str);
-		localHashMap.put("type", "1");
-		localBindDataService.sendRequestWithUrl(TXMainActivity.class,
+		params.put("registraionId", str);
+		params.put("type", "1");
+		service.sendRequestWithUrl(TXMainActivity.class,
 				RequestType.UpLoadRei, AppConfig.baseUrl
-						+ "classmate/notice/reportRegistration.json", localHashMap, 2);
+						+ "classmate/notice/reportRegistration.json", params, 2);
 	}
 }

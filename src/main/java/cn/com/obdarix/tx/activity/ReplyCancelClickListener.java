@@ -7,12 +7,12 @@ import cn.com.obdarix.tx.utils.CommonUiUtils;
 final class ReplyCancelClickListener implements View.OnClickListener {
 	final ReplayActivity activity;
 
-	ReplyCancelClickListener(ReplayActivity paramReplyActivity) {
-		this.activity = paramReplyActivity;
+	ReplyCancelClickListener(ReplayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// A null target means the answer goes to the main reply, so the hint names its author.
 		this.activity.targetReply = null;
 		CommonUiUtils.toggleKeyboard(this.activity);

@@ -14,23 +14,23 @@ import cn.com.obdarix.tx.views.adapter_tx.ReplyActionCallback;
 final class ReplyItemClickListener implements ReplyActionCallback {
 	final ReplayActivity activity;
 
-	ReplyItemClickListener(ReplayActivity paramReplyActivity) {
-		this.activity = paramReplyActivity;
+	ReplyItemClickListener(ReplayActivity replayActivity) {
+		this.activity = replayActivity;
 	}
 
 	@Override
-	public final void onReplyClick(View paramView) {
+	public final void onReplyClick(View view) {
 		// Each reply view's tag must hold a Reply2.
-		this.activity.targetReply = (Reply2) paramView.getTag();
+		this.activity.targetReply = (Reply2) view.getTag();
 		CommonUiUtils.toggleKeyboard(this.activity);
 		this.activity.inputEditText.setHint("回复:"
 				+ this.activity.targetReply.getUserName());
 	}
 
 	@Override
-	public final void onReplyLongClick(View paramView) {
-		Reply2 localReply2 = (Reply2) paramView.getTag();
+	public final void onReplyLongClick(View view) {
+		Reply2 reply = (Reply2) view.getTag();
 		new ReportPopup().showReportPopup(activity,
-				"" + localReply2.getcId(), 2);
+				"" + reply.getcId(), 2);
 	}
 }

@@ -8,22 +8,22 @@ import cn.com.obdarix.tx.bean.group.Reply2;
 final class ReplyListScrollListener implements AbsListView.OnScrollListener {
 	final ReplayActivity activity;
 
-	ReplyListScrollListener(ReplayActivity paramReplyActivity) {
-		this.activity = paramReplyActivity;
+	ReplyListScrollListener(ReplayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Stores the index of the last visible item: first visible 3 with 2 visible gives 4.
-		this.activity.scrollState = paramInt1 + paramInt2 - 1;
+		this.activity.scrollState = firstVisibleItem + visibleItemCount - 1;
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
 		// Scrolled to the end while idle: load the next page of replies
-		if ((paramInt == 0)
+		if ((scrollState == 0)
 				&& (this.activity.scrollState == this.activity.replyAdapter
 						.getCount())
 				&& (this.activity.subReplies.size() > -1 + this.activity.pageSize)

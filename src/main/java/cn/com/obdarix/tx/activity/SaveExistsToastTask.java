@@ -7,9 +7,9 @@ final class SaveExistsToastTask implements Runnable {
     final ShowBigImageTask owner;
     final String message;
 
-    SaveExistsToastTask(ShowBigImageTask paramShowBigImageTask, String paramString) {
-        this.owner = paramShowBigImageTask;
-        this.message = paramString;
+    SaveExistsToastTask(ShowBigImageTask owner, String message) {
+        this.owner = owner;
+        this.message = message;
     }
 
     @Override

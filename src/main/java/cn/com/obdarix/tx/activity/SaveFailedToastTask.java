@@ -6,8 +6,8 @@ package cn.com.obdarix.tx.activity;
 final class SaveFailedToastTask implements Runnable {
     final ShowBigImageTask owner;
 
-    SaveFailedToastTask(ShowBigImageTask paramShowBigImageTask) {
-        this.owner = paramShowBigImageTask;
+    SaveFailedToastTask(ShowBigImageTask owner) {
+        this.owner = owner;
     }
 
     @Override

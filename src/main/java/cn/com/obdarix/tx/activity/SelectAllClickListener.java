@@ -8,23 +8,23 @@ import cn.com.obdarix.tx.R;
 final class SelectAllClickListener implements View.OnClickListener {
 	final TXMainActivity activity;
 
-	SelectAllClickListener(TXMainActivity paramTXMainActivity) {
-		this.activity = paramTXMainActivity;
+	SelectAllClickListener(TXMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Nothing to toggle on a null or empty list, and the label keeps its state.
 		if ((this.activity.teacherFragment.lessons == null)
 				|| (this.activity.teacherFragment.lessons.isEmpty()))
 			return;
 		this.activity.selectMode = !this.activity.selectMode;
-		TextView localTextView = (TextView) this.activity.selectBar
+		TextView label = (TextView) this.activity.selectBar
 				.findViewById(R.id.select_all);
 		String text = this.activity.selectMode
 				? "取消全选"
 				: "全选";
-		localTextView.setText(text);
+		label.setText(text);
 		int i = 0;
 		// Only lessons that are not from kj and can be quit follow the toggle
 		while (i < this.activity.teacherFragment.lessons.size()) {

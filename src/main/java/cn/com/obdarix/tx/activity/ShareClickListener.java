@@ -8,12 +8,12 @@ import cn.com.obdarix.tx.R;
 final class ShareClickListener implements View.OnClickListener {
     final TXAdvBrowserActivity activity;
 
-    ShareClickListener(TXAdvBrowserActivity paramTXAdvBrowserActivity) {
-        this.activity = paramTXAdvBrowserActivity;
+    ShareClickListener(TXAdvBrowserActivity browserActivity) {
+        this.activity = browserActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Closed first, so the dialog goes away even when the client is missing.
         activity.popupWindow.dismiss();
         if (!activity.wxApi.a()) {

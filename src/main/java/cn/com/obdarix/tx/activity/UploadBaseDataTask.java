@@ -17,8 +17,8 @@ import java.util.List;
 final class UploadBaseDataTask implements Runnable {
 	final TXMainActivity activity;
 
-	UploadBaseDataTask(TXMainActivity paramTXMainActivity) {
-		this.activity = paramTXMainActivity;
+	UploadBaseDataTask(TXMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -27,11 +27,11 @@ final class UploadBaseDataTask implements Runnable {
 		if (this.activity.mService == null) {
 			return;
 		}
-		List<EnglishBCache> localList = new Select()
+		List<EnglishBCache> caches = new Select()
 				.from(EnglishBCache.class).execute();
 
 		// An empty table sends nothing; the trailing-comma removal below needs at least one entry.
-		if (localList.size() > 0) {
+		if (caches.size() > 0) {
 			GsonBuilder gsonBuilder = new GsonBuilder();
 			// Leave out the ActiveAndroid Model base class fields
 			gsonBuilder.setExclusionStrategies(new SpecificClassExclusionStrategy(
@@ -40,24 +40,24 @@ final class UploadBaseDataTask implements Runnable {
 			Gson gson = gsonBuilder.create();
 			// Builds {data:[a,b]}: each row is followed by a comma, then the last comma is
 			// dropped, e.g. "[a,b," becomes "[a,b]".
-			StringBuilder localStringBuilder = new StringBuilder("[");
-			for (int i = 0; i < localList.size(); ++i) {
-				String statiticsString = gson.toJson(localList.get(i));
-				localStringBuilder.append(statiticsString).append(",");
+			StringBuilder dataBuilder = new StringBuilder("[");
+			for (int i = 0; i < caches.size(); ++i) {
+				String statiticsString = gson.toJson(caches.get(i));
+				dataBuilder.append(statiticsString).append(",");
 			}
-			localStringBuilder.deleteCharAt(-1 + localStringBuilder
+			dataBuilder.deleteCharAt(-1 + dataBuilder
 					.length());
-			localStringBuilder.append("]");
+			dataBuilder.append("]");
 			String requestData = "{data:"
-					+ localStringBuilder.toString() + "}";
+					+ dataBuilder.toString() + "}";
 
-			BindDataService localBindDataService = this.activity.mService;
-			HashMap<String, String> localHashMap = new HashMap<String, String>();
+			BindDataService service = this.activity.mService;
+			HashMap<String, String> params = new HashMap<String, String>();
 			// The whole payload travels as one form field.
-			localHashMap.put("reqdata", requestData);
-			localBindDataService.sendRequestWithUrl(TXMainActivity.class,
+			params.put("reqdata", requestData);
+			service.sendRequestWithUrl(TXMainActivity.class,
 					RequestType.UploadStatistics, AppConfig.baseUrl
-							+ "classmate/statistics/uploadBaseData.json", localHashMap, 2);
+							+ "classmate/statistics/uploadBaseData.json", params, 2);
 		}
 	}
 }

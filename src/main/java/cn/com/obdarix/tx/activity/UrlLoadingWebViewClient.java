@@ -6,15 +6,15 @@ import android.webkit.WebViewClient;
 final class UrlLoadingWebViewClient extends WebViewClient {
 	final TXAdvBrowserActivity activity;
 
-	UrlLoadingWebViewClient(TXAdvBrowserActivity paramTXAdvBrowserActivity) {
-		this.activity = paramTXAdvBrowserActivity;
+	UrlLoadingWebViewClient(TXAdvBrowserActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(
-			WebView paramWebView, String paramString) {
+			WebView view, String url) {
 		// Every link loads in this same WebView; returning true stops the default handling.
-		paramWebView.loadUrl(paramString);
+		view.loadUrl(url);
 		return true;
 	}
 }

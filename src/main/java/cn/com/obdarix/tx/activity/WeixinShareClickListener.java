@@ -8,12 +8,12 @@ import cn.com.obdarix.tx.R;
 final class WeixinShareClickListener implements View.OnClickListener {
 	final TXAdvBrowserActivity activity;
 
-	WeixinShareClickListener(TXAdvBrowserActivity paramTXAdvBrowserActivity) {
-		this.activity = paramTXAdvBrowserActivity;
+	WeixinShareClickListener(TXAdvBrowserActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Dismissed before any check, so every outcome closes the share dialog.
 		this.activity.popupWindow.dismiss();
 		if (!this.activity.wxApi.a()) {

@@ -18,12 +18,12 @@ final class WonderfulActivityCallback implements OnWheelSelectListener {
     }
 
     @Override
-    public final void onCountUpdated(int paramInt1, int paramInt2) {
-        Log.i("onion", "titalcount" + paramInt1);
-        Log.i("onion", "Records" + paramInt2);
-        activity.totalCount = paramInt1;
+    public final void onCountUpdated(int totalCount, int records) {
+        Log.i("onion", "titalcount" + totalCount);
+        Log.i("onion", "Records" + records);
+        activity.totalCount = totalCount;
         // lastPage accumulates the reported record counts, and totalNum mirrors totalCount.
-        activity.lastPage = (activity.lastPage + paramInt2);
+        activity.lastPage = (activity.lastPage + records);
         activity.totalNum = activity.totalCount;
     }
 

@@ -65,9 +65,9 @@ public class BindDataService extends Service {
 	 * no request will follow to close it.
 	 */
 	private boolean checkNetwork() {
-		NetworkInfo localNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+		NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
 		boolean flag = false;
-		if (localNetworkInfo == null || !localNetworkInfo.isAvailable()) {
+		if (networkInfo == null || !networkInfo.isAvailable()) {
 			CommonUiUtils.getInstance().dismissLoadingDialog();
 			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(this, "当前网络连接不可用！", 0).show();
@@ -85,19 +85,19 @@ public class BindDataService extends Service {
 	 */
 	private static HashMap<String, String> buildHeaderMap()
 	{
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
+		HashMap<String, String> headerMap = new HashMap<String, String>();
 		if (OBMainApp.getInstance().currentUser != null)
 		{
-			localHashMap.put("device", "android");
+			headerMap.put("device", "android");
 			// packageInfo is loaded on first use. versionName is read right after, so the load
 			// must fill it.
 			if (OBMainApp.packageInfo == null)
 				OBMainApp.getInstance().loadPackageInfo();
-			localHashMap.put("version", OBMainApp.packageInfo.versionName);
-			localHashMap.put("token", OBMainApp.getInstance().currentUser.token);
-			localHashMap.put("uid", OBMainApp.getInstance().currentUser.jPlatformId);
+			headerMap.put("version", OBMainApp.packageInfo.versionName);
+			headerMap.put("token", OBMainApp.getInstance().currentUser.token);
+			headerMap.put("uid", OBMainApp.getInstance().currentUser.jPlatformId);
 		}
-		return localHashMap;
+		return headerMap;
 	}
 
 	/**
@@ -247,13 +247,13 @@ public class BindDataService extends Service {
 	}
 
 	@Override
-	public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2)
+	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+		return super.onStartCommand(intent, flags, startId);
 	}
 
 	@Override
-	public IBinder onBind(Intent paramIntent)
+	public IBinder onBind(Intent intent)
 	{
 		// Every bind gets the same binder instance.
 		return binder;

@@ -434,8 +434,8 @@ public final class CommonUiUtils {
 
 		loadingDialog.show();
 		loadingDialog.setContentView(view);
-		int[] arrayOfInt = ResourceUtils.getScreenSize((Activity) context);
-		loadingDialog.getWindow().setLayout(arrayOfInt[0], arrayOfInt[1]);
+		int[] screenSize = ResourceUtils.getScreenSize((Activity) context);
+		loadingDialog.getWindow().setLayout(screenSize[0], screenSize[1]);
 	}
 
 	public final void dismissLoadingDialog() {
@@ -446,13 +446,13 @@ public final class CommonUiUtils {
 	}
 
 	public final void showMessageDialog(Context context, String s1, String s2,
-			DialogInterface.OnClickListener paramOnClickListener) {
+			DialogInterface.OnClickListener listener) {
 		customDialog = new OBCustomDiaolog(context);
 		customDialog.setTitle(ResourceUtils.getStringRes(context,
 				R.string.common_tip_remind));
 		customDialog.setIcon(ResourceUtils.getDrawableRes(context, R.drawable.ic_open));
 		customDialog.setMessageText(s1);
-		customDialog.setPositiveButton(s2, paramOnClickListener);
+		customDialog.setPositiveButton(s2, listener);
 		customDialog.show();
 	}
 
@@ -553,18 +553,18 @@ public final class CommonUiUtils {
 	}
 
 	public final void showDialogWithTitleAndButtons(Context context,
-			String paramString1, String paramString2, String paramString3,
-			String paramString4, DialogInterface.OnClickListener paramOnClickListener) {
+			String title, String message, String negativeText,
+			String positiveText, DialogInterface.OnClickListener listener) {
 		dismissCustomDialog();
 		customDialog = null;
 		customDialog = new OBCustomDiaolog(context);
-		customDialog.setTitle(paramString1);
+		customDialog.setTitle(title);
 		customDialog.setIcon(ResourceUtils.getDrawableRes(context,
 				R.drawable.ic_open));
-		customDialog.setMessageText(paramString2);
+		customDialog.setMessageText(message);
 		customDialog.setMessageSize();
-		customDialog.setNegativeButton(paramString3, paramOnClickListener);
-		customDialog.setPositiveButton(paramString4, paramOnClickListener);
+		customDialog.setNegativeButton(negativeText, listener);
+		customDialog.setPositiveButton(positiveText, listener);
 		customDialog.show();
 	}
 
@@ -629,7 +629,7 @@ public final class CommonUiUtils {
 	}
 
     public final void showUploadAvatarDialog(Context activity, String s1,
-                                             String s2, DialogInterface.OnClickListener paramOnClickListener) {
+                                             String s2, DialogInterface.OnClickListener listener) {
         dismissCustomDialog();
         if (isLoggedIn()) {
             String pref = OBMainApp.getInstance().getCurrentUser().jPlatformId;
@@ -645,8 +645,8 @@ public final class CommonUiUtils {
                         R.drawable.ic_open));
                 customDialog.setMessageText(s2);
                 customDialog.setMessageSize();
-                customDialog.setNegativeButton("取消", paramOnClickListener);
-                customDialog.setPositiveButton("上传头像", paramOnClickListener);
+                customDialog.setNegativeButton("取消", listener);
+                customDialog.setPositiveButton("上传头像", listener);
                 customDialog.show();
                 LoginSessionStore
                         .setAvatarUploaded(OBMainApp
@@ -701,7 +701,7 @@ public final class CommonUiUtils {
     }
 
     public final void showConfirmDialog(Context context, String s,
-                                        DialogInterface.OnClickListener paramOnClickListener) {
+                                        DialogInterface.OnClickListener listener) {
         this.customDialog = new OBCustomDiaolog(context);
         this.customDialog.setTitle(ResourceUtils.getStringRes(context,
                 R.string.common_tip_remind));
@@ -710,27 +710,27 @@ public final class CommonUiUtils {
         this.customDialog.setMessageText(s);
         this.customDialog.setNegativeButton(
                 ResourceUtils.getStringRes(context, R.string.common_cancel),
-                paramOnClickListener);
+                listener);
         this.customDialog.setPositiveButton(
                 ResourceUtils.getStringRes(context, R.string.common_ok),
-                paramOnClickListener);
+                listener);
         this.customDialog.show();
     }
 
     public static void hideKeyboard(Activity activity) {
-        View localView = activity.getWindow().peekDecorView();
-        if (localView != null) {
-            InputMethodManager localInputMethodManager = (InputMethodManager) activity
+        View decorView = activity.getWindow().peekDecorView();
+        if (decorView != null) {
+            InputMethodManager inputManager = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            localInputMethodManager.hideSoftInputFromWindow(
-                    localView.getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(
+                    decorView.getWindowToken(), 0);
 
         }
     }
 
-    public static void onRegisterSuccess(OBBarUser paramObBarUser,
+    public static void onRegisterSuccess(OBBarUser user,
                                          OBLServiceMainActivity activity) {
-        LoginSessionStore.saveUser(paramObBarUser);
+        LoginSessionStore.saveUser(user);
         LoginSessionStore.saveThirdPlatform((String) null);
         Intent intent = new Intent(activity, UserCenterActivity.class);
         if (activity.getIntent().getBooleanExtra("loginist", false)) {
@@ -742,47 +742,47 @@ public final class CommonUiUtils {
                     "mobile");
         }
 
-        EventBus.getDefault().post(paramObBarUser);
+        EventBus.getDefault().post(user);
         activity.startActivity(intent);
         activity.setResult(6206);
         activity.finish();
-        LoginSessionStore.saveRememberedLogin(paramObBarUser.LoginName,
-                paramObBarUser.password);
+        LoginSessionStore.saveRememberedLogin(user.LoginName,
+                user.password);
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("userid#1", paramObBarUser.jStuCode);
+        hashMap.put("userid#1", user.jStuCode);
         PageTracker.trackEvent(activity.getApplicationContext(),
                 "100001", "OBLLoginActivity", hashMap);
     }
 
     public final void showDialogWithTwoButtons(Context context,
-                                               String paramString1, String paramString2, String paramString3,
-                                               DialogInterface.OnClickListener paramOnClickListener) {
+                                               String message, String positiveText, String negativeText,
+                                               DialogInterface.OnClickListener listener) {
         this.customDialog = new OBCustomDiaolog(context);
         this.customDialog.setTitle(ResourceUtils.getStringRes(context,
                 R.string.common_tip_remind));
         this.customDialog.setIcon(ResourceUtils.getDrawableRes(context,
                 R.drawable.ic_open));
-        this.customDialog.setMessageText(paramString1);
-        this.customDialog.setNegativeButton(paramString3, paramOnClickListener);
-        this.customDialog.setPositiveButton(paramString2, paramOnClickListener);
+        this.customDialog.setMessageText(message);
+        this.customDialog.setNegativeButton(negativeText, listener);
+        this.customDialog.setPositiveButton(positiveText, listener);
         this.customDialog.show();
     }
 
-    public final void showActionDialog(Context context, String paramString1,
-                                       String paramString2, String paramString3,
-                                       DialogInterface.OnClickListener paramOnClickListener) {
+    public final void showActionDialog(Context context, String title,
+                                       String message, String buttonText,
+                                       DialogInterface.OnClickListener listener) {
         this.customDialog = new OBCustomDiaolog(context);
-        this.customDialog.setTitle(paramString1);
+        this.customDialog.setTitle(title);
         this.customDialog.setIcon(ResourceUtils.getDrawableRes(context,
                 R.drawable.ic_open));
-        this.customDialog.setMessageText(paramString2);
-        this.customDialog.setPositiveButton(paramString3, paramOnClickListener);
+        this.customDialog.setMessageText(message);
+        this.customDialog.setPositiveButton(buttonText, listener);
         this.customDialog.show();
     }
 
     public final void showOptionalDialog(Context context, String s1,
-            String s2, DialogInterface.OnClickListener paramOnClickListener,
-            int paramInt) {
+            String s2, DialogInterface.OnClickListener listener,
+            int mode) {
         dismissCustomDialog();
         this.customDialog = null;
         this.customDialog = new OBCustomDiaolog(context);
@@ -791,21 +791,21 @@ public final class CommonUiUtils {
                 R.drawable.ic_open));
         this.customDialog.setMessageText(s2);
         this.customDialog.setMessageSize();
-        if (paramInt == 0) {
+        if (mode == 0) {
             this.customDialog.setNegativeButton(
                     ResourceUtils.getStringRes(context, R.string.action_cancel),
-                    paramOnClickListener);
+                    listener);
         } else {
             this.customDialog.setCancelable(false);
         }
         this.customDialog.setPositiveButton(
                 ResourceUtils.getStringRes(context, R.string.action_confirm),
-                paramOnClickListener);
+                listener);
         this.customDialog.show();
     }
 
 	public final void showJoinCourseDialog(Context context,
-			DialogInterface.OnClickListener paramOnClickListener) {
+			DialogInterface.OnClickListener listener) {
 		dismissCustomDialog();
 		this.customDialog = null;
 		this.customDialog = new OBCustomDiaolog(context);
@@ -814,8 +814,8 @@ public final class CommonUiUtils {
 				R.drawable.ic_open));
 		this.customDialog.setMessageText("参加课程后才可以学习，做作业，逛社区，赶快去参加吧~");
 		this.customDialog.setMessageSize();
-		this.customDialog.setNegativeButton("取消", paramOnClickListener);
-		this.customDialog.setPositiveButton("立即参加", paramOnClickListener);
+		this.customDialog.setNegativeButton("取消", listener);
+		this.customDialog.setPositiveButton("立即参加", listener);
 		this.customDialog.show();
 	}
 

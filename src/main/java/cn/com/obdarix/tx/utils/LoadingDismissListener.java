@@ -5,8 +5,8 @@ import android.view.View;
 final class LoadingDismissListener implements View.OnClickListener {
 	final CommonUiUtils uiUtils;
 
-	LoadingDismissListener(CommonUiUtils paramCommonUiUtils) {
-		uiUtils = paramCommonUiUtils;
+	LoadingDismissListener(CommonUiUtils commonUiUtils) {
+		uiUtils = commonUiUtils;
 	}
 
     @Override

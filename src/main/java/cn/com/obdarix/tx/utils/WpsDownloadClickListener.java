@@ -19,7 +19,7 @@ final class WpsDownloadClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(activity, OBVersionDownloadService.class);
 		intent.putExtra("intentstring", "正在下载wps");
 		intent.putExtra("params1", R.drawable.ic_wps);

@@ -25,7 +25,7 @@ public final class ArrayWheelAdapter<T> implements WheelAdapter {
      * Contructor
      * 
      */
-    public ArrayWheelAdapter(T[] items, byte paramByte) {
+    public ArrayWheelAdapter(T[] items, byte unused) {
         // The byte argument is ignored; it only selects this public constructor.
         this(items);
     }

@@ -5,5 +5,5 @@ package cn.com.obdarix.tx.views.wheelview;
  * it.
  */
 public interface WheelChangeListener {
-    void onChanged(WheelView paramWheelView);
+    void onChanged(WheelView wheel);
 }
