@@ -18,7 +18,7 @@ final class ShareClickListener implements View.OnClickListener {
         activity.popupWindow.dismiss();
         if (!activity.wxApi.a()) {
             Toast.makeText(activity,
-                    activity.getString(R.string.weixin_uninstalled), 1).show();
+                    activity.getString(R.string.weixin_uninstalled), Toast.LENGTH_LONG).show();
             return;
         }
         // Mode 1 here; WeixinShareClickListener passes 2.

@@ -18,7 +18,7 @@ final class WeixinShareClickListener implements View.OnClickListener {
 		this.activity.popupWindow.dismiss();
 		if (!this.activity.wxApi.a()) {
 			Toast.makeText(this.activity,
-					this.activity.getString(R.string.weixin_uninstalled), 1)
+					this.activity.getString(R.string.weixin_uninstalled), Toast.LENGTH_LONG)
 					.show();
 			return;
 		}
@@ -32,7 +32,7 @@ final class WeixinShareClickListener implements View.OnClickListener {
 			this.activity.shareToWeixin(2);
 		} else {
 			Toast.makeText(this.activity,
-					this.activity.getString(R.string.weixin_version_not_support), 1)
+					this.activity.getString(R.string.weixin_version_not_support), Toast.LENGTH_LONG)
 					.show();
 		}
 	}

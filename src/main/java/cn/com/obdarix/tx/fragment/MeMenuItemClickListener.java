@@ -75,7 +75,7 @@ final class MeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtras(bundle);
                 } else if (this.fragment.personInfo.jUserType.equalsIgnoreCase("openStudent")) {
                     // This branch returns without starting an activity; 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.fragment.getActivity(), "暂无可查成绩", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "暂无可查成绩", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.fragment.startActivity(intent);

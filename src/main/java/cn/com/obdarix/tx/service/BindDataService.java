@@ -70,7 +70,7 @@ public class BindDataService extends Service {
 		if (networkInfo == null || !networkInfo.isAvailable()) {
 			CommonUiUtils.getInstance().dismissLoadingDialog();
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "当前网络连接不可用！", 0).show();
+			Toast.makeText(this, "当前网络连接不可用！", Toast.LENGTH_SHORT).show();
 			flag = false;
 		}
 		else {

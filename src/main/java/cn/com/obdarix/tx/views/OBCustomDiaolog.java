@@ -64,7 +64,7 @@ public class OBCustomDiaolog extends Dialog implements DialogInterface,
 			DialogInterface.OnClickListener negativeOnClickListener) {
 		negativeButton.setText(text);
 		// 0 is View.VISIBLE, so a button appears once its setter runs.
-		negativeButton.setVisibility(0);
+		negativeButton.setVisibility(View.VISIBLE);
 		negativeButton.setOnClickListener(new NegativeButtonListener(this,
 				negativeOnClickListener));
 	}
@@ -76,7 +76,7 @@ public class OBCustomDiaolog extends Dialog implements DialogInterface,
 	public final void setPositiveButton(String text,
 			DialogInterface.OnClickListener positiveOnClickListener) {
 		positiveButton.setText(text);
-		positiveButton.setVisibility(0);
+		positiveButton.setVisibility(View.VISIBLE);
 		positiveButton.setOnClickListener(new PositiveButtonListener(this,
 				positiveOnClickListener));
 	}
@@ -88,7 +88,7 @@ public class OBCustomDiaolog extends Dialog implements DialogInterface,
 	public final void setNeutralButton(String text,
 			DialogInterface.OnClickListener neutralOnClickListener) {
 		neutralButton.setText(text);
-		neutralButton.setVisibility(0);
+		neutralButton.setVisibility(View.VISIBLE);
 		neutralButton.setOnClickListener(new NeutralButtonListener(this,
 				neutralOnClickListener));
 

@@ -52,7 +52,7 @@ final class PrizeCountRequest implements Runnable {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(activity.getApplicationContext(), "\u60a8\u62bd\u5956\u6b21\u6570\u5df2\u8fbe\u4e0a\u9650", 0).show();
+                                Toast.makeText(activity.getApplicationContext(), "\u60a8\u62bd\u5956\u6b21\u6570\u5df2\u8fbe\u4e0a\u9650", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -19,13 +19,13 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.auth.d {
 
     @Override
     public final void a() {
-        Toast.makeText(this.activity, R.string.weibosdk_sina_toast_auth_canceled, 1).show();
+        Toast.makeText(this.activity, R.string.weibosdk_sina_toast_auth_canceled, Toast.LENGTH_LONG).show();
         this.activity.finish();
     }
 
     @Override
     public final void a(com.sina.weibo.sdk.a.c e) {
-        Toast.makeText(this.activity, "Auth exception : " + e.getMessage(), 1).show();
+        Toast.makeText(this.activity, "Auth exception : " + e.getMessage(), Toast.LENGTH_LONG).show();
         this.activity.finish();
     }
 
@@ -48,7 +48,7 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.auth.d {
                 editor.putLong("expires_in", token.d());
                 editor.commit();
             }
-            Toast.makeText(this.activity, R.string.weibosdk_sina_toast_auth_success, 0).show();
+            Toast.makeText(this.activity, R.string.weibosdk_sina_toast_auth_success, Toast.LENGTH_SHORT).show();
             return;
         }
         // On an unusable token, any returned code is appended to the failure toast. An empty or
@@ -58,6 +58,6 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.auth.d {
         if (!TextUtils.isEmpty(code)) {
             message = message + "\nObtained the code: " + code;
         }
-        Toast.makeText(this.activity, message, 1).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
     }
 }

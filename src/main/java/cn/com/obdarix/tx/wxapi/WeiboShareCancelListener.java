@@ -16,6 +16,6 @@ final class WeiboShareCancelListener implements com.sina.weibo.sdk.api.a.f {
     @Override
     public final void a() {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, R.string.weibosdk_sina_cancel_download_weibo, 0).show();
+        Toast.makeText(this.activity, R.string.weibosdk_sina_cancel_download_weibo, Toast.LENGTH_SHORT).show();
     }
 }

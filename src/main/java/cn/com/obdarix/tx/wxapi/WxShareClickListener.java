@@ -30,6 +30,6 @@ final class WxShareClickListener implements View.OnClickListener {
             return;
         }
         // Reached only when wxApi.a() returns false; nothing is shared.
-        Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_webchatapp_tip), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_webchatapp_tip), Toast.LENGTH_LONG).show();
     }
 }

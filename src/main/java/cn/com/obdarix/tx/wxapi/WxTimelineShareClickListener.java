@@ -29,9 +29,9 @@ final class WxTimelineShareClickListener implements View.OnClickListener {
                 ImageLoader.getInstance().loadImage(this.activity.shareImageUrl, new ShareImageLoadListener(this.activity, 1, this.activity.shareJumpUrl, this.activity.getResources().getString(R.string.share_app_webchat_title), this.activity.getResources().getString(R.string.ob_to_share_text)));
                 return;
             }
-            Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_newversionapp_tip), 1).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_newversionapp_tip), Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_webchatapp_tip), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.webchat_no_webchatapp_tip), Toast.LENGTH_LONG).show();
     }
 }

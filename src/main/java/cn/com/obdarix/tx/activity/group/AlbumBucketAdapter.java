@@ -78,7 +78,7 @@ public final class AlbumBucketAdapter extends BaseAdapter
     holder.countView.setText("" + album.selected);
     holder.titleView.setText(album.name);
     // The check mark is always hidden in this list.
-    holder.checkView.setVisibility(8);
+    holder.checkView.setVisibility(View.GONE);
     if ((album.images != null) && (album.images.size() > 0))
     {
       String imageName = album.images.get(0).name;

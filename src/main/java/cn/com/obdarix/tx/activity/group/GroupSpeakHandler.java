@@ -35,7 +35,7 @@ final class GroupSpeakHandler extends Handler
           CommonUiUtils.recordStatEvent(this.activity, "id_photook", "");
         ImageUtils.clear();
         this.activity.mediaHelper.reset();
-        Toast.makeText(this.activity, "发帖成功", 0).show();
+        Toast.makeText(this.activity, "发帖成功", Toast.LENGTH_SHORT).show();
         CommonUiUtils.recordStatEvent(this.activity, "id_speakok", "");
         // Returns RESULT_OK so the caller knows the post went through.
         this.activity.setResult(-1);
@@ -44,7 +44,7 @@ final class GroupSpeakHandler extends Handler
       else
       {
         // On a rejected post, the server's own Message text is shown and the screen stays open.
-        Toast.makeText(this.activity, result.optString("Message"), 0).show();
+        Toast.makeText(this.activity, result.optString("Message"), Toast.LENGTH_SHORT).show();
       }
       break;
     case 3997:

@@ -55,9 +55,9 @@ public class MyCommunityPanel
     // The empty view shows only when neither this batch nor earlier pages
     // have rows.
     if ((newSpeaks.size() > 0) || (this.speaks.size() > 0))
-      this.emptyView.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
     else
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
     for (int i = 0; i < newSpeaks.size(); i++)
       this.speaks.add(newSpeaks.get(i));
     // Later pages only notify the attached adapter. Page 1 re-attaches it and installs a new

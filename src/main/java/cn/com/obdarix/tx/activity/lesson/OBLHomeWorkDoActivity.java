@@ -436,7 +436,7 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 				CommonUiUtils.getInstance().showNonCancelableDialog(this, "试卷总分：" + String.valueOf(totalScore)+ "分\n您本次答题成绩：" + String.valueOf(userScore) + "分", resultListener);		
 				
 			} else {// 提交失败，允许继续做题
-				Toast.makeText(this, "提交试卷失败", 0).show();
+				Toast.makeText(this, "提交试卷失败", Toast.LENGTH_SHORT).show();
 			}
 		} else if(type == RequestType.Get_Exam_Page_Content) {// 获取试卷题目列表			
 			HomeworkExamParser parser = (HomeworkExamParser) response;
@@ -447,7 +447,7 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 				items.clear();
 				loadQuestions();
 			} else {
-				Toast.makeText(this, "获取试卷失败", 0).show();
+				Toast.makeText(this, "获取试卷失败", Toast.LENGTH_SHORT).show();
 				finish();
 			}	
 			
@@ -459,7 +459,7 @@ public class OBLHomeWorkDoActivity extends OBLServiceMainActivity implements Vie
 				items.clear();
 				loadQuestions();
 			} else {
-				Toast.makeText(this, "获取题目失败", 0).show();
+				Toast.makeText(this, "获取题目失败", Toast.LENGTH_SHORT).show();
 				finish();
 			}			
 		}

@@ -24,7 +24,7 @@ final class VideoDownloadClickListener implements View.OnClickListener {
         // Nothing starts when availableStorageMb reports less than 50. In Toast, 1 is LENGTH_LONG
         // and 0 is LENGTH_SHORT.
         if (fileSize < 50L) {
-            Toast.makeText(activity, "SD卡内存空间不足", 1).show();
+            Toast.makeText(activity, "SD卡内存空间不足", Toast.LENGTH_LONG).show();
         } else if (activity.refsDetail.jCanDownload) {
             // No task yet, so a new download is requested. StringBuilder turns a null id or name
             // into the text "null".
@@ -99,7 +99,7 @@ final class VideoDownloadClickListener implements View.OnClickListener {
             }
         } else {
             // Shown when jCanDownload is false; no download starts.
-            Toast.makeText(activity, "应版权方要求，本视频暂时无法下载！", 0).show();
+            Toast.makeText(activity, "应版权方要求，本视频暂时无法下载！", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,7 +37,7 @@ final class AvatarUploadHandler extends Handler
     JSONObject json = (JSONObject)msg.obj;
     try
     {
-      Toast.makeText(this.activity.getApplicationContext(), json.get("message").toString(), 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), json.get("message").toString(), Toast.LENGTH_SHORT).show();
       // "payload" is used as the image address.
       ImageLoader.getInstance().displayImage(json.getString("payload"), this.activity.personImageImg, AppConfig.imageOptions);
       OBBarUser user = OBMainApp.getInstance().getCurrentUser();
@@ -54,7 +54,7 @@ final class AvatarUploadHandler extends Handler
     catch (Exception e)
     {
       e.printStackTrace();
-      Toast.makeText(this.activity, "上传头像失败", 0).show();
+      Toast.makeText(this.activity, "上传头像失败", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -34,9 +34,9 @@ final class DownloadItemBinder2
     CheckBox checkBox = (CheckBox)view.findViewById(R.id.check_box);
     // GONE outside edit mode, so rows take no space for a box they cannot use.
     if (this.activity.bottomBar.getVisibility() == 8)
-      checkBox.setVisibility(8);
+      checkBox.setVisibility(View.GONE);
     else
-      checkBox.setVisibility(0);
+      checkBox.setVisibility(View.VISIBLE);
     DownloadTask task = this.activity.finishedFiles.get(position);
     // The check state is shown through the view's selected state, read from the task on every
     // bind.

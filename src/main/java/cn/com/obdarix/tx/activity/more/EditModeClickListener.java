@@ -23,12 +23,12 @@ final class EditModeClickListener
     if (this.activity.bottomBar.getVisibility() == 8)
     {
       // VISIBLE (0) enters edit mode, and the label becomes "Done".
-      this.activity.bottomBar.setVisibility(0);
+      this.activity.bottomBar.setVisibility(View.VISIBLE);
       ((TextView)view).setText("完成");
     }
     else
     {
-      this.activity.bottomBar.setVisibility(8);
+      this.activity.bottomBar.setVisibility(View.GONE);
       ((TextView)view).setText("编辑");
       // Leaving edit mode clears every check and the select-all box, so nothing is still selected
       // when edit mode is entered again.

@@ -71,9 +71,9 @@ public class FeedBackCreateActivity extends OBLServiceMainActivity
     String content = activity.contentInput.getText().toString();
     // Empty text is rejected, and so is text over 500 characters; exactly 500 is accepted.
     if ("".equals(content)) {
-      Toast.makeText(activity, R.string.tx_warning_null_content, 0).show();
+      Toast.makeText(activity, R.string.tx_warning_null_content, Toast.LENGTH_SHORT).show();
     } else if (content.length() > 500) {
-      Toast.makeText(activity, R.string.input_too_long, 0).show();
+      Toast.makeText(activity, R.string.input_too_long, Toast.LENGTH_SHORT).show();
     } else {
       activity.showLoadingProgress(activity, R.string.ob_loading_tips);
       FeedBackCreateHandler callback = new FeedBackCreateHandler(activity);

@@ -2,6 +2,7 @@ package cn.com.obdarix.tx.activity.more;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Toggles the slide viewer's controls on a tap message and shows the current page as a 1-based
@@ -26,14 +27,14 @@ final class PptPageHandler extends Handler
       // INVISIBLE (4) becomes VISIBLE, and the page text is refreshed only then.
       if (this.activity.controlLayout.getVisibility() == 4)
       {
-        this.activity.controlLayout.setVisibility(0);
+        this.activity.controlLayout.setVisibility(View.VISIBLE);
         if (this.activity.pageText != null)
           this.activity.pageText.setText(str);
       }
       else if (this.activity.controlLayout.getVisibility() == 0)
       {
         // VISIBLE is hidden as INVISIBLE. A GONE layout is left unchanged.
-        this.activity.controlLayout.setVisibility(4);
+        this.activity.controlLayout.setVisibility(View.INVISIBLE);
       }
     }
     super.handleMessage(msg);

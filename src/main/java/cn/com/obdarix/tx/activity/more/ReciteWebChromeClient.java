@@ -2,6 +2,7 @@ package cn.com.obdarix.tx.activity.more;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 /**
  * Shows the page load progress bar and hides it once loading completes.
@@ -26,10 +27,10 @@ final class ReciteWebChromeClient extends WebChromeClient
   @Override
   public final void onProgressChanged(WebView view, int newProgress)
   {
-    this.activity.progressBar.setVisibility(0);
+    this.activity.progressBar.setVisibility(View.VISIBLE);
     this.activity.progressBar.setProgress(newProgress);
     // 100 means the page is done, so the bar is hidden again. Every earlier value re-shows it.
     if (newProgress == 100)
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
   }
 }

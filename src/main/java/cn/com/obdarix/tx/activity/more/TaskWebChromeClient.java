@@ -2,6 +2,7 @@ package cn.com.obdarix.tx.activity.more;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 /**
  * Shows load progress for the task page and hides the bar at 100.
@@ -26,9 +27,9 @@ final class TaskWebChromeClient extends WebChromeClient
   @Override
   public final void onProgressChanged(WebView view, int newProgress)
   {
-    this.activity.progressBar.setVisibility(0);
+    this.activity.progressBar.setVisibility(View.VISIBLE);
     this.activity.progressBar.setProgress(newProgress);
     if (newProgress == 100)
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
   }
 }

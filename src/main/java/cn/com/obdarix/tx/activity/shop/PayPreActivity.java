@@ -320,7 +320,7 @@ public class PayPreActivity extends OBLServiceMainActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event){
         // Key code 4 is the back key. A showing popup is dismissed and the key consumed, but the
         // field keeps the window, so showPopup reuses it.
-        if ((keyCode == 4) && (popupWindow != null) && (popupWindow.isShowing())){
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (popupWindow != null) && (popupWindow.isShowing())){
             popupWindow.dismiss();
             return true;
         }

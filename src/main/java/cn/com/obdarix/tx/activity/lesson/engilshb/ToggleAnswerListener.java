@@ -18,11 +18,11 @@ final class ToggleAnswerListener implements View.OnClickListener {
 		if (answerView.detail.showAnswer) {
 			answerView.detail.showAnswer = false;
 			((TextView) v).setText("查看答案");
-			answerView.answerText.setVisibility(8);
+			answerView.answerText.setVisibility(View.GONE);
 		} else {
 			answerView.detail.showAnswer = true;
 			((TextView) v).setText("收起答案");
-			answerView.answerText.setVisibility(0);
+			answerView.answerText.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -214,7 +214,7 @@ public class TXSelectLessonActivity extends OBLServiceMainActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 返回键被单击，退出前把选择结果向父Activity报告
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			submitChanges();
 			return true;
 		}

@@ -310,7 +310,7 @@ public class TXSelectLessonSearchActivity extends OBLServiceMainActivity impleme
 			if (searchInput.getText().toString().trim().length() == 0) {
 				// The keyword is trimmed, and blank input only shows a toast. History is saved
 				// before searching; that also clears the old results.
-				Toast.makeText(this, "不能为空", 0).show();
+				Toast.makeText(this, "不能为空", Toast.LENGTH_SHORT).show();
 			} else {
 				// 清空分页数据
 				pageNumber = 1;
