@@ -24,10 +24,10 @@ final class WpsDownloadClickListener implements View.OnClickListener {
 		intent.putExtra("intentstring", "正在下载wps");
 		intent.putExtra("params1", R.drawable.ic_wps);
 		intent.setData(Uri
-				.parse("http://kad.www.wps.cn/wps/download/android/kingsoftoffice_2052/moffice_cn00563.apk"));
+				.parse("https://kad.www.wps.cn/wps/download/android/kingsoftoffice_2052/moffice_cn00563.apk"));
 		intent.putExtra(
 				"filePath",
-				"http://kad.www.wps.cn/wps/download/android/kingsoftoffice_2052/moffice_cn00563.apk");
+				"https://kad.www.wps.cn/wps/download/android/kingsoftoffice_2052/moffice_cn00563.apk");
 		activity.startService(intent);
 		dialog.dismiss();
 	}

@@ -136,7 +136,7 @@ public class ShareTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.tv_kownmore).performClick();
 		Intent download = shadowOf(host).getNextStartedService();
 		assertEquals(OBVersionDownloadService.class.getName(), download.getComponent().getClassName());
-		assertTrue(download.getDataString().endsWith(".apk"));
+		assertTrue(download.getDataString().startsWith("https://") && download.getDataString().endsWith(".apk"));
 		Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("file:///sdcard/download/a.pdf"));
 		Activity pdf = Robolectric.buildActivity(OBLPdfViewerActivity.class, view).setup().get();
 		assertTrue(AppScreens.text(pdf), AppScreens.text(pdf).contains("a.pdf"));
