@@ -64,7 +64,8 @@ public final class LoginSessionStore {
 		SharedPreferences sp = OBMainApp.getInstance().getSharedPreferences("ONION2015720", 0);
 		Editor editor = sp.edit();
 		editor.putString("remember_name", name);
-		editor.putString("remember_pwd", pwd);
+		// Only the name is remembered; the password is not kept on the device.
+		editor.remove("remember_pwd");
 		editor.commit();
 	}
 

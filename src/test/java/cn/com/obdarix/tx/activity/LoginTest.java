@@ -1,10 +1,12 @@
 package cn.com.obdarix.tx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -45,6 +47,10 @@ public class LoginTest {
     public void seedStudentOpensMainScreenWithHerNameOnMeTab() throws Exception {
         Activity main = logIn("stu1", "pass1");
         assertEquals(TXMainActivity.class, main.getClass());
+        // The name is remembered, the password is not kept on the device.
+        SharedPreferences kept = main.getSharedPreferences("ONION2015720", 0);
+        assertEquals("stu1", kept.getString("remember_name", null));
+        assertFalse(kept.contains("remember_pwd"));
         main.findViewById(R.id.tab_4).performClick();
         AppScreens.run(3000);
         assertEquals("张三", ((android.widget.TextView) main.findViewById(R.id.nameText)).getText().toString());
