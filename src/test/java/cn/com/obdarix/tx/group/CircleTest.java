@@ -275,7 +275,7 @@ public class CircleTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
-            if (!uri.getPath().contains("thumbnails")) for (String id : new String[] {"1", "2", "3"}) rows.addRow(new Object[] {id, photo + id, "photo.png", "camera", "相机"});
+            if (!uri.getPath().contains("thumbnails")) for (String id : new String[] {"1", "2", "3"}) rows.addRow(new Object[] {id, photo + id + ".png", "photo.png", "camera", "相机"});
             return rows;
         }
 
@@ -312,7 +312,7 @@ public class CircleTest {
         Activity speak = AppScreens.next(board);
         Gallery.photo = new File(speak.getCacheDir(), "photo").getPath();
         // Each photo's width is its number, so the stored files tell their order.
-        for (int id = 1; id <= 3; id++) ImageIO.write(new BufferedImage(id, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Gallery.photo + id));
+        for (int id = 1; id <= 3; id++) ImageIO.write(new BufferedImage(id, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Gallery.photo + id + ".png"));
         Robolectric.buildContentProvider(Gallery.class).create("media");
         ((GridView) speak.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         Activity albums = AppScreens.next(speak);
@@ -324,6 +324,12 @@ public class CircleTest {
         pick.findViewById(R.id.option_btn).performClick();
         shadowOf(albums).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         shadowOf(speak).receiveResult(albums.getIntent(), shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
+        // A photo deleted in the preview that is left with back, not confirmed, stays in the post.
+        ((GridView) speak.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        Activity preview = AppScreens.next(speak);
+        preview.findViewById(2015092910).performClick();
+        preview.onBackPressed();
+        shadowOf(speak).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         ((EditText) speak.findViewById(R.id.input_content)).setText("周末一起复习");
         speak.findViewById(130000010).performClick();
         AppScreens.runUntil(speak::isFinishing);

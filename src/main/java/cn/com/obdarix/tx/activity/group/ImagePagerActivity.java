@@ -118,14 +118,11 @@ public class ImagePagerActivity extends OBLBaseActivity {
    					selectedIndex).lastIndexOf("/") + 1,
    					paths.get(selectedIndex).lastIndexOf("."));
        		
-       		// The same index is removed from the local lists, the ImageUtils lists and imageViews
-       		// so all stay aligned. selectedIndex must be the shown page.
+       		// The same index is removed from the local lists and imageViews so all stay aligned;
+       		// the ImageUtils lists change only on confirm. selectedIndex must be the shown page.
        		bitmaps.remove(selectedIndex);
    			paths.remove(selectedIndex);
    			
-   			ImageUtils.paths.remove(selectedIndex);
-   			ImageUtils.bitmaps.remove(selectedIndex);
-       		ImageUtils.count -= 1;
        		this.names.add(name);
    			this.currentPosition -= 1;
    			// Views are detached from the pager before the adapter receives the shortened list.
