@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import cn.com.obdarix.stub.StubServer;
@@ -85,6 +86,23 @@ public class ShopTest {
 		AppScreens.show(detail);
 		assertEquals("1001", find("goods", "id", "1").getAsJsonArray("want").get(0).getAsString());
 		assertTrue(AppScreens.text(detail).contains("[4]"));
+	}
+
+	@Test
+	public void shopListLoadsEachFurtherPageWhenScrolledToItsEnd() throws Exception {
+		login("1001");
+		OBLMoreShopActivity shop = AppScreens.open(OBLMoreShopActivity.class, null);
+		ListView list = (ListView) shop.findViewById(R.id.shop_listView);
+		int firstPage = list.getAdapter().getCount();
+		// one goods a page from here on, so the seed's goods make further pages
+		shop.pageSize = 1;
+		for (int page = 2; page <= 3; page++) {
+			list.setSelection(list.getCount() - 1);
+			AppScreens.run(200);
+			shop.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			AppScreens.run(2000);
+		}
+		assertEquals(firstPage + 2, list.getAdapter().getCount());
 	}
 
 	@Test

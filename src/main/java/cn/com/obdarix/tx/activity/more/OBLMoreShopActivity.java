@@ -136,14 +136,14 @@ public class OBLMoreShopActivity extends OBLServiceMainActivity implements OnScr
 		case Get_More_Shop:
 			ShopItemListParser shopParser = (ShopItemListParser) response;
 			if (shopParser != null) {
-				// totalCount and the reload flag come from the first page only; later pages do not
-				// change them.
+				// totalCount comes from the first page only; every page sets the reload flag again,
+				// so the next page can load.
 				if (pageNumber == 1) {
 					this.totalCount = response.getTotalCount();
 					loadedTotal += response.totalRecords;
 					this.totalNum = this.totalCount;
-					this.isReload = true;
 				}
+				this.isReload = true;
 
 				ArrayList<TxMoreShopItem> shopItemList = shopParser.getShopItemList();
 				// A first-page response replaces the list instead of appending to it.
