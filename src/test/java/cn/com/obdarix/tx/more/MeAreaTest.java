@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -134,6 +135,13 @@ public class MeAreaTest {
         shadowOf(info).receiveResult(crop.getIntent(), Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         AppScreens.run(3000);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        // Back on the crop screen closes it.
+        info.findViewById(R.id.tx_more_userinfo_portrait_img).performClick();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, album);
+        Activity again = AppScreens.next(info);
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(again.isFinishing());
         assertTrue(last("users").get("face").getAsString().startsWith("http://api.example:16000/"));
         assertEquals("女", text(open(main, R.id.personInfoRow), R.id.tx_main_more_myinfo_gender));
     }

@@ -117,13 +117,14 @@ public class ShowPicActivity extends OBLServiceMainActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back reports RESULT_CANCELED with an empty photoName. The back key is consumed, so nothing
-		// here finishes the activity; other keys go on to super.
+		// Back reports RESULT_CANCELED with an empty photoName and closes the screen, as the cancel
+		// button does; other keys go on to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.putExtra("photoName", "");
 
 			setResult(RESULT_CANCELED, intent);
+			finish();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
