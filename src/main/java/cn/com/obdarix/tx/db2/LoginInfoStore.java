@@ -60,7 +60,7 @@ public final class LoginInfoStore {
 				userinfo.studentCode = cfid;
 
 				cfbase = cu.getString(cu.getColumnIndex("u_base_id"));
-				userinfo.studentCode = cfbase;
+				userinfo.userBaseID = cfbase;
 
 				role = cu.getString(cu.getColumnIndex("u_role"));
 				userinfo.jProType = role;
