@@ -139,7 +139,7 @@ public class OBHomeworkQestionLayout extends LinearLayout implements
 		template = responseProcessing.getmTemplate();
 
 		// building container
-        if (template.equalsIgnoreCase("SingleChoice")) {
+        if (template.equalsIgnoreCase("SingleChoice") || template.equalsIgnoreCase("CompositeChoice")) {
 			root = LayoutInflater.from(this.context).inflate(
 					R.layout.view_qestion_model1, null);
 			buildSingleChoice(root);
