@@ -641,8 +641,8 @@ final class Api {
 			u.addProperty("copper", num(u, "copper") + add);
 			return ok("+" + add + " 学豆", obj("copper", num(u, "copper")));
 		});
-		on("prize/count", r -> {
-			JsonObject u = me(r);
+		on("prize/count", r -> { // the draw is counted for the userId field
+			JsonObject u = user(r.get("userId"));
 			if (u == null) return NO_USER;
 			int n = num(u, "prize");
 			if (n >= 3) return ok("抽奖次数已达上限", obj("isOK", 0));

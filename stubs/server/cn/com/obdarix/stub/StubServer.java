@@ -260,7 +260,6 @@ public final class StubServer {
 				byte[] data = java.util.Arrays.copyOfRange(body, dataStart, dataEnd);
 				String name = attr(head, "name"), file = attr(head, "filename");
 				if (name != null) {
-					name = name.trim();
 					if (file != null) {
 						files.put(name, data);
 						fileNames.put(name, file);

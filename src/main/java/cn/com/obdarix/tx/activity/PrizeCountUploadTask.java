@@ -40,7 +40,7 @@ final class PrizeCountUploadTask implements Runnable {
 		try {
 			multipartEntity.addPart("advertId", new StringBody(
 			activity.advInfo.jAdvId));
-			multipartEntity.addPart("userId  ", new StringBody(
+			multipartEntity.addPart("userId", new StringBody(
 			OBMainApp.currentUser.jPlatformId));
 			httpPost.setEntity(multipartEntity);
 			httpPost.setHeader("token", OBMainApp.currentUser.token);

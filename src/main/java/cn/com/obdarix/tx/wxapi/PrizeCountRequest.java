@@ -39,7 +39,7 @@ final class PrizeCountRequest implements Runnable {
         MultipartEntity multipartEntity = new MultipartEntity();
         try {
             multipartEntity.addPart("advertId", new StringBody(this.activity.advertisementId));
-            multipartEntity.addPart("userId  ", new StringBody(OBMainApp.currentUser.jPlatformId));
+            multipartEntity.addPart("userId", new StringBody(OBMainApp.currentUser.jPlatformId));
             request.setEntity(multipartEntity);
             HttpEntity entity = client.execute(request).getEntity();
             if (entity != null) {

@@ -147,10 +147,15 @@ public class ShareTest {
 		goods();
 		TxMessageAdv adv = new TxMessageAdv();
 		adv.jMainPage = "http://service.example:17000/";
-		Activity page = Robolectric.buildActivity(TXAdvBrowserActivity.class, new Intent().putExtra("mAdvInfo", adv)).setup().get();
+		adv.jAdvId = "1";
+		TXAdvBrowserActivity page = Robolectric.buildActivity(TXAdvBrowserActivity.class, new Intent().putExtra("mAdvInfo", adv)).setup().get();
 		page.findViewById(R.id.shareButton).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item2).performClick();
 		assertEquals(page.getString(R.string.weixin_uninstalled), ShadowToast.getTextOfLatestToast());
+		// WeChat's answer that a share went out (code 0) counts a lottery draw for the user
+		page.a(new com.tencent.mm.sdk.openapi.b());
+		Thread.sleep(1000);
+		assertEquals(1, StubServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject().get("prize").getAsInt());
 	}
 
 	@Test
