@@ -160,9 +160,13 @@ public class OBLDownLoadManagerActivity extends OBLServiceMainActivity implement
 					n--;
 				}
 			}
-			// The shared task list is rebuilt from the remaining rows. Only the task at index
-			// countH is ever started here, and only if it is not running.
+			// The shared task list is rebuilt from the remaining rows, after its running threads are
+			// told to stop. Only the task at index countH is ever started here, and only if it is
+			// not running.
 			OBMainApp.countH = 0;
+			for (DownloadTask task : OBMainApp.downloadTasks) {
+				task.canStart();
+			}
 			OBMainApp.downloadTasks.clear();
 			System.out.println("删除之后=================="+downloadItems.size());
 			// n now equals downloadItems.size(), since it was decremented once per removed row.
