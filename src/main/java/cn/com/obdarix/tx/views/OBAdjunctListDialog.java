@@ -13,8 +13,9 @@ public class OBAdjunctListDialog extends Dialog {
 	private ListAdapter adapter;
 	public ListView listView;
 
-	protected OBAdjunctListDialog() {
-		super((Context) null);
+	protected OBAdjunctListDialog(Context context, ListAdapter adapter) {
+		super(context);
+		this.adapter = adapter;
 	}
 
 	/**

@@ -43,7 +43,10 @@ public class ConfirmDialog extends Dialog {
 		cancelText.setOnClickListener(new ConfirmDialogClickListener(this));
 	}
 
-	protected ConfirmDialog() {
-		super(null);
+	protected ConfirmDialog(Context context, String message, String buttonText) {
+		super(context);
+		this.context = context;
+		this.message = message;
+		this.buttonText = buttonText;
 	}
 }
