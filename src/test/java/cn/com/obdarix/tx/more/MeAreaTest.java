@@ -25,6 +25,7 @@ import cn.com.obdarix.tx.R;
 import cn.com.obdarix.tx.activity.OBLLoginActivity;
 import cn.com.obdarix.tx.activity.TXMainActivity;
 import cn.com.obdarix.tx.activity.lesson.MyPEDetialActivity;
+import cn.com.obdarix.tx.activity.more.TXMoreMyStudyActivity;
 import cn.com.obdarix.tx.activity.more.TXMoreMyStudyResListActivity;
 import cn.com.obdarix.tx.activity.more.TXMoreUserInfoActivity;
 import cn.com.obdarix.tx.activity.more.TXSettingActivity;
@@ -238,6 +239,10 @@ public class MeAreaTest {
         Activity resources = row(study, lessons);
         assertEquals(TXMoreMyStudyResListActivity.class, resources.getClass());
         assertEquals(3, ((ListView) resources.findViewById(R.id.tx_my_study_resource_list_id)).getAdapter().getCount());
+        last("users").add("read", new JsonArray()); // a reload that finds nothing studied clears the rows
+        ((TXMoreMyStudyActivity) study).initLoadData();
+        AppScreens.run(1500);
+        assertEquals(0, lessons.getAdapter().getCount());
     }
 
     /** Whether the first feedback thread shows its 新 mark. */

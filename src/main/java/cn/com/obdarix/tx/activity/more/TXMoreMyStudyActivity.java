@@ -180,7 +180,7 @@ public class TXMoreMyStudyActivity extends OBLServiceMainActivity implements
 			MyStudyLessonResponse lessonResponse = (MyStudyLessonResponse) resonse;
 			if (lessonResponse != null) {
 				lessonList = lessonResponse.getLessons();
-				if (lessonList != null && lessonList.size() > 0) {
+				if (lessonList != null) {
 					lessonAdapter.setLessons(lessonList);
 					lessonAdapter.notifyDataSetChanged();
 				}
