@@ -18,8 +18,8 @@ import java.net.URL;
  * Old download queue: one thread per row of download_list1, kept in OBMainApp.downloadTasks. The
  * row's status goes to SharedPreferences "downLoadStatu" under its name ("2" downloading, "1" done;
  * name + "1" holds the bytes received), the total size to OBMainApp.timeI, the percent to the
- * handler (what 1, arg1; what 2 when done). When done it tells BroastCastReservice to start the next
- * thread.
+ * handler (what 1, arg1; what 2 when done). When done, or failed (status back to "0", waiting), it
+ * tells BroastCastReservice to start the next thread.
  */
 public class DownloadTask extends Thread {
 	private final String url;
@@ -98,6 +98,8 @@ public class DownloadTask extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			status.edit().putString(name, "0").commit();
+			context.sendBroadcast(new Intent(context, BroastCastReservice.class));
 		}
 	}
 }

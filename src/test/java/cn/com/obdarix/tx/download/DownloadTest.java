@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A course's files by chapter, downloaded, paused and resumed; they show under my downloads and are deleted there. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +104,20 @@ public class DownloadTest {
     }
 
     @Test
-    public void downloadManagerScreenOpensWhenStartedDirectly() throws Exception {
+    public void downloadManagerScreenQueuesItsRowsAndMovesOnPastOneThatFails() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = app.openOrCreateDatabase("lesson.db", Context.MODE_PRIVATE, null); // as DownloadDao.queryAll reads it
+        db.execSQL("create table if not exists download_list1(url, name, title, fileSize)");
+        SharedPreferences status = app.getSharedPreferences("downLoadStatu", Context.MODE_PRIVATE);
+        for (String name : new String[] {"gone", "video"}) {
+            db.execSQL("insert into download_list1(url, name, title) values(?, ?, ?)",
+                    new Object[] {StubServer.FILES + "/" + name + ".mp4", name, name});
+            status.edit().putString(name, "0").commit();
+        }
+        new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
         assertFalse(open(OBLDownLoadManagerActivity.class).isFinishing());
+        AppScreens.runUntil(() -> "1".equals(status.getString("video", null)));
+        assertEquals("1", status.getString("video", null));
+        assertEquals("0", status.getString("gone", null)); // failed: waiting again, not shown as downloading
     }
 }
